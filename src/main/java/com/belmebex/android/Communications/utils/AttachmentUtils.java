@@ -1,0 +1,152 @@
+package com.belmebex.android.Communications.utils;
+
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+
+import com.belmebex.android.model.multiDealerModels.communications.DocFileDTO;
+import com.belmebex.android.utils.Constants;
+
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.HashMap;
+
+public class AttachmentUtils {
+
+    /**
+     * Grabs the frame closest to 1 microsecond, which is effectively the first frame. Any failure
+     * is rethrown as a plain Throwable with the cause message appended. The retriever is released
+     * either way.
+     */
+    public static Bitmap retrieveVideoFrameFromVideo(String videoPath) throws Throwable {
+
+        Bitmap bitmap = null;
+        MediaMetadataRetriever mediaMetadataRetriever = null;
+        try {
+            mediaMetadataRetriever = new MediaMetadataRetriever();
+            // The overload that takes a header map also accepts network URLs, not just local
+            // paths.
+            mediaMetadataRetriever.setDataSource(videoPath, new HashMap<String, String>());
+            // Time of the frame is given in microseconds
+            bitmap = mediaMetadataRetriever.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST);
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            throw new Throwable("Exception in retriveVideoFrameFromVideo(String videoPath)"
+                    + ex.getMessage());
+
+        } finally {
+            if (mediaMetadataRetriever != null) {
+                mediaMetadataRetriever.release();
+            }
+        }
+        return bitmap;
+    }
+
+    /**
+     * Returns the Mimetype of the file from url
+     */
+    public static String getMimeTypeFromUrl(String url){
+        // The guess comes only from the name's extension. It returns null when the extension is
+        // unknown.
+        return URLConnection.guessContentTypeFromName(url);
+    }
+
+    /**
+     * Uses decimal units (1000, not 1024). Examples: 999 gives "999B", 1500 gives "2KB", 2345678
+     * gives "2.3MB", and 1234567890 gives "1.23GB".
+     */
+    public static String getFileSizeStr(long size){
+        String fileSizeStr = null;
+        if (size < 1000l)
+            fileSizeStr = String.valueOf(size) + "B";
+        else if (size < 1000000l)
+            fileSizeStr = String.valueOf(Math.round((double)size / 1000.0)) + "KB";
+        else if (size < 1000000000l)
+            fileSizeStr = String.valueOf(Math.round((double)size / 100000.0) / 10.0) + "MB";
+        else
+            fileSizeStr = String.valueOf(Math.round((double)size / 10000000.0) / 100.0) + "GB";
+        return fileSizeStr;
+    }
+
+    /**
+     * Returns true only if both URL parsing and URI conversion succeed. A null input, or a URL
+     * containing spaces, returns false.
+     */
+    public static boolean isValidUrl(String urlStr){
+        try {
+            URL url = new URL(urlStr);
+            url.toURI();
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+
+    /**
+     * The filename is appended as given, without URL encoding.
+     */
+    public static String addBaseUrlForNfsUpload(String filename){
+        return "https://app.dealerhub.example/service/AccessUploadedFileServlet?filename=" + filename;
+    }
+
+    /**
+     * Returns "Image", "Video", "VideoURL" or "". It checks the mime type first, then the
+     * extension, then the file name. A video mime type with an unlisted extension returns
+     * "VideoURL" at once, even without a preview URL.
+     */
+    public static String getDocFileType(DocFileDTO docFileDTO) {
+        if (null==docFileDTO){
+            return "";
+        }
+
+        if (null!=docFileDTO.getMimeType()){
+
+            if(docFileDTO.getMimeType().startsWith("image")){
+                return "Image";
+            } else if(docFileDTO.getMimeType().startsWith("video")){
+                for (String fileExt : Constants.VIDEO_EXTENSIONS) {
+                    if(fileExt.equalsIgnoreCase(docFileDTO.getFileExtension())){
+                        return "Video";
+                    }
+                }
+                return "VideoURL";
+            }
+
+        }
+        if(null!=docFileDTO.getFileExtension()){
+            String fileExt=docFileDTO.getFileExtension();
+            for(String imageExtn: Constants.IMAGE_EXTENSIONS){
+                if(imageExtn.equalsIgnoreCase(fileExt)){
+                    return "Image";
+                }
+            }
+            for (String videoExtn: Constants.VIDEO_EXTENSIONS){
+                if(videoExtn.equalsIgnoreCase(fileExt)){
+                    return "Video";
+                }
+            }
+
+            if (null!=docFileDTO.getMimeType() && docFileDTO.getMimeType().startsWith("video") && null!=docFileDTO.getMediaPreviewURL()){
+                return "VideoURL";
+            }
+        }
+        // docFileName must be non-null here. An extension matches anywhere in the lowercased name,
+        // so only lowercase entries in the lists can match.
+        String docFileName = docFileDTO.getDocFileName();
+        for(String imageExtn: Constants.IMAGE_EXTENSIONS){
+            if(docFileName.toLowerCase().contains(imageExtn)){
+                return "Image";
+            }
+        }
+        for (String videoExtn: Constants.VIDEO_EXTENSIONS){
+            if(docFileName.toLowerCase().contains(videoExtn)){
+                return "Video";
+            }
+        }
+        if(null!=docFileDTO.getMimeType() && docFileDTO.getMimeType().startsWith("video") && null != docFileDTO.getMediaPreviewURL()){
+            return "VideoURL";
+        }
+        return "";
+    }
+}

@@ -1,0 +1,63 @@
+package com.belmebex.android.dagger.module;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+/**
+ * Builds a Retrofit through retrofit3() from Gson, an OkHttpClient and the Application. Which
+ * OkHttpClient is used depends on the provider given to create().
+ */
+public final class NetworkModule_Retrofit3Factory implements Factory<Retrofit> {
+  private final NetworkModule module;
+
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<OkHttpClient> okHttpClientProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  public NetworkModule_Retrofit3Factory(
+      NetworkModule module,
+      Provider<Gson> gsonProvider,
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<Application> applicationProvider) {
+    this.module = module;
+    this.gsonProvider = gsonProvider;
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    return retrofit3(
+        module, gsonProvider.get(), okHttpClientProvider.get(), applicationProvider.get());
+  }
+
+  public static NetworkModule_Retrofit3Factory create(
+      NetworkModule module,
+      Provider<Gson> gsonProvider,
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<Application> applicationProvider) {
+    return new NetworkModule_Retrofit3Factory(
+        module, gsonProvider, okHttpClientProvider, applicationProvider);
+  }
+
+  /**
+   * Throws NullPointerException if the module returns null.
+   */
+  public static Retrofit retrofit3(
+      NetworkModule instance, Gson gson, OkHttpClient okHttpClient, Application application) {
+    return Preconditions.checkNotNullFromProvides(
+        instance.retrofit3(gson, okHttpClient, application));
+  }
+}
