@@ -130,7 +130,7 @@ public final class MessageViewDataDbCursor extends Cursor<MessageViewDataDb> {
                 __id3, __id3 != 0 ? dealerID : 0,
                 __id9, __id9 != 0 && fromCustomer  ? 1 : 0,
                 0, 0, 0, 0,
-                0, 0, 0, 0, 0, 0);
+                0, 0, 0, 0);
 
         // These three Longs need a second call because the previous one already used all three
         // long slots.

@@ -50,7 +50,7 @@ public final class PickupDeliveryOfflineActionDbCursor extends Cursor<PickupDeli
 
     /**
      * One put is split over several collect calls, because each call only has slots for a fixed
-     * mix of types. The first call opens the write with PUT_FLAG_FIRST_PROPERTY and the last one
+     * mix of types. The first call opens the write with PUT_FLAG_FIRST and the last one
      * finishes it with PUT_FLAG_COMPLETE.
      */
     @Override
@@ -75,7 +75,7 @@ public final class PickupDeliveryOfflineActionDbCursor extends Cursor<PickupDeli
         String action = entity.action;
         int __id_action = action != null ? __ID_action : 0;
 
-        collect400000(cursor, 0, PUT_FLAG_FIRST_PROPERTY, __id_actionTimeStamp, actionTimeStamp, __id_subTripUUID, subTripUUID, __id_driverUUID, driverUUID, __id_action, action);
+        collect400000(cursor, 0, PUT_FLAG_FIRST, __id_actionTimeStamp, actionTimeStamp, __id_subTripUUID, subTripUUID, __id_driverUUID, driverUUID, __id_action, action);
 
         Double locationLat = entity.locationLat;
         int __id_locationLat = locationLat != null ? __ID_locationLat : 0;

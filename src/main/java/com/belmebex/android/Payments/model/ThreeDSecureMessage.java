@@ -1,0 +1,6 @@
+package com.belmebex.android.Payments.model;
+
+import java.io.Serializable;
+
+public class ThreeDSecureMessage implements Serializable {
+}

@@ -1,0 +1,23 @@
+package com.belmebex.android.dbModels.multiDealerModels;
+
+import io.objectbox.BoxStore;
+import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
+import io.objectbox.relation.ToOne;
+
+/**
+ * One authority name of a signed-in user from the session response.
+ */
+@Entity
+public class AuthorityDTODb {
+
+    /** Set by the cursor on put; lets the ToOne fields resolve their targets. */
+    transient BoxStore __boxStore;
+
+    @Id
+    public long id;
+    public String authority;
+
+    /** put reads getTargetId() on each link without a null check, so none may be null. */
+    public ToOne<UserExtendedWithDealerAssociateMinimalDTODb> userExtendedWithDealerAssociateMinimalDTODb = new ToOne<>(this, AuthorityDTODb_.userExtendedWithDealerAssociateMinimalDTODb);
+}

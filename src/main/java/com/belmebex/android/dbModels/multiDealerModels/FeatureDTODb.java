@@ -1,0 +1,27 @@
+package com.belmebex.android.dbModels.multiDealerModels;
+
+import io.objectbox.BoxStore;
+import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
+import io.objectbox.relation.ToOne;
+
+/**
+ * One feature key of a signed-in user.
+ */
+@Entity
+public class FeatureDTODb {
+
+    /** Set by the cursor on put; lets the ToOne fields resolve their targets. */
+    transient BoxStore __boxStore;
+
+    @Id
+    public long id;
+    public String key;
+
+    /** put reads getTargetId() on each link without a null check, so none may be null. */
+    public ToOne<UserExtendedWithDealerAssociateMinimalDTODb> userExtendedWithDealerAssociateMinimalDTODb = new ToOne<>(this, FeatureDTODb_.userExtendedWithDealerAssociateMinimalDTODb);
+
+    public String getKey() {
+        return key;
+    }
+}

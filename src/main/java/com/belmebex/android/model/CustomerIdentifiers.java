@@ -1,0 +1,6 @@
+package com.belmebex.android.model;
+
+import java.io.Serializable;
+
+public class CustomerIdentifiers implements Serializable {
+}

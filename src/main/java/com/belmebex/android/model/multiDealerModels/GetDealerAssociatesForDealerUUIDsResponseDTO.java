@@ -1,0 +1,6 @@
+package com.belmebex.android.model.multiDealerModels;
+
+import java.io.Serializable;
+
+public class GetDealerAssociatesForDealerUUIDsResponseDTO implements Serializable {
+}

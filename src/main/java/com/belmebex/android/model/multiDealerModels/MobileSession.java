@@ -1,0 +1,4 @@
+package com.belmebex.android.model.multiDealerModels;
+
+public class MobileSession {
+}

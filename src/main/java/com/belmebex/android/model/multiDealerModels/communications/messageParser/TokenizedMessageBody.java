@@ -1,0 +1,4 @@
+package com.belmebex.android.model.multiDealerModels.communications.messageParser;
+
+public class TokenizedMessageBody {
+}

@@ -1,0 +1,4 @@
+package com.belmebex.android.model.multiDealerModels.communications.request;
+
+public class ThreadFollowRequest {
+}

@@ -1,0 +1,4 @@
+package com.belmebex.android.model.multiDealerModels.communications.response;
+
+public class MessagesFetchResponse {
+}

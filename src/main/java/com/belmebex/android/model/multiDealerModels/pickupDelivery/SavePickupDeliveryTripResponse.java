@@ -1,0 +1,4 @@
+package com.belmebex.android.model.multiDealerModels.pickupDelivery;
+
+public class SavePickupDeliveryTripResponse {
+}

@@ -1,0 +1,4 @@
+package com.belmebex.android.model.multiDealerModels.serviceCart.common;
+
+public class MPIDTO {
+}

@@ -1,0 +1,4 @@
+package com.belmebex.android.model.multiDealerModels.videoWalkAround;
+
+public class CustomerWalkaroundStatusUpdateRequest {
+}

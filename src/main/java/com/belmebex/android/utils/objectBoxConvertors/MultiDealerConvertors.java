@@ -1,0 +1,4 @@
+package com.belmebex.android.utils.objectBoxConvertors;
+
+public class MultiDealerConvertors {
+}
