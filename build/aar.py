@@ -162,6 +162,7 @@ def main():
     for pkg, names in EXTRA_R.items():
         write_r(pkg, [tuple(n.split(' ')) for n in names], values, gen)
     kotlin_sources()
+    shutil.copy(os.path.join(ROOT, 'stubs', 'backend', 'hosts'), os.path.join(T, 'hosts'))
 
 
 if __name__ == '__main__':

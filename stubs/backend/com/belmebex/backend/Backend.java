@@ -12,23 +12,29 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManager;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 import okhttp3.Protocol;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
 
+import org.conscrypt.Conscrypt;
+
 /**
  * The JVM must be started with -Djdk.net.hosts.file=<file> (the pom passes target/hosts); start() writes
- * stubs/backend/hosts there. Under Robolectric its classes must stay out of the sandbox
- * (doNotAcquirePackage("com.belmebex.backend")) so that every sandbox shares one server.
+ * stubs/backend/hosts there. Start it before app code builds an HTTP client (a client built earlier keeps the
+ * old trust), and once per JVM; BackendRunner does both and keeps these classes out of Robolectric's sandboxes.
  */
 public final class Backend {
     static final String TRUST_PASSWORD = "backend";
@@ -36,6 +42,7 @@ public final class Backend {
     private static MockWebServer https;
     private static MockWebServer http;
     private static Store store;
+    private static String seed;
 
     private Backend() {
     }
@@ -45,9 +52,13 @@ public final class Backend {
         if (https != null) return;
         try {
             File dir = dir();
-            String hostsText = new String(Files.readAllBytes(new File(dir, "hosts").toPath()), StandardCharsets.UTF_8);
+            // -Dbackend.ip=127.0.0.N lets two runs on one machine each have their own loopback address
+            String ip = System.getProperty("backend.ip", "127.0.0.1");
+            String hostsText = new String(Files.readAllBytes(new File(dir, "hosts").toPath()), StandardCharsets.UTF_8)
+                    .replace("127.0.0.1 ", ip + " ");
             File hostsFile = writeHostsFile(hostsText);
-            store = new Store(new String(Files.readAllBytes(new File(dir, "seed.json").toPath()), StandardCharsets.UTF_8));
+            seed = new String(Files.readAllBytes(new File(dir, "seed.json").toPath()), StandardCharsets.UTF_8);
+            store = new Store(seed);
             Router router = new Router(store);
             for (Router.Api api : apis()) api.register(router, store);
 
@@ -57,12 +68,14 @@ public final class Backend {
             for (String host : hostNames(hostsText)) cert.addSubjectAlternativeName(host);
             HandshakeCertificates serverCerts = new HandshakeCertificates.Builder()
                     .heldCertificate(cert.build(), ca.certificate()).build();
+            SSLContext serverContext = SSLContext.getInstance("TLS", tlsProvider());
+            serverContext.init(new KeyManager[]{serverCerts.keyManager()}, null, null);
             trust(ca, new File(hostsFile.getAbsoluteFile().getParentFile(), "backend-trust.p12"));
 
-            InetAddress loopback = InetAddress.getByAddress("localhost", new byte[]{127, 0, 0, 1});
+            InetAddress loopback = InetAddress.getByName(ip);
             https = new MockWebServer();
             https.setProtocols(List.of(Protocol.HTTP_1_1));
-            https.useHttps(serverCerts.sslSocketFactory(), false);
+            https.useHttps(serverContext.getSocketFactory(), false);
             https.setDispatcher(router);
             https.start(loopback, 443);
             http = new MockWebServer();
@@ -86,9 +99,18 @@ public final class Backend {
         http = null;
     }
 
+    /** Back to the seed records only (for a test that needs a known start). */
+    public static void reset() {
+        start();
+        synchronized (store) {
+            store.load(seed);
+        }
+    }
+
     /** The records of a kind as plain maps and lists (JSON numbers are Doubles), for tests' assertions. */
     @SuppressWarnings("unchecked")
     public static List<Map<String, Object>> records(String kind) {
+        start();
         synchronized (store) {
             return new Gson().fromJson(new Gson().toJson(store.all(kind)), List.class);
         }
@@ -96,6 +118,7 @@ public final class Backend {
 
     /** Adds a record (JSON object text) as a client would have made it. */
     public static void add(String kind, String json) {
+        start();
         synchronized (store) {
             store.add(kind, JsonParser.parseString(json).getAsJsonObject());
         }
@@ -145,9 +168,21 @@ public final class Backend {
         System.setProperty("javax.net.ssl.trustStore", trustFile.getAbsolutePath());
         System.setProperty("javax.net.ssl.trustStorePassword", TRUST_PASSWORD);
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
-        HandshakeCertificates client = new HandshakeCertificates.Builder().addTrustedCertificate(ca.certificate()).build();
-        SSLContext.setDefault(client.sslContext());
-        HttpsURLConnection.setDefaultSSLSocketFactory(client.sslSocketFactory());
+        TrustManagerFactory trust = TrustManagerFactory.getInstance("PKIX", tlsProvider());
+        trust.init(keyStore);
+        SSLContext context = SSLContext.getInstance("TLS", tlsProvider());
+        context.init(null, trust.getTrustManagers(), null);
+        SSLContext.setDefault(context);
+        HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
+    }
+
+    /**
+     * TLS is done by Conscrypt: Robolectric makes it the first provider, and the JDK's own TLS then fails to
+     * initialise (NamedGroup), so the server and HttpsURLConnection must not use the JDK's.
+     */
+    private static Provider tlsProvider() {
+        Provider installed = Security.getProvider("Conscrypt");
+        return installed != null ? installed : Conscrypt.newProvider();
     }
 
     /** Every class of this package that implements Router.Api (one per area of the backend). */

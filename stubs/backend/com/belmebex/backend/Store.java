@@ -17,8 +17,16 @@ public final class Store {
     private long lastId = 1000;
 
     Store(String seedJson) {
+        load(seedJson);
+    }
+
+    /** Forgets every record and takes the seed's again. */
+    void load(String seedJson) {
+        kinds.clear();
+        lastId = 1000;
         JsonObject seed = JsonParser.parseString(seedJson).getAsJsonObject();
         for (Map.Entry<String, JsonElement> kind : seed.entrySet()) {
+            if (!kind.getValue().isJsonArray()) continue;
             for (JsonElement record : kind.getValue().getAsJsonArray()) add(kind.getKey(), record.getAsJsonObject());
         }
     }

@@ -207,10 +207,6 @@ public class MessageDTODb {
         return numberofMessageAttachments;
     }
 
-    public void setNumberofMessageAttachments(Integer numberofMessageAttachments) {
-        this.numberofMessageAttachments = numberofMessageAttachments;
-    }
-
     public Boolean getIsManual() {
         return isManual;
     }

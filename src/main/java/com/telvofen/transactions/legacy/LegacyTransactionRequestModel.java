@@ -89,6 +89,7 @@ public class LegacyTransactionRequestModel {
     public String receiptCardHolderName;
     public String billingAddress;
     public String receiptPhone;
+    public String customerComments;
     public boolean receiptPrompt = true;
 
     public String poNumber;

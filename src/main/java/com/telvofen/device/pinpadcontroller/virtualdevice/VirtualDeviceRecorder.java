@@ -70,7 +70,7 @@ public class VirtualDeviceRecorder {
         File virtualDeviceDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
                 + "EdgeLinkMobile" + File.separator);
         try {
-            if (!virtualDeviceDir.isDirectory()) {
+            if (!virtualDeviceDir.isDirectory() && !virtualDeviceDir.mkdirs()) {
                 throw new IOException("Unable to create virtual device directory");
             }
 
@@ -89,7 +89,7 @@ public class VirtualDeviceRecorder {
         File virtualDeviceDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
                 + "EdgeLinkMobile" + File.separator);
         try {
-            if (!virtualDeviceDir.isDirectory()) {
+            if (!virtualDeviceDir.isDirectory() && !virtualDeviceDir.mkdirs()) {
                 throw new IOException("Unable to create virtual device directory");
             }
 

@@ -140,7 +140,7 @@ public abstract class BaseHandler implements IHandler {
             transaction.setUserId(mTransParams.userID);
         }
         if (!isStringNullOrEmpty(mTransParams.password)) {
-            transaction.setUserId(mTransParams.password);
+            transaction.setPassword(mTransParams.password);
         }
         if (!isStringNullOrEmpty(mTransParams.transactionID)) {
             transaction.setTransactionID(mTransParams.transactionID);

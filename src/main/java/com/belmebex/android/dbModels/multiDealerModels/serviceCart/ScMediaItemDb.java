@@ -44,10 +44,6 @@ public class ScMediaItemDb {
         return isVideo;
     }
 
-    public void setVideo(boolean isVideo) {
-        this.isVideo = isVideo;
-    }
-
     public int getObserverID() {
         return observerID;
     }

@@ -1,4 +1,11 @@
 package com.belmebex.android.model.multiDealerModels.pickupDelivery;
 
-public class DeleteMulitplePickupDeliveryTripRequest {
+import java.util.List;
+
+public class DeleteMulitplePickupDeliveryTripRequest extends Request {
+    private List<DeletePickupDeliveryTripRequest> deletePickupDeliveryTripRequests;
+
+    public void setDeletePickupDeliveryTripRequests(List<DeletePickupDeliveryTripRequest> deletePickupDeliveryTripRequests) {
+        this.deletePickupDeliveryTripRequests = deletePickupDeliveryTripRequests;
+    }
 }

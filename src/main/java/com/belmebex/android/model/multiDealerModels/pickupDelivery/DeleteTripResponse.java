@@ -1,4 +1,9 @@
 package com.belmebex.android.model.multiDealerModels.pickupDelivery;
 
-public class DeleteTripResponse {
+public class DeleteTripResponse extends Response {
+    private Boolean status;
+
+    public Boolean getStatus() {
+        return status;
+    }
 }

@@ -1,4 +1,4 @@
 package com.belmebex.android.model.multiDealerModels.pickupDelivery;
 
-public class GetDriverListRequest {
+public class GetDriverListRequest extends Request {
 }

@@ -1,4 +1,11 @@
 package com.belmebex.android.model.multiDealerModels.pickupDelivery;
 
-public class GetDriverListResponse {
+import java.util.List;
+
+public class GetDriverListResponse extends Response {
+    private List<DriverUser> driverUserList;
+
+    public List<DriverUser> getDriverUserList() {
+        return driverUserList;
+    }
 }

@@ -1,4 +1,9 @@
 package com.belmebex.android.model.multiDealerModels.pickupDelivery;
 
-public class GetLoanerByUUIDRequest {
+public class GetLoanerByUUIDRequest extends Request {
+    private String uuid;
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
 }

@@ -1,4 +1,4 @@
 package com.belmebex.android.model.multiDealerModels.pickupDelivery;
 
-public class PickupDeliveryLogActionResponse {
+public class PickupDeliveryLogActionResponse extends Response {
 }

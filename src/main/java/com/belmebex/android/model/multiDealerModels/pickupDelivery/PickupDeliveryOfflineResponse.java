@@ -1,4 +1,9 @@
 package com.belmebex.android.model.multiDealerModels.pickupDelivery;
 
-public class PickupDeliveryOfflineResponse {
+public class PickupDeliveryOfflineResponse extends Response {
+    private boolean status;
+
+    public boolean isStatus() {
+        return status;
+    }
 }

@@ -1,4 +1,4 @@
 package com.belmebex.android.model.multiDealerModels.pickupDelivery;
 
-public class PickupDeliveryTripReportRequest {
+public class PickupDeliveryTripReportRequest extends Request {
 }

@@ -1,4 +1,11 @@
 package com.belmebex.android.model.multiDealerModels.pickupDelivery;
 
-public class PickupDeliveryTripsResponse {
+import java.util.List;
+
+public class PickupDeliveryTripsResponse extends Response {
+    private List<PickupDeliveryTripEvent> pickupDeliveryTripsList;
+
+    public List<PickupDeliveryTripEvent> getPickupDeliveryTripsList() {
+        return pickupDeliveryTripsList;
+    }
 }

@@ -1,4 +1,9 @@
 package com.belmebex.android.model.multiDealerModels.pickupDelivery;
 
-public class UpdatePickupDeliveryTripEventRequest {
+public class UpdatePickupDeliveryTripEventRequest extends Request {
+    private PickupDeliveryTripEvent pickupDeliveryTripEvent;
+
+    public void setPickupDeliveryTripEvent(PickupDeliveryTripEvent pickupDeliveryTripEvent) {
+        this.pickupDeliveryTripEvent = pickupDeliveryTripEvent;
+    }
 }

@@ -1,4 +1,9 @@
 package com.belmebex.android.model.multiDealerModels.videoWalkAround;
 
-public class CustomerWalkaroundSaveRequest {
+public class CustomerWalkaroundSaveRequest extends RequestWalkAround {
+    private VehicleInspectionData inspectionData;
+
+    public void setInspectionData(VehicleInspectionData inspectionData) {
+        this.inspectionData = inspectionData;
+    }
 }

@@ -1,4 +1,9 @@
 package com.belmebex.android.model.multiDealerModels.videoWalkAround;
 
-public class CustomerWalkaroundStatusUpdateRequest {
+public class CustomerWalkaroundStatusUpdateRequest extends RequestWalkAround {
+    private String inspectionMessageStatus;
+
+    public void setInspectionMessageStatus(String inspectionMessageStatus) {
+        this.inspectionMessageStatus = inspectionMessageStatus;
+    }
 }

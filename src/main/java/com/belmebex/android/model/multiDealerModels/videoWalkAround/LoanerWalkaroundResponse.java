@@ -1,4 +1,11 @@
 package com.belmebex.android.model.multiDealerModels.videoWalkAround;
 
+import java.util.List;
+
 public class LoanerWalkaroundResponse {
+    private List<LoanerVehicleInspectionData> inspectionData;
+
+    public List<LoanerVehicleInspectionData> getInspectionData() {
+        return inspectionData;
+    }
 }

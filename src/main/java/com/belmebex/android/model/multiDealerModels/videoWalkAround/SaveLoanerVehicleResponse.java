@@ -1,4 +1,6 @@
 package com.belmebex.android.model.multiDealerModels.videoWalkAround;
 
-public class SaveLoanerVehicleResponse {
+import com.belmebex.android.model.multiDealerModels.pickupDelivery.Response;
+
+public class SaveLoanerVehicleResponse extends Response {
 }

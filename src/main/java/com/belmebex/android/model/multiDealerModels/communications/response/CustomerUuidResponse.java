@@ -1,4 +1,6 @@
 package com.belmebex.android.model.multiDealerModels.communications.response;
 
-public class CustomerUuidResponse {
+import com.belmebex.android.model.multiDealerModels.communications.utils.Response;
+
+public class CustomerUuidResponse extends Response {
 }

@@ -1,4 +1,14 @@
 package com.belmebex.android.model.multiDealerModels.communications.response;
 
-public class MessagesFetchResponse {
+import com.belmebex.android.model.multiDealerModels.communications.MessageDTO;
+import com.belmebex.android.model.multiDealerModels.communications.utils.Response;
+
+import java.util.List;
+
+public class MessagesFetchResponse extends Response {
+    private List<MessageDTO> messageDTOList;
+
+    public List<MessageDTO> getMessageDTOList() {
+        return messageDTOList;
+    }
 }

@@ -1,4 +1,18 @@
 package com.belmebex.android.model.multiDealerModels.communications.response;
 
-public class ThreadFollowers {
+import com.belmebex.android.model.multiDealerModels.communications.UserEvent;
+import com.belmebex.android.model.multiDealerModels.communications.utils.Response;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Who follows a customer thread; passed to CustomerFollowersActivity as the "followers" extra.
+ */
+public class ThreadFollowers extends Response implements Serializable {
+    private List<UserEvent> userEvents;
+
+    public List<UserEvent> getUserEvents() {
+        return userEvents;
+    }
 }

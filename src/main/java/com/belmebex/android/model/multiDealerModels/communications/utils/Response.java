@@ -1,4 +1,7 @@
 package com.belmebex.android.model.multiDealerModels.communications.utils;
 
+/**
+ * Base of the communications service responses.
+ */
 public class Response {
 }

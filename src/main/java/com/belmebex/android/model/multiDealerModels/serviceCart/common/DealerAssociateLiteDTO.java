@@ -1,4 +1,13 @@
 package com.belmebex.android.model.multiDealerModels.serviceCart.common;
 
-public class DealerAssociateLiteDTO {
+import java.io.Serializable;
+
+public class DealerAssociateLiteDTO implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	private String uuid;
+
+	public String getUuid() {
+		return uuid;
+	}
 }

@@ -1,0 +1,15 @@
+package com.telvofen.transactions.web.US;
+
+import com.telvofen.transactions.web.EmvDataElements;
+import com.telvofen.transactions.web.common.IEmvTransaction;
+
+/**
+ * US credit return that may carry chip data.
+ */
+public class CreditReturnEmvUs extends CreditReturnUs implements IEmvTransaction {
+
+    @Override
+    public void setEmvData(EmvDataElements emvData) {
+        this.emvData = emvData;
+    }
+}
