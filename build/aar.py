@@ -14,6 +14,7 @@ import os, re, shutil, subprocess, sys, zipfile
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, 'target')
 APP = 'com.belmebex.android'
+STAMP = '2'
 EXTRA_R = {'com.openedgemobile.telvofen.edgemobilesdk': [
     'string device_virtual', 'string device_walker_bt', 'string ready_to_insert_swipe',
     'string ready_to_insert_swipe_tap', 'string ready_to_swipe']}
@@ -36,15 +37,18 @@ def unpack(aars, classes):
     for aar in aars:
         name = os.path.basename(aar)[:-4]
         d = os.path.join(T, 'aar', name)
-        if not os.path.exists(os.path.join(d, '.done')):
+        done = os.path.join(d, '.done')
+        if not os.path.exists(done) or open(done).read() != STAMP:
             unzip(aar, d)
             libs = os.path.join(d, 'libs')
             jars = [os.path.join(d, 'classes.jar')] + ([os.path.join(libs, j) for j in os.listdir(libs)
                                                         if j.endswith('.jar')] if os.path.isdir(libs) else [])
             for jar in jars:
                 if os.path.exists(jar):
-                    subprocess.run(['unzip', '-qo', jar, '-x', 'META-INF/*', '-d', classes], check=True)
-            open(os.path.join(d, '.done'), 'w').close()
+                    # META-INF/*.kotlin_module must come along: kotlinc finds top-level functions through them
+                    subprocess.run(['unzip', '-qo', jar, '-x', 'META-INF/MANIFEST.MF', 'META-INF/*.SF', 'META-INF/*.RSA',
+                                    'META-INF/*.DSA', '-d', classes], check=True)
+            open(done, 'w').write(STAMP)
         dirs.append(d)
     return dirs
 

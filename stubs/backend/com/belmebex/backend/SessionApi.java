@@ -202,7 +202,8 @@ public class SessionApi implements Router.Api {
         JsonObject reply = new JsonObject();
         reply.addProperty("id", kid);
         reply.add("dealerUser", du);
-        return Req.ok(reply);
+        // the kid becomes the client's session cookie for the calls that carry no id (password reset)
+        return Req.ok(reply).addHeader("Set-Cookie", "kid=" + kid + "; Path=/");
     }
 
     private static MockResponse end(Store store, Req req) {

@@ -40,6 +40,7 @@ import com.belmebex.android.utils.InspectionsMigrator;
 import com.belmebex.android.utils.Utils;
 import com.belmebex.android.vehicle.walkaround.WalkaroundProcessor;
 
+import io.intercom.android.sdk.Intercom;
 import io.objectbox.BoxStore;
 
 import java.net.CookieManager;
@@ -140,6 +141,8 @@ public class MyApplication extends Application {
                 .networkModule(new NetworkModule())
                 .build();
         appComponent.inject(this);
+        // sign-out logs the user out of Intercom, whose client exists only once initialised
+        Intercom.initialize(this, getString(R.string.intercom_api_key), getString(R.string.intercom_app_id));
     }
 
     public AppComponent getAppComponent() {

@@ -10,15 +10,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,8 +24,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's start (README): launches the launcher activity under Robolectric, the app's host here, follows the
- * screens it opens, prints each and saves a PNG of each in target/start/. Not a test: surefire skips this class.
+ * The app's start (README): launches the launcher activity under Robolectric, the app's host here, follows it to
+ * the sign-in screen, signs in the way SignIn does and reaches the home screen, printing each screen and saving a
+ * PNG of each in target/start/. Not a test: surefire skips this class.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +43,7 @@ public class AppStart {
         }
         Result result = new JUnitCore().run(AppStart.class);
         result.getFailures().forEach(f -> System.out.println("start failed: " + f.getTrace()));
+        if (result.getIgnoreCount() > 0) System.out.println("The start was skipped: ObjectBox's JNI library is x86_64 only.");
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
@@ -53,24 +53,20 @@ public class AppStart {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app);
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
                 .queryIntentActivities(main, 0);
-        String launcher = found.get(0).activityInfo.name;
-        Class<? extends Activity> type;
-        try {
-            type = Class.forName(launcher).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            System.out.println("The launcher " + launcher + " is still out of the build (README).");
-            return;
-        }
-        Intent next = main.setClassName(app, launcher);
-        for (int screen = 1; next != null && screen <= 6; screen++) {
-            Activity activity = Robolectric.buildActivity(type, next).setup().get();
-            ShadowLooper.idleMainLooper();
-            show(screen, activity);
-            next = Shadows.shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        System.out.println("Launcher: " + found.get(0).activityInfo.name);
+        int[] screen = {0};
+        SignIn.signIn(SignIn.USER, SignIn.PASSWORD, activity -> {
+            try {
+                show(++screen[0], activity);
+                if (activity instanceof WebLogin) {
+                    System.out.println("  the sign-in WebView loads " + Shadows.shadowOf((android.webkit.WebView) activity.findViewById(R.id.webview))
+                            .getLastLoadedUrl() + " (Robolectric draws no web page; the start posts its form as " + SignIn.USER + ")");
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
             }
-        }
+        });
+        System.out.println("Signed in as " + SignIn.USER + " and reached the home screen.");
     }
 
     static void show(int screen, Activity activity) throws Exception {

@@ -94,6 +94,15 @@ public class TransactionControllerTest {
     }
 
     @Test
+    public void returnIsLimitedToWhatIsLeftOfAnOpenSale() {
+        String saleId = swipedSale("30.00");
+        String sale = "\"sale_id\":\"" + saleId + "\"";
+        run(controller.returnSale(SdkRun.request("sdk-test", "30.01", sale)), OEResultCode.DECLINED);
+        run(controller.voidSale(SdkRun.request("sdk-test", null, sale)), OEResultCode.APPROVED);
+        run(controller.returnSale(SdkRun.request("sdk-test", "10.00", sale)), OEResultCode.DECLINED);
+    }
+
+    @Test
     public void declinedChipCardIsReportedDeclined() {
         BBDeviceController.presentCard(INSERTED_CARD, SdkRun.chip(SdkRun.DECLINED_CARD));
         run(controller.createSale(SdkRun.request("sdk-test", "15.00"), SdkRun.reader()), OEResultCode.DECLINED);

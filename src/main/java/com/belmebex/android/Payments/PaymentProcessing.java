@@ -137,26 +137,20 @@ public class PaymentProcessing extends AppCompatActivity implements ISetupContro
         customerInfo = (CustomerInfo) getIntent().getSerializableExtra("customer");
         amount = getIntent().getDoubleExtra("amount", 0.00);
         orderNumber = getIntent().getStringExtra("orderNumber");
-        String dealerIdString = getIntent().getStringExtra("dealerId");
-        if (StringUtils.isNotEmpty(dealerIdString)) {
-            dealerId = Long.parseLong(dealerIdString);
-        }
+        dealerId = (Long) getIntent().getSerializableExtra("dealerId");
         dealerUuid = getIntent().getStringExtra("dealerUuid");
         dealerName = getIntent().getStringExtra("dealerName");
         dealerAssociateUuid = getIntent().getStringExtra("dealerAssociateUuid");
-        getIntent().getBooleanExtra("mobileShardingDSO", false);
+        mobileShardingDSO = getIntent().getBooleanExtra("mobileShardingDSO", false);
 
-        // The extra is read only when the intent also carries a category with the same name. A
-        // caller that puts the extra without adding the category leaves hasOriginalDealer false,
-        // and prePayment then sends dealerAssociateUuid as the original associate.
-        if (getIntent().hasCategory("originalDealerAssociateUUID")) {
+        // Without the extra, prePayment sends dealerAssociateUuid as the original associate.
+        if (getIntent().hasExtra("originalDealerAssociateUUID")) {
             hasOriginalDealer = true;
             originalDealerAssociateUUID = getIntent().getStringExtra("originalDealerAssociateUUID");
         }
-        // The same category rule applies to "order". Without the category, order stays null,
-        // orderType falls back to "RO" in prePayment, and the device pay request sends null order
-        // type and description.
-        if (getIntent().hasCategory("order")) {
+        // Without "order", order stays null, orderType falls back to "RO" in prePayment, and the
+        // device pay request sends null order type and description.
+        if (getIntent().hasExtra("order")) {
             hasOrderResponse = true;
             order = (RepairOrderResponse) getIntent().getSerializableExtra("order");
         }

@@ -207,7 +207,7 @@ public class MessageAsyncTask extends AsyncTask<Object, Void, List<MessageViewDa
                 MessageViewAdapter messageViewAdapter = messageViewActivity.getMessageViewAdapter();
 
                 if(messageViewAdapter == null) {
-                    MessageViewAdapter adapter = new MessageViewAdapter(result, navBarActivity);
+                    MessageViewAdapter adapter = new MessageViewAdapter(result, messageViewActivity);
                     adapter.setMessageViewAdapterListener(messageViewActivity);
                     adapter.setPlayVideoAdapterListner(messageViewActivity);
                     messageListView.setAdapter(adapter);

@@ -39,7 +39,7 @@ class BarcodeAnalyser(private val parentContext: CameraScanner) : ImageAnalysis.
     override fun analyze(imageProxy: ImageProxy) {
 
         //don't scan while a value is typed in or waiting for confirmation
-        if (parentContext.scanTextField?.text.toString().trim().isNotEmpty() || parentContext.confirmTextField?.text.toString().trim().isNotEmpty()) {
+        if (parentContext.getScanTextField().text.toString().trim().isNotEmpty() || parentContext.getConfirmTextField().text.toString().trim().isNotEmpty()) {
             imageProxy.close()
             return
         }

@@ -232,14 +232,14 @@ class CameraScanner : AppCompatActivity() {
             binding.ocrSwitchBtn.visibility = View.VISIBLE
             binding.ocrSwitchBtn.setImageDrawable(ContextCompat
                 .getDrawable(this, R.drawable.barcode_scan))
-            barcodeAnalyser.setOcrActive(true)
+            barcodeAnalyser.ocrActive = true
             ocrActive = true
             binding.ocrSwitchBtn.setOnClickListener {
                 if (ocrActive) {
                     if (manateeOff) {
                         binding.ocrSwitchBtn.setImageDrawable(ContextCompat
                             .getDrawable(this, R.drawable.ocr_icon))
-                        barcodeAnalyser.setOcrActive(false)
+                        barcodeAnalyser.ocrActive = false
                         logSwitchScanner("text_detection", "native")
                     } else {
                         logSwitchScanner("text_detection", "cognex")
@@ -251,7 +251,7 @@ class CameraScanner : AppCompatActivity() {
                 } else {
                     binding.ocrSwitchBtn.setImageDrawable(ContextCompat
                         .getDrawable(this, R.drawable.barcode_scan))
-                    barcodeAnalyser.setOcrActive(true)
+                    barcodeAnalyser.ocrActive = true
                     logSwitchScanner("native", "text_detection")
                 }
                 // Flips the mode for every branch above, including the one that finishes the

@@ -45,6 +45,12 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import timber.log.Timber;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
@@ -86,6 +92,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Null or empty tokens are dropped. The token is saved locally before any server call, so
         // it stays stored even when no registration is sent.
         if (token != null && !token.isEmpty()) {
+            MyApplication.get(this).getAppComponent().inject(this);
             Utils.saveSharedPreference(getString(R.string.token), token, this);
             // Only one registration path runs per token: the mkid-cookie endpoint when
             // multi-dealer mode is active, otherwise the session-id endpoint.
@@ -113,7 +120,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             // Cookie is built as "mkid=" followed by the raw id, e.g. id abc gives "mkid=abc".
             String cookie = "mkid="+GeneralUtils.Companion.getmkid();
-            dealerInterface.registerFirebaseToken(cookie,token, "ANDROID", "com.belmebex.android");
+            dealerInterface.registerFirebaseToken(cookie,token, "ANDROID", "com.belmebex.android").enqueue(new Callback<ResponseBody>() {
+                @Override
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) { }
+
+                @Override
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    Timber.i(t);
+                }
+            });
         }
 
     }
@@ -268,7 +283,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     Long dealerID = Long.valueOf(dataPayload.get("dealerId"));
                     Long dept = Long.valueOf(dataPayload.get("departmentID"));
                     String baseUrl = "https://app.dealer-messaging.example/viewapi/";
-                    ThreadViewData threadViewData = Utils.getThreadMetaData(customerID, dealerID, dept, baseUrl);
+                    ThreadViewData threadViewData = Utils.getThreadMetaData(customerID, dept, dealerID, baseUrl);
                     // Only a NullPointerException from analytics is absorbed; the notification is
                     // still shown.
                     try {

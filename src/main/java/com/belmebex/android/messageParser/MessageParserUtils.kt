@@ -62,8 +62,8 @@ class MessageParserUtils {
         fun getMessageBodyObj(editText: MentionsEditable, context: Context): String? {
             try {
                 val messageParser = MessageParser("TO_OBJ", editText, null, context)
-                return if (messageParser.getMessageBodyObj() != null) {
-                    objectMapper.writeValueAsString(messageParser.getMessageBodyObj())
+                return if (messageParser.messageBodyObj != null) {
+                    objectMapper.writeValueAsString(messageParser.messageBodyObj)
                 } else {
                     ""
                 }
@@ -78,7 +78,7 @@ class MessageParserUtils {
                 // A null or blank body gives an empty result without parsing.
                 return if (message.body != null && message.body.trim().isNotEmpty()) {
                     val messageParser = MessageParser("TO_STRING", null, message.body, context)
-                    messageParser.getMessageBody()!!
+                    messageParser.messageBody!!
                 } else {
                     SpannableStringBuilder("")
                 }

@@ -17,6 +17,14 @@ public class CustomerDetailForRendering implements Serializable {
         return detailType;
     }
 
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public void setDetailType(DetailType detailType) {
+        this.detailType = detailType;
+    }
+
     public enum DetailType {
         CustomerVehicle, Date, Time, Address, LoanerVehicle, Signature
     }

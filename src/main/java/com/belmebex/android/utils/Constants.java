@@ -30,7 +30,7 @@ public class Constants {
     public static final String[] IMAGE_EXTENSIONS = {"jpg", "jpeg", "png", "gif", "bmp", "webp", "heic"};
     public static final String[] VIDEO_EXTENSIONS = {"mp4", "mov", "3gp", "mkv", "webm", "avi"};
 
-    public static final int DEFAULT_UNIQUE_ID_LENGTH = 8;
+    public static final int DEFAULT_UNIQUE_ID_LENGTH = 10;
 
     public static final String[] month = {"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
     public static final String[] month_De = {"Jan", "Feb", "M\u00e4r", "Apr", "Mai", "Jun", "Jul", "Aug", "Sep", "Okt", "Nov", "Dez"};

@@ -359,7 +359,7 @@ class GeneralUtils {
             return fname
         }
 
-        fun getDeviceName(): String? {
+        fun getDeviceName(): String {
             val manufacturer = Build.MANUFACTURER
             val model = Build.MODEL
             // The prefix check is case-sensitive. Manufacturer "Acme" with model "Acme X1" gives

@@ -107,7 +107,7 @@ class ThreeDSApprovalFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         activity?.let { GeneralUtils.hideKeyboard(it) }
-        MyApplication[activity].appComponent.inject(this)
+        MyApplication.get(activity).appComponent.inject(this)
         populateDealerSpinner()
         initializeFilters()
         setListeners()

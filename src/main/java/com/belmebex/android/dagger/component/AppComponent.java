@@ -46,6 +46,7 @@ import com.belmebex.android.appointment.AppointmentNotes;
 import com.belmebex.android.appointment.Appointments;
 import com.belmebex.android.cameraXRecorder.fragments.CameraFragment;
 import com.belmebex.android.customView.ImageViewAdapter;
+import com.belmebex.android.Communications.adapters.AttachmentAdapter;
 import com.belmebex.android.dagger.module.AppModule;
 import com.belmebex.android.dagger.module.LocationModule;
 import com.belmebex.android.dagger.module.NetworkModule;
@@ -197,6 +198,8 @@ public interface AppComponent {
     // Non-Android classes such as this adapter and the syncers are injected the same way. The
     // caller must invoke inject before any @Inject field is read.
     void inject(ImageViewAdapter imageViewAdapter);
+
+    void inject(AttachmentAdapter attachmentAdapter);
 
     void inject(ThreadViewFragment threadViewFragment);
 

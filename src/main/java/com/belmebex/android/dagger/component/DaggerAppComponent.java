@@ -95,6 +95,8 @@ import com.belmebex.android.appointment.Appointments_MembersInjector;
 import com.belmebex.android.cameraXRecorder.fragments.CameraFragment;
 import com.belmebex.android.cameraXRecorder.fragments.CameraFragment_MembersInjector;
 import com.belmebex.android.customView.ImageViewAdapter;
+import com.belmebex.android.Communications.adapters.AttachmentAdapter;
+import com.belmebex.android.Communications.adapters.AttachmentAdapter_MembersInjector;
 import com.belmebex.android.customView.ImageViewAdapter_MembersInjector;
 import com.belmebex.android.dagger.module.AppModule;
 import com.belmebex.android.dagger.module.AppModule_ApplicationFactory;
@@ -505,6 +507,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(AttachmentAdapter target) {
+      injectAttachmentAdapter(target);
+    }
+
+    @Override
     public void inject(LocationTrackIntentService target) {
       injectLocationTrackIntentService(target);
     }
@@ -870,6 +877,11 @@ public final class DaggerAppComponent {
      * The Picasso here is the single component-wide instance, so every adapter injected gets the
      * same one and the same downloader.
      */
+    private AttachmentAdapter injectAttachmentAdapter(AttachmentAdapter instance) {
+      AttachmentAdapter_MembersInjector.injectPicasso(instance, picassoProvider.get());
+      return instance;
+    }
+
     private ImageViewAdapter injectImageViewAdapter(ImageViewAdapter instance) {
       ImageViewAdapter_MembersInjector.injectPicasso(instance, picassoProvider.get());
       return instance;

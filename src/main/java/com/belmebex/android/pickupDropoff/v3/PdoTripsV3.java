@@ -388,7 +388,7 @@ public class PdoTripsV3 extends Fragment implements GoogleApiClient.ConnectionCa
         dateValue.setText(String.valueOf(cal.get(Calendar.DAY_OF_MONTH)));
         dayValue.setText(weekday[cal.get(Calendar.DAY_OF_WEEK)]);
         try {
-			calendarView.setDate(date);
+			calendarView.setDate(cal);
 		} catch (OutOfDateRangeException e) {
 			e.printStackTrace();
 		}

@@ -54,7 +54,7 @@ class ScMediaItemUploadTracker : AppCompatActivity() {
 
         // The record comes from ServiceCartUtils, not from the Intent. ScMediaUploadTracker sets
         // it just before starting this screen.
-        scUploadMediaDataDb = ServiceCartUtils.getScMediaUploadMediaDataDb()
+        scUploadMediaDataDb = ServiceCartUtils.scMediaUploadMediaDataDb
 
         makeComplimentaryConfigs()
         prepareItemList()
@@ -116,10 +116,11 @@ class ScMediaItemUploadTracker : AppCompatActivity() {
 
 
     /**
-     * Only COMPLETED counts as done. Every other transfer state returns false.
+     * Only COMPLETED counts as done (the SDK drops a completed transfer's record). Every other
+     * transfer state returns false.
      */
     fun isUploadCompleted(observerId: Int): Boolean {
-        return TransferState.COMPLETED == transferUtility.getTransferById(observerId).state
+        return TransferState.COMPLETED == (transferUtility.getTransferById(observerId)?.state ?: TransferState.COMPLETED)
     }
 
     fun setSelectedItem(selectedMediaItem: ScMediaItemDb) {

@@ -102,7 +102,7 @@ class ScMediaUploadTracker : AppCompatActivity(), ScMediaUploadAdapter.OnItemCli
         val clickedItem: ScUploadMediaDataDb = scUploadItemList[position]
         // The item screen reads this record in its onCreate, so it must be set before
         // startActivity.
-        ServiceCartUtils.setScMediaUploadMediaDataDb(clickedItem)
+        ServiceCartUtils.scMediaUploadMediaDataDb = clickedItem
         startActivity(Intent(this, ScMediaItemUploadTracker::class.java))
     }
 

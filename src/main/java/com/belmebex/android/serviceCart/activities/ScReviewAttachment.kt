@@ -67,7 +67,7 @@ class ScReviewAttachment : AppCompatActivity() {
      * Starts as the cached inspection. fetchInspection replaces it with the server copy before the
      * patch is built, so the patch carries the current attachments and version.
      */
-    private var mpiDto: MPIDTO = ServiceCartUtils.getMpi()
+    private var mpiDto: MPIDTO = ServiceCartUtils.mpi
     @Inject
     lateinit var serviceCartRestService: ServiceCartRestService
     /**
@@ -128,19 +128,19 @@ class ScReviewAttachment : AppCompatActivity() {
                 val scMediaItemList = ArrayList<ScMediaItem>()
                 // Removes the selected item by matching filePath, ignoring case, so every entry
                 // with that path is dropped together.
-                for (scMediaItem in ServiceCartUtils.getScMediaUploadData()?.scMediaItemList!!) {
+                for (scMediaItem in ServiceCartUtils.scMediaUploadData?.scMediaItemList!!) {
                     if (!scMediaItem.filePath.equals(selectedMediaItem.filePath, ignoreCase = true)) {
                         scMediaItemList.add(scMediaItem)
                     }
                 }
-                ServiceCartUtils.getScMediaUploadData()!!.scMediaItemList = scMediaItemList
+                ServiceCartUtils.scMediaUploadData!!.scMediaItemList = scMediaItemList
                 ServiceCartUtils.deleteRawMediaFile(selectedMediaItem.filePath)
                 // When the last item is removed, the list is empty. goBack then skips
                 // deleteRawMedia and only finishes.
                 if (scMediaItemList.isEmpty()) {
                     goBack()
                 }
-                scReviewMediaAdapter.updateData(ServiceCartUtils.getScMediaUploadData()!!.scMediaItemList)
+                scReviewMediaAdapter.updateData(ServiceCartUtils.scMediaUploadData!!.scMediaItemList)
             }
             builder.setNegativeButton(
                 resources.getString(R.string.cancel)
@@ -162,22 +162,22 @@ class ScReviewAttachment : AppCompatActivity() {
         binding.attachAll.setOnClickListener {
             // Uses the uuid of the cached inspection, not mpiDto, which may already have been
             // replaced by an earlier fetch.
-            val inspectionUUIDFromPayload = ServiceCartUtils.getMpi().uuid
+            val inspectionUUIDFromPayload = ServiceCartUtils.mpi.uuid
             fetchInspection(inspectionUUIDFromPayload)
         }
     }
 
     fun prepareItemList(){
         binding.mediaRecyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        scReviewMediaAdapter = ScReviewMediaAdapter(this, ServiceCartUtils.getScMediaUploadData()?.scMediaItemList)
+        scReviewMediaAdapter = ScReviewMediaAdapter(this, ServiceCartUtils.scMediaUploadData?.scMediaItemList)
         binding.mediaRecyclerView.adapter = scReviewMediaAdapter
     }
 
     public fun goBack(){
         // Leaving the screen deletes all captured raw media that is still listed. Nothing is kept
         // for a later attach.
-        if((ServiceCartUtils.getScMediaUploadData()!=null && ServiceCartUtils.getScMediaUploadData()!!.scMediaItemList!=null) && !ServiceCartUtils.getScMediaUploadData()!!.scMediaItemList.isEmpty()){
-            ServiceCartUtils.deleteRawMedia(ServiceCartUtils.getScMediaUploadData())
+        if((ServiceCartUtils.scMediaUploadData!=null && ServiceCartUtils.scMediaUploadData!!.scMediaItemList!=null) && !ServiceCartUtils.scMediaUploadData!!.scMediaItemList.isEmpty()){
+            ServiceCartUtils.deleteRawMedia(ServiceCartUtils.scMediaUploadData)
         }
         finish()
     }
@@ -232,7 +232,7 @@ class ScReviewAttachment : AppCompatActivity() {
             attachments.addAll(mpiDto.attachments)
         }
 
-            for(scMediaItem in ServiceCartUtils.getScMediaUploadData()!!.scMediaItemList){
+            for(scMediaItem in ServiceCartUtils.scMediaUploadData!!.scMediaItemList){
                 val attachment = AttachmentDTO()
                 if(scMediaItem.isVideo){
                     attachment.type = "video"
@@ -258,9 +258,9 @@ class ScReviewAttachment : AppCompatActivity() {
 
                 scMediaItem.dateTime = DateUtils.getServiceCartDateFormat(Date())
 
-                scMediaItem.roNumber = ServiceCartUtils.getMpi().orderIdentifiers.orderNumber
+                scMediaItem.roNumber = ServiceCartUtils.mpi.orderIdentifiers.orderNumber
 
-                scMediaItem.customerName = ServiceCartUtils.getMpi().customerIdentifiers.customerName
+                scMediaItem.customerName = ServiceCartUtils.mpi.customerIdentifiers.customerName
 
                 scMediaItem.bucketName = bucketName
 
@@ -305,8 +305,8 @@ class ScReviewAttachment : AppCompatActivity() {
         val objBox = ScUploadMediaDataDb()
         // Rotation happens before the metadata is read and before upload, so the uploaded file is
         // the rotated one.
-        ServiceCartUtils.rotateImageAndUpdateFile(this,ServiceCartUtils.getScMediaUploadData()!!.scMediaItemList)
-        for(scMediaItem in ServiceCartUtils.getScMediaUploadData()!!.scMediaItemList){
+        ServiceCartUtils.rotateImageAndUpdateFile(this,ServiceCartUtils.scMediaUploadData!!.scMediaItemList)
+        for(scMediaItem in ServiceCartUtils.scMediaUploadData!!.scMediaItemList){
             val objectMetadata = ServiceCartUtils.getAwsMetaDataForMedia(scMediaItem)
             // uploadToAws sets observerID on the item. It must run before getOBForScMediaItem so
             // the stored record can refer to the transfer.

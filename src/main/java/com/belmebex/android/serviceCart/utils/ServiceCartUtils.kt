@@ -324,9 +324,9 @@ class ServiceCartUtils{
                     if(scUploadMediaData.scMediaItemDbs!= null && scUploadMediaData.scMediaItemDbs.isNotEmpty()){
                         scUploadMediaData.scMediaItemDbs.forEach({
                             var observer = transferUtility!!.getTransferById(it.observerID)
-                            // Only COMPLETED counts toward cleanup. Paused or failed transfers
-                            // keep the inspection and its files.
-                            if(TransferState.COMPLETED==observer.state){
+                            // Only COMPLETED counts toward cleanup (the SDK drops a completed
+                            // transfer's record). Paused or failed transfers keep the inspection.
+                            if(observer == null || TransferState.COMPLETED==observer.state){
                                 imagesUploaded++
                             }
                         })
@@ -371,7 +371,7 @@ class ServiceCartUtils{
             var allUploadData = scUploadMediaDataDbBox.all
             allUploadData.forEach { scUploadMediaDataDb ->
                 scUploadMediaDataDb.scMediaItemDbs.forEach { scMediaItemDb ->
-                    val observer = transferUtility!!.getTransferById(scMediaItemDb.observerID)
+                    val observer = transferUtility!!.getTransferById(scMediaItemDb.observerID) ?: return@forEach
                     // IN_PROGRESS is resumed as well, so transfers left in that state when the app
                     // last stopped start again.
                     if (TransferState.PAUSED == observer.state || TransferState.WAITING_FOR_NETWORK == observer.state || TransferState.IN_PROGRESS == observer.state) {

@@ -1,6 +1,7 @@
 package com.belmebex.android.services.multiDealerServices;
 
 import com.belmebex.android.Payments.model.DevicePrepDataResponseDTO;
+import com.belmebex.android.Payments.model.SendPaymentRequestMobileResponse;
 import com.belmebex.android.Payments.model.ThreeDSecureResponseDTO;
 import com.belmebex.android.model.multiDealerModels.DealerAssociateDTO;
 import com.belmebex.android.model.multiDealerModels.payment.PostPaymentResponse;
@@ -76,4 +77,32 @@ public interface MultiDealerPaymentServices {
                                                 @Field("dealerId") Long dealerId,
                                                 @Field("dealerUUID") String dealerUUID,
                                                 @Field("deviceType") String deviceType);
+
+    @FormUrlEncoded
+    @POST("rest02/payment/v2/receipt")
+    Call<Boolean> sendPaymentReceipt(@Field("invoiceGUID") String invoiceGUID,
+                                     @Field("email") String email,
+                                     @Field("phone") String phone,
+                                     @Field("dealerId") Long dealerId,
+                                     @Field("dealerUuid") String dealerUuid,
+                                     @Field("deviceType") String deviceType);
+
+    @FormUrlEncoded
+    @POST("rest02/payment/v2/customer/{customerUUID}/unblock")
+    Call<Boolean> unblockCustomer(@Path("customerUUID") String customerUUID,
+                                  @Field("dealerUUID") String dealerUUID,
+                                  @Field("dealerAssociateUUID") String dealerAssociateUUID);
+
+    @FormUrlEncoded
+    @POST("rest02/payment/v2/paymentrequest")
+    Call<SendPaymentRequestMobileResponse> sendPaymentRequest(@Field("dealerAssociateUUID") String dealerAssociateUUID,
+                                                              @Field("originalDealerAssociateUUID") String originalDealerAssociateUUID,
+                                                              @Field("dealerDepartmentUUID") String dealerDepartmentUUID,
+                                                              @Field("customerUUID") String customerUUID,
+                                                              @Field("orderNumber") String orderNumber,
+                                                              @Field("orderType") String orderType,
+                                                              @Field("amount") Double amount,
+                                                              @Field("description") String description,
+                                                              @Field("email") String email,
+                                                              @Field("phone") String phone);
 }

@@ -9,7 +9,7 @@ class RequestBuilderUtil {
     companion object {
         /* creates the customer search request */
         fun getCustomerSearchRequest(
-            searchTerm: String,
+            searchTerm: String?,
             requesterUuid: String,
             dealerUuidList: List<String>
         ): CustomerSearchRequest {

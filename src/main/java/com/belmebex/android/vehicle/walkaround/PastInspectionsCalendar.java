@@ -422,7 +422,7 @@ public class PastInspectionsCalendar extends AppCompatActivity {
         // If the date is outside the calendar's range, the exception is only logged; the header
         // still updates and the fetch still runs.
         try {
-            calendarView.setDate(date);
+            calendarView.setDate(calendar);
         } catch (OutOfDateRangeException e) {
             e.printStackTrace();
         }

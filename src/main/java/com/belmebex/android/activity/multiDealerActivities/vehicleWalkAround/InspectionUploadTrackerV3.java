@@ -776,7 +776,7 @@ public class InspectionUploadTrackerV3 extends AppCompatActivity {
             metadataMap.clear();
             metadataMap.put("dealer_id", dealerAssociateLiteMobileDb.dealer.getTarget().getmId());
             metadataMap.put("dealer_name", Utils.removeSpecialChars(dealerAssociateLiteMobileDb.dealer.getTarget().getName()));
-            String localTime = DateUtils.getLocalDateFromISODate(getTime());
+            java.util.Date localTime = DateUtils.getLocalDateFromISODate(getTime());
             String format = DateUtils.getInspectionDateFormat(localTime);
             metadataMap.put("date_time", format);
             if (isTechnicianInspection) {
@@ -1087,7 +1087,7 @@ public class InspectionUploadTrackerV3 extends AppCompatActivity {
       if(inspectionType.equalsIgnoreCase("Customer Vehicle")) {
          RequestWalkAround customerRequestWalkAround = new RequestWalkAround();
          DealerAssociateLiteMobileDb daLite = PickupDeliveryV3Utils.getDAFromDealerUUID(dealerUuid);
-         String[] departmentList = PickupDeliveryV3Utils.getDepartmentUUIDList(daLite);
+         List<String> departmentList = PickupDeliveryV3Utils.getDepartmentUUIDList(daLite);
          customerRequestWalkAround.setFilterDepartmentUUID(departmentList);
 
 
@@ -1129,7 +1129,7 @@ public class InspectionUploadTrackerV3 extends AppCompatActivity {
       } else {
          RequestWalkAround loanerRequestWalkAround =new RequestWalkAround();
          DealerAssociateLiteMobileDb daLite = PickupDeliveryV3Utils.getDAFromDealerUUID(dealerUuid);
-         String[] departmentList = PickupDeliveryV3Utils.getDepartmentUUIDList(daLite);
+         List<String> departmentList = PickupDeliveryV3Utils.getDepartmentUUIDList(daLite);
          loanerRequestWalkAround.setFilterDepartmentUUID(departmentList);
          vehicleInspectionServiceV2.deleteLoanerHotspotMetadataV3(inspectionId, hotspotUuid,loanerRequestWalkAround).enqueue(new Callback<LoanerWalkaroundUpdateResponse>() {
 

@@ -867,7 +867,7 @@ class PastInspectionsCalendarV4 : AppCompatActivity() {
         inspectionDrawer = headerResult
         // Position -1 clears any highlighted item so no drawer row looks selected.
         headerResult?.setSelectionAtPosition(-1, false)
-        headerResult?.getDrawerLayout()?.setDrawerListener(object : DrawerLayout.DrawerListener {
+        headerResult?.drawerLayout?.setDrawerListener(object : DrawerLayout.DrawerListener {
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
                 //Empty, as only applying filter after sliding is closed
             }
@@ -1008,8 +1008,8 @@ class PastInspectionsCalendarV4 : AppCompatActivity() {
     fun sendReport(visd: VehicleInspectionData) {
         // Dealer and department IDs come from the inspection's own dealer. They are kept in fields
         // for the thread and template lookups that follow.
-        departmentID = PickupDeliveryV3Utils.getDAFromDealerUUID(visd.dealerUUID).dealerDepartment.target.getmId()
-        dealerID = PickupDeliveryV3Utils.getDAFromDealerUUID(visd.dealerUUID).dealer.target.getmId()
+        departmentID = PickupDeliveryV3Utils.getDAFromDealerUUID(visd.dealerUUID).dealerDepartment.target.getmId().toLong()
+        dealerID = PickupDeliveryV3Utils.getDAFromDealerUUID(visd.dealerUUID).dealer.target.getmId().toLong()
         val custUUID = visd.customerUUID
         // A report can be sent only to an inspection that has a customer; otherwise a toast
         // explains why.

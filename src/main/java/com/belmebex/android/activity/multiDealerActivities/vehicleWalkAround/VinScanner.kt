@@ -113,7 +113,7 @@ class VinScanner : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityVinScannerBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        MyApplication[this].getAppComponent().inject(this)
+        MyApplication.get(this).getAppComponent().inject(this)
         fromPdo = intent.getBooleanExtra("fromPdo", false)
         fromPdoMap = intent.getBooleanExtra("frompdoMap", false)
         inspectLoaner = intent.getBooleanExtra("inspectLoaner", false)

@@ -45,7 +45,7 @@ interface CustomerInterface {
     @PUT("/rest02/customer/v2/department/{departmentUUID}/customer/{customerUUID}/vehicle")
     fun attachVehicleToCustomer(
         @Body vehicleIdentifiers: Vehicle,
-        @Path("customerUUID") customerUUID: String,
-        @Path("departmentUUID") departmentUUID: String
+        @Path("customerUUID") customerUUID: String?,
+        @Path("departmentUUID") departmentUUID: String?
     ): Call<CustomerWithVehiclesMinimalResponse>
 }

@@ -1,0 +1,7 @@
+package com.belmebex.android.Payments.model;
+
+/**
+ * A card keyed in for a payment.
+ */
+public class PaymentCreditCard {
+}

@@ -1,0 +1,469 @@
+package com.belmebex.android.activity;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.graphics.RectF;
+import android.media.AudioManager;
+import android.media.ToneGenerator;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.os.Vibrator;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.manateeworks.BarcodeScanner;
+import com.manateeworks.CameraManager;
+import com.manateeworks.MWOverlay;
+import com.belmebex.android.MyApplication;
+import com.belmebex.android.R;
+import com.belmebex.android.model.CustomerWithDealerOrderListResponse;
+import com.belmebex.android.model.MatchingCustomer;
+import com.belmebex.android.model.Vehicle;
+import com.belmebex.android.model.VehicleConfig;
+import com.belmebex.android.services.VehicleInspectionService;
+import com.belmebex.android.services.VehiclePickUpDropOffService;
+import com.belmebex.android.utils.VinValidator;
+import com.belmebex.android.vehicle.walkaround.CameraActivity;
+
+import java.io.IOException;
+
+import javax.inject.Inject;
+
+import timber.log.Timber;
+
+/**
+ * Single-dealer VIN scan with the Manatee Works scanner over a SurfaceView preview, or a VIN typed
+ * into the field. The VIN is routed like VinScanNative routes it.
+ */
+public class VinScanHere extends AppCompatActivity implements SurfaceHolder.Callback {
+
+    /** Scanning area of the 1D codes: left, top, width and height in percent of the frame. */
+    public static final RectF RECT_FULL_1D = new RectF(6, 6, 88, 88);
+    /** Frames decoded at the same time. */
+    public static final int MAX_THREADS = Runtime.getRuntime().availableProcessors();
+
+    private static final int PERMISSION_VIN_SCAN = 12322;
+    private static final int SEARCH_VEHICLE = 16;
+    private static final int PDO_SCAN = 67;
+
+    private enum State {
+        STOPPED, PREVIEW, DECODING
+    }
+
+    @Inject
+    VehicleInspectionService vehicleInspectionService;
+    @Inject
+    VehiclePickUpDropOffService vehiclePickUpDropOffService;
+
+    private EditText scanInfoText;
+    private ImageButton buttonFlash;
+    private Button skipScanBtn;
+    LinearLayout progressHolder;
+    private SurfaceHolder surfaceHolder;
+    private Vibrator vibrate;
+    private boolean hasSurface;
+    private boolean flashOn = false;
+    private int activeThreads = 0;
+    private State state = State.STOPPED;
+    private Handler decodeHandler;
+
+    private String mileage = "";
+    private String hangTag = "";
+    private boolean fromPdo = false;
+    private boolean addLoaner, addCustvehicle, skipVinSearch;
+    private Vehicle pdoVehicle;
+    private MatchingCustomer pdoMatchingCustomer;
+    private MatchingCustomer customer;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_vin_scan_here);
+        Toolbar toolbar = findViewById(R.id.vin_toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        setTitle("");
+        ((TextView) toolbar.findViewById(R.id.vin_toolbar_title_native)).setText(getString(R.string.vin_number));
+        MyApplication.get(this).getAppComponent().inject(this);
+
+        mileage = getIntent().getStringExtra("mileage");
+        hangTag = getIntent().getStringExtra("hangTag");
+        fromPdo = getIntent().getBooleanExtra("fromPdo", false);
+        pdoVehicle = (Vehicle) getIntent().getSerializableExtra("vehicleIdentifier");
+        pdoMatchingCustomer = (MatchingCustomer) getIntent().getSerializableExtra("pdoMatchingCustomer");
+        skipVinSearch = getIntent().getBooleanExtra("skipVinSearch", false);
+        addLoaner = getIntent().getBooleanExtra("addLoaner", false);
+        addCustvehicle = getIntent().getBooleanExtra("addCustVehicle", false);
+
+        progressHolder = findViewById(R.id.progressHolder);
+        skipScanBtn = findViewById(R.id.skipScanNative);
+        buttonFlash = findViewById(R.id.flashButton);
+        scanInfoText = findViewById(R.id.scan_info);
+        vibrate = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+        Button scanDone = findViewById(R.id.vinScanDone);
+        scanDone.setVisibility(getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? View.VISIBLE : View.GONE);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+
+        scanInfoText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE) {
+                    landscapeDone(v);
+                    return true;
+                }
+                return false;
+            }
+        });
+        buttonFlash.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                flashOn = !flashOn;
+                updateFlash();
+            }
+        });
+
+        if (BarcodeScanner.MWBregisterSDK("YOUR_MANATEEWORKS_KEY", this) != 0)
+            Log.e("MWBregisterSDK", "Registration Invalid Key");
+        BarcodeScanner.MWBsetDirection(3);
+        BarcodeScanner.MWBsetActiveCodes(43);
+        BarcodeScanner.MWBsetScanningRect(8, RECT_FULL_1D);
+        BarcodeScanner.MWBsetScanningRect(32, RECT_FULL_1D);
+        BarcodeScanner.MWBsetScanningRect(16, RECT_FULL_1D);
+        BarcodeScanner.MWBsetLevel(3);
+        BarcodeScanner.MWBsetResultType(2);
+        CameraManager.init(getApplication());
+
+        decodeHandler = new Handler(new Handler.Callback() {
+            @Override
+            public boolean handleMessage(Message msg) {
+                if (msg.what == R.id.decode) {
+                    decode((byte[]) msg.obj, msg.arg1, msg.arg2);
+                } else if (msg.what == R.id.decode_succeeded) {
+                    state = State.STOPPED;
+                    handleDecode((BarcodeScanner.MWResult) msg.obj);
+                } else if (msg.what == R.id.restart_preview) {
+                    restartPreviewAndDecode();
+                } else if (msg.what == R.id.auto_focus && state != State.STOPPED) {
+                    CameraManager.get().requestAutoFocus(decodeHandler, R.id.auto_focus);
+                }
+                return false;
+            }
+        });
+
+        if (addLoaner)
+            skipScanBtn.setVisibility(View.GONE);
+        if (addCustvehicle) {
+            skipScanBtn.setText(getResources().getString(R.string.search));
+            customer = (MatchingCustomer) getIntent().getSerializableExtra("matchingCustomer");
+        }
+        if (skipVinSearch && !addLoaner && !addCustvehicle) {
+            openCustomerVehicleActivity((MatchingCustomer) getIntent().getSerializableExtra("MatchingCustomer"),
+                    getIntent().getBooleanExtra("isAssignToCustomer", false), getIntent().getStringExtra("vin"), true);
+            finish();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        final SurfaceView surfaceView = findViewById(R.id.preview_view);
+        surfaceHolder = surfaceView.getHolder();
+        MWOverlay.removeOverlay();
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                MWOverlay.addOverlay(VinScanHere.this, surfaceView);
+            }
+        }, 1);
+        if (hasSurface) {
+            initCamera();
+        } else {
+            surfaceHolder.addCallback(this);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        MWOverlay.removeOverlay();
+        try {
+            CameraManager.get().stopPreview();
+            CameraManager.get().closeDriver();
+        } catch (RuntimeException re) {
+            Timber.e(re);
+        }
+        state = State.STOPPED;
+        flashOn = false;
+    }
+
+    private void initCamera() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, PERMISSION_VIN_SCAN);
+            return;
+        }
+        try {
+            CameraManager.setDesiredPreviewSize(MAX_THREADS <= 2 ? 800 : 1280, MAX_THREADS <= 2 ? 480 : 720);
+            CameraManager.get().openDriver(surfaceHolder, getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT);
+        } catch (IOException | RuntimeException e) {
+            Timber.e(e);
+            Toast.makeText(this, R.string.somethingWrongMsg, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        CameraManager.get().startPreview();
+        restartPreviewAndDecode();
+        updateFlash();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PERMISSION_VIN_SCAN && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && hasSurface)
+            initCamera();
+    }
+
+    private void updateFlash() {
+        try {
+            if (!CameraManager.get().isTorchAvailable()) {
+                buttonFlash.setVisibility(View.GONE);
+                return;
+            }
+            buttonFlash.setVisibility(View.VISIBLE);
+            buttonFlash.setImageResource(flashOn ? R.drawable.flash_on : R.drawable.flash_off);
+            CameraManager.get().setTorch(flashOn);
+        } catch (RuntimeException re) {
+            Timber.e(re);
+        }
+    }
+
+    private void restartPreviewAndDecode() {
+        if (state == State.STOPPED) {
+            state = State.PREVIEW;
+            CameraManager.get().requestPreviewFrame(decodeHandler, R.id.decode);
+            CameraManager.get().requestAutoFocus(decodeHandler, R.id.auto_focus);
+        }
+    }
+
+    private void decode(final byte[] data, final int width, final int height) {
+        if (activeThreads >= MAX_THREADS || state == State.STOPPED)
+            return;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                activeThreads++;
+                byte[] scanResult = BarcodeScanner.MWBscanGrayscaleImage(data, width, height);
+                if (state != State.STOPPED && scanResult != null) {
+                    BarcodeScanner.MWResults res = new BarcodeScanner.MWResults(scanResult);
+                    if (res.count > 0) {
+                        state = State.STOPPED;
+                        Message.obtain(decodeHandler, R.id.decode_succeeded, res.getResult(0)).sendToTarget();
+                    }
+                }
+                activeThreads--;
+            }
+        }).start();
+    }
+
+    /** A scanned 18-character code carries one lead character before the VIN. */
+    public void handleDecode(BarcodeScanner.MWResult obj) {
+        String rawResult = obj.text;
+        if ("QR".equalsIgnoreCase(obj.typeName) && rawResult.contains(","))
+            rawResult = rawResult.substring(0, rawResult.indexOf(","));
+        if (rawResult.length() == 18)
+            rawResult = rawResult.substring(1);
+        if (scanInfoText.getText().toString().isEmpty() && VinValidator.isValidVin(rawResult)) {
+            scanInfoText.setText(rawResult);
+            new ToneGenerator(AudioManager.STREAM_MUSIC, 100).startTone(ToneGenerator.TONE_CDMA_PIP, 150);
+            vibrate.vibrate(200);
+            landscapeDone(scanInfoText);
+        } else {
+            decodeHandler.sendEmptyMessage(R.id.restart_preview);
+        }
+    }
+
+    public void landscapeDone(View v) {
+        if (scanInfoText.getText() == null || scanInfoText.getText().toString().isEmpty())
+            return;
+        scanInfoText.clearFocus();
+        String vin = scanInfoText.getText().toString();
+        if (fromPdo) {
+            decodeVin(vin);
+        } else if (isNetworkAvailable()) {
+            if (addLoaner)
+                addLoaner(vin);
+            else if (addCustvehicle)
+                decodeVin(vin);
+            else
+                searchCustomerFromVin(vin);
+        } else {
+            Toast.makeText(this, R.string.noInternetInspection, Toast.LENGTH_SHORT).show();
+            startUnassignedCustInspection(vin);
+        }
+    }
+
+    public void clearVin(View v) {
+        if (!scanInfoText.getText().toString().isEmpty()) {
+            scanInfoText.setText("");
+            decodeHandler.sendEmptyMessage(R.id.restart_preview);
+        }
+    }
+
+    public void skipToCustSearch(View v) {
+        if (fromPdo) {
+            startPdoInspection(pdoVehicle);
+        } else if (addCustvehicle) {
+            startActivityForResult(new Intent(this, VehicleSearch.class), SEARCH_VEHICLE);
+        } else {
+            Intent intent = new Intent(this, VehicleCustomerSearch.class);
+            intent.putExtra("skipFlow", true);
+            intent.putExtra("nativeScanner", false);
+            intent.putExtra("mileage", mileage);
+            intent.putExtra("hangTag", hangTag);
+            startActivityForResult(intent, 12121);
+        }
+    }
+
+    // The single-dealer services offer no customer search, VIN decode, loaner or vehicle attach
+    // call; these steps do nothing here, as in VinScanNative.
+    private void searchCustomerFromVin(String vin) {
+    }
+
+    public void decodeVin(String vin) {
+    }
+
+    public void addLoaner(String vin) {
+    }
+
+    private void openCustomerVehicleActivity(MatchingCustomer matchingCustomer, boolean isAssignToCustomer, String vin, boolean skipVinSearch) {
+        Intent intent = new Intent(this, CustomerVehicleActivity.class);
+        intent.putExtra("matchingCustomer", matchingCustomer);
+        intent.putExtra("isAssignToCustomer", isAssignToCustomer);
+        intent.putExtra("vin", vin);
+        intent.putExtra("skipVinSearch", skipVinSearch);
+        intent.putExtra("nativeScanner", false);
+        intent.putExtra("mileage", mileage);
+        intent.putExtra("hangTag", hangTag);
+        startActivity(intent);
+    }
+
+    private void openCustomerSearch(CustomerWithDealerOrderListResponse response, String vin) {
+        Intent intent = new Intent(this, VehicleCustomerSearch.class);
+        if (response != null)
+            intent.putExtra("CustomerSearchResponse", response);
+        else
+            intent.putExtra("isAssignToCustomer", true);
+        intent.putExtra("vin", vin);
+        intent.putExtra("nativeScanner", false);
+        intent.putExtra("mileage", mileage);
+        intent.putExtra("hangTag", hangTag);
+        startActivityForResult(intent, 12121);
+    }
+
+    private void startUnassignedCustInspection(String vin) {
+        Vehicle vehicle = new Vehicle();
+        vehicle.setVin(vin);
+        Intent intent = new Intent(this, CameraActivity.class);
+        intent.putExtra("skipCustomer", true);
+        intent.putExtra("vehicleIdentifier", vehicle);
+        intent.putExtra("mileage", mileage);
+        intent.putExtra("hangTag", hangTag);
+        startActivity(intent);
+    }
+
+    private void startPdoInspection(Vehicle vehicle) {
+        Intent intent = new Intent(this, CameraActivity.class);
+        intent.putExtra("matchingCustomer", pdoMatchingCustomer);
+        intent.putExtra("skipCustomer", pdoMatchingCustomer == null);
+        intent.putExtra("fromPdo", true);
+        if (vehicle != null)
+            intent.putExtra("vehicleIdentifier", vehicle);
+        startActivityForResult(intent, PDO_SCAN);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 12121 && resultCode == RESULT_OK) {
+            MatchingCustomer matchingCustomer = (MatchingCustomer) data.getSerializableExtra("MatchingCustomer");
+            String vin = data.getStringExtra("vin");
+            if (matchingCustomer != null)
+                openCustomerVehicleActivity(matchingCustomer, data.getBooleanExtra("isAssignToCustomer", false), vin, false);
+            else
+                startUnassignedCustInspection(vin);
+        } else if (requestCode == 23846 && resultCode == RESULT_OK) {
+            String vin = data.getStringExtra("vin");
+            if (data.getBooleanExtra("skipCust", false))
+                startUnassignedCustInspection(vin);
+            else
+                openCustomerSearch(null, vin);
+        } else if (requestCode == SEARCH_VEHICLE && resultCode == RESULT_OK) {
+            Intent intent = new Intent();
+            intent.putExtra("vehicleConfig", (VehicleConfig) data.getSerializableExtra("vehicleConfig"));
+            intent.putExtra("searchVehicle", true);
+            setResult(RESULT_OK, intent);
+            finish();
+        } else if (requestCode == PDO_SCAN) {
+            if (resultCode == RESULT_OK) {
+                Intent intent = new Intent();
+                intent.putExtra("inspectionUUID", data.getStringExtra("inspectionUUID"));
+                intent.putExtra("vehicle", data.getSerializableExtra("Vehicle"));
+                setResult(RESULT_OK, intent);
+                finish();
+            } else {
+                Toast.makeText(this, R.string.pdo_noInspection, Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+        hasSurface = true;
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+        initCamera();
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        hasSurface = false;
+    }
+
+    private boolean isNetworkAvailable() {
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+    }
+}

@@ -1,0 +1,25 @@
+package com.belmebex.android.alamkanak.weekview;
+
+import java.util.Calendar;
+
+public class WeekViewUtil {
+
+    /**
+     * True when both times fall on the same calendar day.
+     */
+    public static boolean isSameDay(Calendar dayOne, Calendar dayTwo) {
+        return dayOne.get(Calendar.YEAR) == dayTwo.get(Calendar.YEAR) && dayOne.get(Calendar.DAY_OF_YEAR) == dayTwo.get(Calendar.DAY_OF_YEAR);
+    }
+
+    /**
+     * Midnight at the start of the current day.
+     */
+    public static Calendar today() {
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
+        return today;
+    }
+}

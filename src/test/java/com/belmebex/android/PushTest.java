@@ -1,0 +1,105 @@
+package com.belmebex.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Fragment;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.belmebex.android.Payments.fragments.ThreeDSApprovalFragment;
+import com.belmebex.android.activity.CustomNotificationActions;
+import com.belmebex.android.activity.NotificationDataFetcher;
+import com.belmebex.android.firebaseServices.MyFirebaseMessagingService;
+import com.belmebex.android.pickupDropoff.v3.PdoTripDetailsV3;
+import com.belmebex.android.utils.Utils;
+import com.belmebex.backend.Backend;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.Map;
+
+/** Push: the token is registered for the user and each message kind opens its screen. */
+@RunWith(AppTestRunner.class)
+public class PushTest {
+
+    private static RemoteMessage message(Map<String, String> data) {
+        return new RemoteMessage.Builder("sender@fcm.googleapis.com").setData(data).build();
+    }
+
+    @Test
+    public void newTokenIsRegisteredForTheSignedInUser() {
+        SignIn.signIn();
+        String token = "token-" + System.nanoTime();
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken(token);
+        long end = System.currentTimeMillis() + 10000;
+        List<Map<String, Object>> found;
+        do {
+            ShadowLooper.idleMainLooper();
+            found = Backend.records("deviceTokens");
+            found.removeIf(t -> !token.equals(t.get("deviceToken")));
+        } while (found.isEmpty() && System.currentTimeMillis() < end);
+        assertEquals("ANDROID", found.get(0).get("platform"));
+        assertEquals("c8e1b7d4-2f6a-4e93-b1c5-7a9d0e3f8b03", found.get(0).get("userUuid"));
+    }
+
+    @Test
+    public void threeDSecureMessageNotifiesAndOpensTheApprovalTab() {
+        SignIn.signIn();
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(message(Map.of(
+                "eventType", "threeDSecure", "dealerId", "11", "customerId", "51",
+                "threeDSecureApprovalRequestID", "req-7", "alertTitle", "Approve a payment")));
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> posted = shadowOf(manager).getAllNotifications();
+        assertEquals(1, posted.size());
+        assertEquals("Approve a payment", posted.get(0).extras.getString(Notification.EXTRA_TITLE));
+        Intent open = shadowOf(posted.get(0).contentIntent).getSavedIntent();
+        assertEquals("req-7", open.getStringExtra("threeDSecureApprovalRequestID"));
+        NavBarActivity nav = Robolectric.buildActivity(NavBarActivity.class, open).setup().get();
+        nav.getFragmentManager().executePendingTransactions();
+        Fragment shown = nav.getFragmentManager().findFragmentById(R.id.content_frame);
+        assertTrue(String.valueOf(shown), shown instanceof ThreeDSApprovalFragment);
+    }
+
+    @Test
+    public void forceUpdateMessageOpensTheUpdateScreenOnlyForANewerVersion() {
+        SignIn.signIn();
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the sign-in opened
+        }
+        service.onMessageReceived(message(Map.of("eventType", "force_update", "belmeBexAppVersionCode", "220")));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        service.onMessageReceived(message(Map.of("eventType", "force_update", "belmeBexAppVersionCode", "221")));
+        Intent update = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CustomNotificationActions.class.getName(), update.getComponent().getClassName());
+        Robolectric.buildActivity(CustomNotificationActions.class, update).setup();
+        assertEquals("221", Utils.getSharedPreferenceValue("force_update", RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void tripMessageOpensTheTripThroughTheFetcher() {
+        SignIn.signIn();
+        String trip = "trip-" + System.nanoTime();
+        Backend.add("pdoTrips", "{\"eventUUID\":\"" + trip + "\",\"version\":1,\"tripStatus\":\"SCHEDULED\","
+                + "\"dealerUUID\":\"6f1c2a4e-0b7d-4f57-9a51-3c1d8e2b7a01\",\"subTrips\":[]}");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(message(Map.of(
+                "eventType", "PICKUP_DROPOFF", "eventUuid", trip, "dealerId", "11", "title", "Trip assigned")));
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent open = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(trip, open.getStringExtra("eventUUID"));
+        NotificationDataFetcher fetcher = Robolectric.buildActivity(NotificationDataFetcher.class, open).setup().get();
+        Intent details = SignIn.awaitNext(fetcher, PdoTripDetailsV3.class);
+        assertEquals("6f1c2a4e-0b7d-4f57-9a51-3c1d8e2b7a01", details.getStringExtra("dealerUUID"));
+        assertTrue(fetcher.isFinishing());
+    }
+}

@@ -1,0 +1,188 @@
+package com.belmebex.android.activity.multiDealerActivities.vehicleWalkAround;
+
+import static com.belmebex.android.activity.multiDealerActivities.vehicleWalkAround.CustomersTest.DEALER;
+import static com.belmebex.android.activity.multiDealerActivities.vehicleWalkAround.CustomersTest.PATEL;
+import static com.belmebex.android.activity.multiDealerActivities.vehicleWalkAround.CustomersTest.REYES;
+import static com.belmebex.android.activity.multiDealerActivities.vehicleWalkAround.CustomersTest.customer;
+import static com.belmebex.android.activity.multiDealerActivities.vehicleWalkAround.CustomersTest.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.view.SurfaceView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.belmebex.android.AppTestRunner;
+import com.belmebex.android.R;
+import com.belmebex.android.SignIn;
+import com.belmebex.android.camera.CameraScanner;
+import com.belmebex.android.model.Customer;
+import com.belmebex.android.model.MatchingCustomer;
+import com.belmebex.android.model.Vehicle;
+import com.belmebex.android.model.VehicleConfig;
+import com.belmebex.backend.Backend;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.Code39Writer;
+import com.manateeworks.CameraManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+/** The VIN scan hub and the scanners: typed and scanned VINs routed to customers, vehicles and searches. */
+@RunWith(AppTestRunner.class)
+public class VinScanTest {
+    static final String ACCORD = "1HGCV1F39KA012345";
+    static final String COROLLA = "2T1BURHE4FC987654";
+
+    @Before
+    public void signIn() {
+        Backend.reset();
+        SignIn.signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+    }
+
+    /** VinScanner as VehicleInspectionV3's scan button opens it, with extras added. */
+    static VinScanner hub(Intent extras) {
+        extras.setClass(RuntimeEnvironment.getApplication(), VinScanner.class).putExtra("mileage", "1200")
+                .putExtra("hangTag", "T7").putExtra("dealerUUID", DEALER).putExtra("inspectLoaner", false);
+        return Robolectric.buildActivity(VinScanner.class, extras).setup().get();
+    }
+
+    /** Runs the screen the activity started for a result and hands its result back. */
+    static <T extends Activity> T answer(Activity from, Class<T> screen, java.util.function.Consumer<T> use) {
+        ShadowActivity.IntentForResult asked = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(screen.getName(), asked.intent.getComponent().getClassName());
+        T started = Robolectric.buildActivity(screen, asked.intent).setup().get();
+        use.accept(started);
+        assertTrue(screen.getSimpleName() + " did not finish", started.isFinishing());
+        shadowOf(from).receiveResult(asked.intent, shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+        return started;
+    }
+
+    /** Types the VIN into the camera scanner's field and presses Done. */
+    static void type(Activity scanner, int field, String vin) {
+        EditText text = scanner.findViewById(field);
+        text.setText(vin);
+        text.onEditorAction(EditorInfo.IME_ACTION_DONE);
+    }
+
+    @Test
+    public void typedVinOfAKnownVehicleOpensItsCustomer() {
+        VinScanner hub = hub(new Intent());
+        answer(hub, CameraScanner.class, scanner -> type(scanner, R.id.scanInfoText, ACCORD));
+        Intent next = SignIn.awaitNext(hub, CustomerVehicleActivityV3.class);
+        assertEquals(ACCORD, next.getStringExtra("vin"));
+        assertEquals(REYES, ((MatchingCustomer) next.getSerializableExtra("matchingCustomer")).getCustomer().getCustomerId());
+        assertEquals("T7", next.getStringExtra("hangTag"));
+    }
+
+    @Test
+    public void unknownVinIsAssignedToTheCustomerPicked() {
+        VinScanner hub = hub(new Intent());
+        answer(hub, CameraScanner.class, scanner -> type(scanner, R.id.scanInfoText, COROLLA));
+        until("the not-found screen", () -> shadowOf(hub).peekNextStartedActivityForResult() != null);
+        answer(hub, VehicleNotFoundActivityV3.class, notFound -> notFound.findViewById(R.id.assingCustomerBtn).performClick());
+        answer(hub, VehicleCustomerSearchV3.class, search -> {
+            assertTrue(search.isAssignToCustomer);
+            search.searchCustomerView.setQuery("Patel", false);
+            until("search results", () -> search.customerSearchView.getAdapter().getCount() == 1);
+            search.customerSearchView.performItemClick(null, 0, 0);
+        });
+        Intent next = shadowOf(hub).getNextStartedActivity();
+        assertEquals(CustomerVehicleActivityV3.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isAssignToCustomer", false));
+        assertEquals(COROLLA, next.getStringExtra("vin"));
+        assertEquals(PATEL, ((MatchingCustomer) next.getSerializableExtra("matchingCustomer")).getCustomer().getCustomerId());
+    }
+
+    /** As PdoCreateTripV3 opens VinScanner to add a vehicle to a customer. */
+    static VinScanner addVehicleTo(String customerUuid) {
+        Customer customer = new Customer();
+        customer.setCustomerId(customerUuid);
+        MatchingCustomer matching = new MatchingCustomer();
+        matching.setCustomer(customer);
+        return hub(new Intent().putExtra("addCustVehicle", true).putExtra("matchingCustomer", matching));
+    }
+
+    @Test
+    public void badVinIsRefusedAndAGoodOneIsAttachedToTheCustomer() {
+        VinScanner hub = addVehicleTo(PATEL);
+        answer(hub, CameraScanner.class, scanner -> type(scanner, R.id.scanInfoText, "1FTEW1E50MK456789"));
+        until("the refusal", () -> hub.getString(R.string.somethingWrongMsg).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, ((List<?>) customer(PATEL).get("vehicles")).size());
+
+        answer(hub, CameraScanner.class, scanner -> type(scanner, R.id.scanInfoText, "1FTEW1E55MK456789"));
+        until("the vehicle attached", hub::isFinishing);
+        Vehicle added = (Vehicle) shadowOf(hub).getResultIntent().getSerializableExtra("vehicleIdentifiers");
+        assertEquals("2021 Ford F-150", added.getVehicleYear() + " " + added.getVehicleMake() + " " + added.getVehicleModel());
+        assertEquals(2, ((List<?>) customer(PATEL).get("vehicles")).size());
+    }
+
+    @Test
+    public void skippedScanSearchesMakeAndModel() {
+        VinScanner hub = addVehicleTo(REYES);
+        answer(hub, CameraScanner.class, scanner -> scanner.findViewById(R.id.skipScanNative).performClick());
+        answer(hub, VehicleSearchV3.class, search -> {
+            search.searchVehicleView.setQuery("ford f", false);
+            until("vehicle search results", () -> search.vehicleSearchView.getAdapter().getCount() == 1);
+            search.vehicleSearchView.performItemClick(null, 0, 0);
+        });
+        assertTrue(hub.isFinishing());
+        assertTrue(shadowOf(hub).getResultIntent().getBooleanExtra("searchVehicle", false));
+        VehicleConfig config = (VehicleConfig) shadowOf(hub).getResultIntent().getSerializableExtra("vehicleConfig");
+        assertEquals("2021 Ford F-150", config.getYear() + " " + config.getMake() + " " + config.getModel());
+    }
+
+    /** A grey camera frame (the Y plane of NV21) showing the text as a Code 39 barcode. */
+    static byte[] frame(String text, int width, int height) throws Exception {
+        BitMatrix bars = new Code39Writer().encode(text, BarcodeFormat.CODE_39, 540, 200);
+        byte[] nv21 = new byte[width * height * 3 / 2];
+        java.util.Arrays.fill(nv21, (byte) 255);
+        int left = (width - bars.getWidth()) / 2, top = (height - bars.getHeight()) / 2;
+        for (int y = 0; y < bars.getHeight(); y++)
+            for (int x = 0; x < bars.getWidth(); x++)
+                if (bars.get(x, y)) nv21[(top + y) * width + left + x] = 0;
+        return nv21;
+    }
+
+    @Test
+    public void scannedVinComesMaskedWithoutALicenceSoItIsTyped() throws Exception {
+        VinScanHereV3 scanner = Robolectric.buildActivity(VinScanHereV3.class, new Intent(RuntimeEnvironment.getApplication(),
+                VinScanHereV3.class).putExtra("mileage", "1200").putExtra("hangTag", "T7").putExtra("dealerUUID", DEALER)).setup().get();
+        SurfaceView preview = scanner.findViewById(R.id.preview_view);
+        scanner.surfaceCreated(preview.getHolder());
+        scanner.surfaceChanged(preview.getHolder(), 0, 640, 480);
+        Field field = CameraManager.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        Camera camera = (Camera) field.get(CameraManager.get());
+        assertTrue(shadowOf(camera).isPreviewing());
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        shadowOf(camera).invokePreviewCallback(frame(ACCORD, size.width, size.height));
+        long end = System.currentTimeMillis() + 1500;
+        until("the frame decoded", () -> System.currentTimeMillis() > end);
+        EditText vin = scanner.findViewById(R.id.scan_info);
+        assertEquals("", vin.getText().toString());
+
+        type(scanner, R.id.scan_info, ACCORD);
+        Intent next = SignIn.awaitNext(scanner, CustomerVehicleActivityV3.class);
+        assertEquals(REYES, ((MatchingCustomer) next.getSerializableExtra("matchingCustomer")).getCustomer().getCustomerId());
+        assertEquals(ACCORD, next.getStringExtra("vin"));
+    }
+}

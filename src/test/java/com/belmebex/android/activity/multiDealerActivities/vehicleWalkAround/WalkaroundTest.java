@@ -1,0 +1,253 @@
+package com.belmebex.android.activity.multiDealerActivities.vehicleWalkAround;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Fragment;
+import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.widget.ExpandableListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.belmebex.android.AppTestRunner;
+import com.belmebex.android.MyApplication;
+import com.belmebex.android.NavBarActivity;
+import com.belmebex.android.R;
+import com.belmebex.android.SignIn;
+import com.belmebex.android.cameraXRecorder.CameraXRecorder;
+import com.belmebex.android.model.MenuModel;
+import com.belmebex.android.model.WalkaroundData;
+import com.belmebex.backend.Backend;
+import com.belmebex.backend.S3Api;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/** Video walkarounds: start, record, upload and submit, and the screens of past and pending inspections. */
+@RunWith(AppTestRunner.class)
+public class WalkaroundTest {
+    static final String DEALER = "6f1c2a4e-0b7d-4f57-9a51-3c1d8e2b7a01";
+
+    NavBarActivity nav;
+
+    @Before
+    public void signIn() {
+        Backend.reset();
+        nav = SignIn.signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The Cognito pools behind the S3 uploads are fetched once the home screen opens.
+        until("AWS credentials", () -> MyApplication.getInstance().getCredentialsProvider() != null);
+    }
+
+    static void until(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out: " + what);
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Opens Inspection > Video Walkaround in the drawer. */
+    static VehicleInspectionV3 openWalkaround(NavBarActivity nav) {
+        ExpandableListView list = nav.findViewById(R.id.expandableListView);
+        int group = -1;
+        for (int i = 0; i < list.getExpandableListAdapter().getGroupCount(); i++) {
+            if (((MenuModel) list.getExpandableListAdapter().getGroup(i)).menuName.equals(nav.getString(R.string.nav_inspection))) group = i;
+        }
+        list.expandGroup(group);
+        list.performItemClick(null, group + 1, 0);
+        nav.getFragmentManager().executePendingTransactions();
+        ShadowLooper.idleMainLooper();
+        Fragment shown = nav.getFragmentManager().findFragmentById(R.id.content_frame);
+        assertTrue("walkaround screen: " + shown, shown instanceof VehicleInspectionV3);
+        return (VehicleInspectionV3) shown;
+    }
+
+    /** The recorder as VehicleInspectionV3's "no VIN, no customer" button starts it. */
+    Intent startRecorderIntent() {
+        VehicleInspectionV3 start = openWalkaround(nav);
+        ((android.widget.EditText) start.getView().findViewById(R.id.mileage)).setText("12345");
+        ((android.widget.EditText) start.getView().findViewById(R.id.hangTag)).setText("T42");
+        start.getView().findViewById(R.id.skipCustBtn).performClick();
+        ShadowLooper.idleMainLooper();
+        // The first walkaround asks to confirm a certified device.
+        AlertDialog certified = (AlertDialog) ShadowDialog.getLatestDialog();
+        certified.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(nav).getNextStartedActivity();
+        assertNotNull(next);
+        return next;
+    }
+
+    @Test
+    public void walkaroundStartsTheRecorderWithItsDetails() {
+        Intent recorder = startRecorderIntent();
+        assertEquals(CameraActivityV3.class.getName(), recorder.getComponent().getClassName());
+        assertTrue(recorder.getBooleanExtra("skipCustomer", false));
+        assertEquals("12345", recorder.getStringExtra("mileage"));
+        assertEquals("T42", recorder.getStringExtra("hangTag"));
+        assertEquals(DEALER, recorder.getStringExtra("dealerUUID"));
+        assertFalse(recorder.getBooleanExtra("inspectLoaner", true));
+    }
+
+    @Test
+    public void recordingIsUploadedWithItsHotspotAndSubmitted() throws Exception {
+        Activity camera = Robolectric.buildActivity(CameraActivityV3.class, startRecorderIntent()).setup().get();
+        CameraRecorderV3 recorder = (CameraRecorderV3) camera.getFragmentManager().findFragmentById(R.id.container);
+        recorder.binding.texture.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1280, 720);
+        recorder.binding.video.performClick();
+        // The camera is Robolectric's: the run provides the recorded file.
+        try (FileOutputStream out = new FileOutputStream(recorder.videoFile)) {
+            out.write(new byte[4096]);
+        }
+        recorder.binding.captureImageBtn.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(android.view.View.VISIBLE, recorder.binding.defectListHolder.getVisibility());
+        recorder.binding.btn2.performClick();
+        recorder.binding.commentBox.setText("rear bumper");
+        recorder.binding.commentDoneBtn.performClick();
+        recorder.binding.video.performClick();
+        assertTrue(camera.isFinishing());
+
+        List<WalkaroundData> queued = MyApplication.getInstance().getBoxStore().boxFor(WalkaroundData.class).getAll();
+        assertEquals(1, queued.size());
+        WalkaroundData walkaround = queued.get(0);
+        assertEquals(2, walkaround.uuidToAwsID.size());
+        assertEquals("belmebex-media01", walkaround.getBucketName());
+        until("submitted", () -> MyApplication.getInstance().getBoxStore().boxFor(WalkaroundData.class)
+                .get(walkaround.getId()).getActualInspectionID() != null);
+        List<Map<String, Object>> saved = Backend.records("walkarounds");
+        assertEquals(1, saved.size());
+        assertEquals("12345", saved.get(0).get("mileage"));
+        assertEquals(DEALER, saved.get(0).get("dealerUUID"));
+        Map<?, ?> hotspots = (Map<?, ?>) saved.get(0).get("hotspots");
+        Map<?, ?> hotspot = (Map<?, ?>) hotspots.values().iterator().next();
+        assertEquals("Dent", hotspot.get("type"));
+        assertEquals("rear bumper", hotspot.get("comment"));
+        String videoKey = "inspection/" + walkaround.getOfflineInspectionID() + "/" + recorder.videoFile.getName();
+        until("video in S3", () -> S3Api.object("belmebex-media01", videoKey) != null);
+        assertEquals(4096, S3Api.object("belmebex-media01", videoKey).length);
+        assertTrue(((String) saved.get(0).get("checkInVideoUrl")).endsWith(videoKey));
+    }
+    /** A technician walkaround of today for Jordan Reyes, with one hotspot, as the server keeps it. */
+    static String savedWalkaround(String status) {
+        String now = com.belmebex.android.utils.DateUtils.getISODate(new java.util.Date());
+        String uuid = java.util.UUID.randomUUID().toString();
+        Backend.add("walkarounds", "{\"inspectionUUID\":\"" + uuid + "\",\"walkaroundType\":\"CUSTOMER\",\"dealerUUID\":\"" + DEALER
+                + "\",\"dealerAssociateUUID\":\"e2b9c6a1-5d3f-4a8e-9f07-1b4c7d2e6a04\",\"dealerDepartmentUUID\":\"a3d5f0c2-7e41-4b0a-8c2d-51f6e9b4c702\""
+                + ",\"customerUUID\":\"b7a4e1c9-3d2f-4f6b-8a15-9c0e2d4b7f05\",\"customerFname\":\"Jordan\",\"customerLname\":\"Reyes\",\"checkInDateTime\":\"" + now
+                + "\",\"checkInVideoUrl\":\"https://s3.amazonaws.com/belmebex-media01/inspection/x/v.mp4\",\"inspectionCategory\":\"TECHNICIAN\""
+                + ",\"inspectionMessageStatus\":\"" + status + "\",\"hotspots\":{\"h1\":{\"type\":\"Dent\",\"fileUrl\":\"https://s3.amazonaws.com/belmebex-media01/inspection/x/h1.jpg\"}}}");
+        return uuid;
+    }
+
+    @Test
+    public void multiUserPicksTheDealerAndTheInspectingUser() {
+        // The dealer lets several users record on this device.
+        io.objectbox.Box<com.belmebex.android.dbModels.multiDealerModels.DealerLiteMobileDb> dealers =
+                MyApplication.getInstance().getBoxStore().boxFor(com.belmebex.android.dbModels.multiDealerModels.DealerLiteMobileDb.class);
+        com.belmebex.android.dbModels.multiDealerModels.DealerLiteMobileDb dealer = dealers.getAll().get(0);
+        com.belmebex.android.dbModels.multiDealerModels.DealerSetupOptionLiteMobileDb multiUser = new com.belmebex.android.dbModels.multiDealerModels.DealerSetupOptionLiteMobileDb();
+        multiUser.optionKey = "video_walkaround.multiuser.enabled";
+        multiUser.optionValue = "true";
+        dealer.dealerSetupOptions.add(multiUser);
+        dealers.put(dealer);
+        Activity pick = Robolectric.buildActivity(MultiUserWalkaround.class, new Intent(nav, MultiUserWalkaround.class)).setup().get();
+        androidx.recyclerview.widget.RecyclerView users = pick.findViewById(R.id.multiUserList);
+        until("walkaround users", () -> users.getAdapter() != null && users.getAdapter().getItemCount() == 1);
+        users.measure(1000, 2000);
+        users.layout(0, 0, 1000, 2000);
+        users.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.multiUserName).performClick();
+        users.layout(0, 0, 1000, 2000);
+        pick.findViewById(R.id.nextBtn).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
+        Intent result = shadowOf(pick).getResultIntent();
+        assertEquals(DEALER, result.getStringExtra("dealerUuid"));
+        assertEquals("e2b9c6a1-5d3f-4a8e-9f07-1b4c7d2e6a04", result.getStringExtra("inspectionByUuid"));
+        assertEquals("Customer WalkAround", result.getStringExtra("multiUserInspectionType"));
+    }
+
+    @Test
+    public void pastInspectionsListTodaysReportAndCancelItsMessage() {
+        String uuid = savedWalkaround("READY_TO_SEND");
+        PastInspectionsV4 past = Robolectric.buildActivity(PastInspectionsV4.class,
+                new Intent(nav, PastInspectionsV4.class).putExtra("dealerUUID", DEALER)).setup().get();
+        android.widget.ListView stc = past.findViewById(R.id.stcListView);
+        until("sent to customer", () -> stc.getAdapter() != null && stc.getAdapter().getCount() == 1);
+        android.view.View row = stc.getAdapter().getView(0, null, stc);
+        row.findViewById(R.id.cancelMsgBtn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        until("cancelled", () -> "CANCELLED".equals(Backend.records("walkarounds").get(0).get("inspectionMessageStatus")));
+        assertEquals(uuid, Backend.records("walkarounds").get(0).get("inspectionUUID"));
+    }
+
+    @Test
+    public void calendarListsTheWalkaroundsOfTheDay() {
+        savedWalkaround("SENT");
+        PastInspectionsCalendarV4 calendar = Robolectric.buildActivity(PastInspectionsCalendarV4.class, new Intent(nav, PastInspectionsCalendarV4.class)
+                .putExtra("intentType", "pti").putExtra("dealerUUID", DEALER)).setup().get();
+        android.widget.ListView list = calendar.findViewById(R.id.inspectionsListView);
+        until("technician inspections of today", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        android.view.View row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.pastWalkaroundParentV4).performClick();
+        Intent viewer = shadowOf(calendar).getNextStartedActivity();
+        assertEquals(com.belmebex.android.vehicle.walkaround.HotspotViewer.class.getName(), viewer.getComponent().getClassName());
+        List<?> hotspots = (List<?>) viewer.getSerializableExtra("hotSpotData");
+        assertEquals(2, hotspots.size());
+        Activity shown = Robolectric.buildActivity(com.belmebex.android.vehicle.walkaround.HotspotViewer.class, viewer).setup().get();
+        assertFalse(shown.isFinishing());
+    }
+
+    @Test
+    public void pendingUploadOpensItsTracker() throws Exception {
+        File video = new File(CameraXRecorder.Companion.getOutputDirectory(nav), "offlineInspection_t.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[1024]);
+        }
+        WalkaroundData record = new WalkaroundData();
+        record.setOfflineInspectionID("offlineInspection_t");
+        record.setDealerUUID(DEALER);
+        record.setCheckInDateTime(com.belmebex.android.utils.DateUtils.getISODate(new java.util.Date()));
+        CameraRecorderV3.InspectionMedia media = CameraRecorderV3.newMetadata("Customer Vehicle", "Unassigned Customer");
+        media.metaData.setVideoUrl(video.getAbsolutePath());
+        media.metaData.setAwsVideoUrl("inspection/offlineInspection_t/" + video.getName());
+        media.localFileURl.put("offlineInspection_t", video.getAbsolutePath());
+        CameraRecorderV3.queueInspection(record, media, "belmebex-media01", DEALER);
+        Activity pending = Robolectric.buildActivity(PendingInspectionsListV4.class,
+                new Intent(nav, PendingInspectionsListV4.class).putExtra("dealerUUID", DEALER)).setup().get();
+        android.widget.ListView list = pending.findViewById(R.id.penCustList);
+        assertEquals(1, list.getAdapter().getCount());
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent tracker = shadowOf(pending).getNextStartedActivity();
+        assertEquals(InspectionUploadTrackerV3.class.getName(), tracker.getComponent().getClassName());
+        assertEquals(record.getId(), tracker.getLongExtra("walkAroundDataId", -1));
+        Activity trackerScreen = Robolectric.buildActivity(InspectionUploadTrackerV3.class, tracker).setup().get();
+        android.widget.ListView items = trackerScreen.findViewById(R.id.uploadItemList);
+        assertEquals(1, items.getAdapter().getCount());
+    }
+}

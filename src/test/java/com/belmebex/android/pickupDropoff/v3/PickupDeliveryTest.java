@@ -1,0 +1,239 @@
+package com.belmebex.android.pickupDropoff.v3;
+
+import static com.belmebex.android.pickupDropoff.v3.PdoRun.await;
+import static com.belmebex.android.pickupDropoff.v3.PdoRun.confirm;
+import static com.belmebex.android.pickupDropoff.v3.PdoRun.next;
+import static com.belmebex.android.pickupDropoff.v3.PdoRun.trip;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Fragment;
+import android.app.TimePickerDialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belmebex.android.AppTestRunner;
+import com.belmebex.android.NavBarActivity;
+import com.belmebex.android.R;
+import com.belmebex.android.SignIn;
+import com.belmebex.android.broadcastReceivers.NetworkUtil;
+import com.belmebex.android.dbModels.VisualHotspotMetaDataDb;
+import com.belmebex.android.dbModels.multiDealerModels.PdoOfflineActionHolderV3Db;
+import com.belmebex.android.model.WalkaroundData;
+import com.belmebex.android.model.MenuModel;
+import com.belmebex.android.model.multiDealerModels.pickupDelivery.PickupDeliveryTripEvent;
+import com.belmebex.android.utils.FloatingOverMapIconServiceV3;
+import com.belmebex.android.MyApplication;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.widget.Autocomplete;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+import java.util.Map;
+
+/** The pickup and delivery jobs, from the drawer (or the Intent the real caller builds) against the stand-in. */
+@RunWith(AppTestRunner.class)
+public class PickupDeliveryTest {
+
+    private static PdoTripsV3 openTrips(NavBarActivity nav) {
+        ExpandableListView drawer = nav.findViewById(R.id.expandableListView);
+        for (int i = 0; i < drawer.getExpandableListAdapter().getGroupCount(); i++) {
+            if (((MenuModel) drawer.getExpandableListAdapter().getGroup(i)).menuName.equals(nav.getString(R.string.nav_pickup_delivery))) {
+                drawer.performItemClick(null, i, 0);
+            }
+        }
+        nav.getFragmentManager().executePendingTransactions();
+        Fragment shown = nav.getFragmentManager().findFragmentById(R.id.content_frame);
+        assertTrue("the drawer did not open the trips", shown instanceof PdoTripsV3);
+        return (PdoTripsV3) shown;
+    }
+
+    private static ListView tripList(PdoTripsV3 trips) {
+        return trips.getView().findViewById(R.id.tripsListView);
+    }
+
+    /** Job 1: the day's trips of this driver are listed, and one is cancelled from its row. */
+    @Test
+    public void tripsOfTheDayAreListedAndOneIsCancelledFromItsRow() {
+        NavBarActivity nav = SignIn.signIn();
+        String uuid = PdoRun.seedTrip("MISCELLANEOUS", "ASSIGNED");
+        PdoTripsV3 trips = openTrips(nav);
+        ListView list = tripList(trips);
+        await("the trip list", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        assertEquals(uuid, ((PickupDeliveryTripEvent) list.getAdapter().getItem(0)).getEventUUID());
+
+        View row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.pdo_deleteTrip).performClick();
+        await("the cancel", () -> "CANCELLED".equals(trip(uuid).get("tripStatus")));
+        assertEquals(nav.getString(R.string.pdo_cancelEvent), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 2: a trip without customer (miscellaneous) is created with a time, a destination and a driver. */
+    @Test
+    public void aTripIsCreatedWithoutCustomer() {
+        SignIn.signIn();
+        Activity search = Robolectric.buildActivity(PickupCustomerSearchV3.class).setup().get();
+        search.findViewById(R.id.pdo_skipCustomerSelection).performClick();
+        PdoCreateTripV3 create = Robolectric.buildActivity(PdoCreateTripV3.class, next(search, PdoCreateTripV3.class)).setup().get();
+
+        create.findViewById(R.id.dateTimeRow).performClick();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        shadowOf(date).getOnDateSetListenerCallback().onDateSet(date.getDatePicker(), tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        shadowOf(time).getOnTimeSetListenerCallback().onTimeSet(null, 10, 30);
+
+        create.findViewById(R.id.destinationRow).performClick();
+        Intent picker = shadowOf(create).getNextStartedActivityForResult().intent;
+        assertEquals(Autocomplete.ACTION_AUTOCOMPLETE, picker.getAction());
+        shadowOf(create).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(Autocomplete.EXTRA_PLACE,
+                new Place("Bayview Station", "1 Station Plaza, Bayview, CA 94003", new LatLng(37.7935, -122.3951))));
+
+        create.findViewById(R.id.driver1Row).performClick();
+        await("the driver list", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 0);
+
+        create.findViewById(R.id.saveTripBtn).performClick();
+        await("the new trip", () -> !com.belmebex.backend.Backend.records("pdoTrips").isEmpty() && create.isFinishing());
+        Map<String, Object> made = com.belmebex.backend.Backend.records("pdoTrips").get(com.belmebex.backend.Backend.records("pdoTrips").size() - 1);
+        assertEquals("MISCELLANEOUS", made.get("rideType"));
+        assertEquals("1 Station Plaza, Bayview, CA 94003", made.get("destinationAddress"));
+        assertEquals(PdoRun.ME, made.get("primaryDriverUUID"));
+        assertEquals("ASSIGNED", made.get("tripStatus"));
+        assertEquals(1, ((java.util.List<?>) made.get("subTrips")).size());
+    }
+
+    /** Job 3: the details opened from a notification show the server's copy and start the trip (START logged). */
+    @Test
+    public void tripDetailsShowTheTripAndStartItOnTheMap() {
+        SignIn.signIn();
+        String uuid = PdoRun.seedTrip("MISCELLANEOUS", "ASSIGNED");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PdoTripDetailsV3.class)
+                .putExtra("eventDetails", PdoRun.event(uuid)).putExtra("dealerUUID", PdoRun.DEALER);
+        PdoTripDetailsV3 details = Robolectric.buildActivity(PdoTripDetailsV3.class, open).setup().get();
+        await("the trip", () -> details.findViewById(R.id.pdo_TripDetailsProgressBar).getVisibility() == View.GONE);
+        assertEquals("1 Station Plaza", ((TextView) details.findViewById(R.id.destinationText)).getText().toString());
+        assertEquals("Avery Lane", ((TextView) details.findViewById(R.id.driver1Text)).getText().toString());
+
+        details.findViewById(R.id.startTripBtn).performClick();
+        await("the start question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        confirm();
+        await("the START action", () -> shadowOf(details).peekNextStartedActivity() != null);
+        Intent map = next(details, PdoMapViewV3.class);
+        assertEquals(uuid, ((PickupDeliveryTripEvent) map.getSerializableExtra("eventDetails")).getEventUUID());
+        assertEquals("READY TO DRIVE", trip(uuid).get("tripStatus"));
+        assertEquals(1, PdoRun.actions(uuid, "START"));
+    }
+
+    /** A trip already on the road cannot be cancelled from its details (opened from the list, without dealerUUID). */
+    @Test
+    public void aTripOnTheRoadIsNotCancelledFromItsDetails() {
+        SignIn.signIn();
+        String uuid = PdoRun.seedTrip("MISCELLANEOUS", "OUTBOUND");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PdoTripDetailsV3.class).putExtra("eventDetails", PdoRun.event(uuid));
+        PdoTripDetailsV3 details = Robolectric.buildActivity(PdoTripDetailsV3.class, open).setup().get();
+        await("the trip", () -> details.findViewById(R.id.pdo_TripDetailsProgressBar).getVisibility() == View.GONE);
+        details.findViewById(R.id.deleteTripBtn).performClick();
+        confirm();
+        assertEquals(details.getString(R.string.pdo_TripProgressCancelError), ShadowToast.getTextOfLatestToast());
+        assertEquals("OUTBOUND", trip(uuid).get("tripStatus"));
+    }
+
+    /** Job 5: the trip's customer-vehicle inspection kept on the device opens as its report from the details. */
+    @Test
+    public void theTripsInspectionReportOpensFromTheDetails() {
+        SignIn.signIn();
+        String uuid = PdoRun.seedTrip("MISCELLANEOUS", "ASSIGNED", "\"customerVehicleInspectionId\":\"insp-77\",");
+        VisualHotspotMetaDataDb meta = new VisualHotspotMetaDataDb();
+        meta.setCustomerName("Jordan Reyes");
+        WalkaroundData inspection = new WalkaroundData();
+        inspection.setActualInspectionID("insp-77");
+        inspection.visualHotspotMetaDataDb.setTarget(meta);
+        long id = MyApplication.getInstance().getBoxStore().boxFor(WalkaroundData.class).put(inspection);
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PdoTripDetailsV3.class).putExtra("eventDetails", PdoRun.event(uuid));
+        PdoTripDetailsV3 details = Robolectric.buildActivity(PdoTripDetailsV3.class, open).setup().get();
+        details.findViewById(R.id.fabViewReportBtn).performClick();
+        Intent report = next(details, PdoInspectionReportV3.class);
+        assertEquals(id, report.getLongExtra("custInspectionID", -1));
+        assertFalse(report.hasExtra("loanerInspectionID"));
+        Activity shown = Robolectric.buildActivity(PdoInspectionReportV3.class, report).setup().get();
+        assertEquals(View.GONE, shown.findViewById(R.id.noVehicleReport).getVisibility());
+        assertEquals("1 Station Plaza", ((TextView) shown.findViewById(R.id.vehicleCustAddress)).getText().toString());
+    }
+
+    /** Job 4 (and 6): a miscellaneous trip is driven; arrival is logged offline and synced when the network returns. */
+    @Test
+    public void aTripIsDrivenWithGoogleMapsAndItsOfflineStepIsSynced() {
+        SignIn.signIn();
+        String uuid = PdoRun.seedTrip("MISCELLANEOUS", "READY TO DRIVE");
+        PackageInfo maps = new PackageInfo();
+        maps.packageName = "com.google.android.apps.maps";
+        maps.applicationInfo = new android.content.pm.ApplicationInfo();
+        maps.applicationInfo.packageName = maps.packageName;
+        maps.applicationInfo.enabled = true;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(maps);
+        ShadowSettings.setCanDrawOverlays(true);
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PdoMapViewV3.class).putExtra("eventDetails", PdoRun.event(uuid));
+        ActivityController<PdoMapViewV3> controller = Robolectric.buildActivity(PdoMapViewV3.class, open).setup();
+        PdoMapViewV3 map = controller.get();
+
+        map.findViewById(R.id.swipe_btn).performClick();
+        confirm();
+        await("START_DRIVING", () -> "OUTBOUND".equals(trip(uuid).get("tripStatus")) && shadowOf(map).peekNextStartedActivityForResult() != null);
+        Intent navigation = shadowOf(map).getNextStartedActivityForResult().intent;
+        assertEquals("com.google.android.apps.maps", navigation.getPackage());
+        assertTrue(navigation.getData().toString().startsWith("google.navigation:q=37.7935,-122.3951"));
+        Intent icon = shadowOf(map).getNextStartedService();
+        assertEquals(FloatingOverMapIconServiceV3.class.getName(), icon.getComponent().getClassName());
+
+        // The driver taps the floating icon over Google Maps: the map screen comes back with the trip actions.
+        FloatingOverMapIconServiceV3 service = Robolectric.buildService(FloatingOverMapIconServiceV3.class, icon).create().startCommand(0, 1).get();
+        assertTrue(PdoMapViewV3.isFloatingIconServiceAlive);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.view.WindowManager.class)).getViews().get(0).performClick();
+        await("the map again", () -> map.findViewById(R.id.swipe_btn).getVisibility() == View.GONE
+                && map.findViewById(R.id.mapLayout).getVisibility() == View.INVISIBLE);
+
+        // Arrival is logged with no network, then synced by the network receiver.
+        PdoRun.network(false);
+        map.findViewById(R.id.mapArrivedTripBtn).performClick();
+        assertEquals(1, MyApplication.getInstance().getBoxStore().boxFor(PdoOfflineActionHolderV3Db.class).count());
+        assertEquals("OUTBOUND", trip(uuid).get("tripStatus"));
+        PdoRun.network(true);
+        new NetworkUtil().onReceive(RuntimeEnvironment.getApplication(), new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        await("the offline sync", () -> "AT DEALERSHIP".equals(trip(uuid).get("tripStatus")));
+        await("the queue emptied", () -> MyApplication.getInstance().getBoxStore().boxFor(PdoOfflineActionHolderV3Db.class).count() == 0);
+
+        // End of the trip.
+        assertEquals("END TRIP", ((TextView) map.findViewById(R.id.swipe_btn)).getText().toString());
+        map.findViewById(R.id.swipe_btn).performClick();
+        confirm();
+        await("COMPLETE", () -> "COMPLETED".equals(trip(uuid).get("tripStatus")));
+        assertNotNull(next(map, NavBarActivity.class));
+        service.onDestroy();
+        assertFalse(PdoMapViewV3.isFloatingIconServiceAlive);
+    }
+}
