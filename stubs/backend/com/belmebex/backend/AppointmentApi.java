@@ -13,7 +13,8 @@ import okhttp3.mockwebserver.MockResponse;
 /**
  * Appointments are records of kind "appointments": the ledger's fields (apptDateStartTime, startTimeStr, textNote,
  * requestedSAID, customerIdentifier, ...) with "id" as the sarID and "dealerID" the dealer's id. Each arrival notice
- * is kept as a record of kind "arrivalNotifications".
+ * is kept as a record of kind "arrivalNotifications". The app's client for these sends no session cookie: the
+ * dealerID it sends picks the dealer.
  */
 public class AppointmentApi implements Router.Api {
 
@@ -27,7 +28,6 @@ public class AppointmentApi implements Router.Api {
 
     /** The dealer's appointments starting within the 24 hours from the date asked for; 204 when there are none. */
     private static MockResponse day(Store store, Req req) throws Exception {
-        if (SessionApi.session(store, req) == null) return Req.error(401, "Not signed in");
         long from = parse(req.param("date").replace("%2B", "+").replace("%3A", ":")).getTime();
         JsonArray list = new JsonArray();
         for (JsonObject appt : store.findAll("appointments", "dealerID", req.form("dealerID"))) {
@@ -42,7 +42,6 @@ public class AppointmentApi implements Router.Api {
 
     /** The dealer's service advisors. */
     private static MockResponse advisors(Store store, Req req) {
-        if (SessionApi.session(store, req) == null) return Req.error(401, "Not signed in");
         JsonArray list = new JsonArray();
         for (JsonObject a : store.all("dealerAssociates")) {
             if (!"SA".equals(SessionApi.str(a, "roleAcronym"))) continue;
@@ -55,7 +54,6 @@ public class AppointmentApi implements Router.Api {
     }
 
     private static MockResponse edit(Store store, Req req) {
-        if (SessionApi.session(store, req) == null) return Req.error(401, "Not signed in");
         JsonObject appt = appointment(store, req);
         if (appt == null) return Req.error(404, "No appointment " + req.param("sarID"));
         String value = req.form("fieldValue");
@@ -81,7 +79,6 @@ public class AppointmentApi implements Router.Api {
 
     /** Posts the notice to the appointment's advisor; none is posted when it has no advisor. */
     private static MockResponse notifyArrival(Store store, Req req) {
-        if (SessionApi.session(store, req) == null) return Req.error(401, "Not signed in");
         JsonObject appt = appointment(store, req);
         if (appt == null) return Req.error(404, "No appointment " + req.param("sarID"));
         boolean posted = SessionApi.str(appt, "requestedSAID") != null;

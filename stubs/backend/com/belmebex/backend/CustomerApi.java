@@ -11,7 +11,8 @@ import okhttp3.mockwebserver.MockResponse;
 
 /**
  * Customers are records of kind "customers": uuid, dealerUuid, firstName, lastName, customerKey, "phones"
- * [{phoneNumber, label}] and "emails" [{emailAddress, label}] (or the seed's single "phone" / "email"), and
+ * [{phoneNumber, label}] and "emails" [{emailAddress, label}] with the first of each also kept as "phone" / "email"
+ * (the seed's customers have only those), and
  * "vehicles" [{vin, vehicleYear, vehicleMake, vehicleModel}]. Vehicle models are records of kind "vehicleModels"
  * (year, make, model, and the vinPrefix and yearCode, the VIN's 10th character, a VIN of that model starts with).
  */
@@ -112,8 +113,6 @@ public class CustomerApi implements Router.Api {
         JsonObject given = ask.has("customer") && ask.get("customer").isJsonObject() ? ask.getAsJsonObject("customer") : null;
         if (given == null || blank(SessionApi.str(given, "firstName")) || blank(SessionApi.str(given, "lastName")))
             return Req.error(400, "A customer needs a first and a last name");
-        c.remove("phone");
-        c.remove("email");
         copyPerson(given, c, "phoneNumbers", "emails");
         return Req.ok(new JsonObject());
     }
@@ -194,6 +193,11 @@ public class CustomerApi implements Router.Api {
         to.addProperty("lastName", SessionApi.str(from, "lastName"));
         to.add("phones", from.has(phonesField) && from.get(phonesField).isJsonArray() ? from.get(phonesField).deepCopy() : new JsonArray());
         to.add("emails", from.has(emailsField) && from.get(emailsField).isJsonArray() ? from.get(emailsField).deepCopy() : new JsonArray());
+        // The single phone and e-mail the other areas read are the first of each list.
+        to.remove("phone");
+        to.remove("email");
+        if (to.getAsJsonArray("phones").size() > 0) to.add("phone", to.getAsJsonArray("phones").get(0).getAsJsonObject().get("phoneNumber"));
+        if (to.getAsJsonArray("emails").size() > 0) to.add("email", to.getAsJsonArray("emails").get(0).getAsJsonObject().get("emailAddress"));
     }
 
     static JsonObject customerInfo(JsonObject c) {

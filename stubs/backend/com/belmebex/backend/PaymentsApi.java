@@ -14,7 +14,8 @@ import java.util.Locale;
 import okhttp3.mockwebserver.MockResponse;
 
 /**
- * Records: "repairOrders" {dealerUuid, orderNumber, orderType, customerUuid, amount, description, isPaid};
+ * The app's payment client sends no session cookie (its mkid cookie is stored for another host), so calls are
+ * checked by the associate they name. Records: "repairOrders" {dealerUuid, orderNumber, orderType, customerUuid, amount, description, isPaid};
  * "paymentDevices" {serial, dealerUuid, gateway, online}; "terminalCards" {serial, pan}, the card a terminal
  * reads next (taken once); "invoices" made by prepayment and payment requests; "threeDSRequests"
  * {threeDSecureApprovalRequestID, dealerUuid, customerUuid, customerName, orderNumber, status, messageUUID,
@@ -27,7 +28,7 @@ public class PaymentsApi implements Router.Api {
     @Override
     public void register(Router router, Store store) {
         router.register("POST", "/rest02/customer/v2/customer_with_order/list", req -> searchOrders(store, req));
-        router.register("GET", "/rest02/order/v2/dealer/{dealerID}/order/{orderNumber}", req -> order(store, req));
+        router.register("GET", "/rest02/order/v2/order", req -> order(store, req));
         router.register("GET", PAY + "/department/{departmentUUID}/dealerassociate/list", req -> departmentAssociates(store, req));
         router.register("GET", PAY + "/device/{serial}/prepdata", req -> prepData(store, req));
         router.register("POST", PAY + "/prepayment", req -> prepayment(store, req));
@@ -74,12 +75,11 @@ public class PaymentsApi implements Router.Api {
         return Req.ok(reply);
     }
 
-    /** The order of the dealer named by UUID (or, without one, by id). */
+    /** The order of the dealer named by UUID (or, without one, by id); the app's client sends no session here. */
     private static MockResponse order(Store store, Req req) {
-        if (SessionApi.session(store, req) == null) return Req.error(401, "Not signed in");
         JsonObject dealer = req.query("dealerUUID") != null ? store.find("dealers", "uuid", req.query("dealerUUID"))
-                : store.find("dealers", "id", req.param("dealerID"));
-        for (JsonObject o : store.findAll("repairOrders", "orderNumber", req.param("orderNumber"))) {
+                : store.find("dealers", "id", req.query("dealerID"));
+        for (JsonObject o : store.findAll("repairOrders", "orderNumber", req.query("orderNumber"))) {
             if (dealer == null || !SessionApi.str(dealer, "uuid").equals(SessionApi.str(o, "dealerUuid"))) continue;
             if (req.query("orderType") != null && !req.query("orderType").equals(SessionApi.str(o, "orderType"))) continue;
             JsonObject reply = SessionApi.pick(o, "orderNumber", "orderType", "description", "amount", "isPaid");
@@ -88,11 +88,10 @@ public class PaymentsApi implements Router.Api {
             reply.add("customer", customer);
             return Req.ok(reply);
         }
-        return Req.error(404, "No order " + req.param("orderNumber"));
+        return Req.error(404, "No order " + req.query("orderNumber"));
     }
 
     private static MockResponse departmentAssociates(Store store, Req req) {
-        if (SessionApi.session(store, req) == null) return Req.error(401, "Not signed in");
         JsonArray list = new JsonArray();
         for (JsonObject a : store.findAll("dealerAssociates", "departmentUuid", req.param("departmentUUID"))) {
             JsonObject user = store.find("users", "uuid", SessionApi.str(a, "userUuid"));
@@ -119,7 +118,6 @@ public class PaymentsApi implements Router.Api {
     }
 
     private static MockResponse prepData(Store store, Req req) {
-        if (SessionApi.session(store, req) == null) return Req.error(401, "Not signed in");
         JsonObject device = store.find("paymentDevices", "serial", req.param("serial"));
         if (device == null || !SessionApi.str(device, "dealerUuid").equals(req.query("dealerUUID"))) {
             return Req.error(404, "No device " + req.param("serial") + " at this dealer");
@@ -136,7 +134,6 @@ public class PaymentsApi implements Router.Api {
      * dealer's gateway credentials come back for a card-reader sale.
      */
     private static MockResponse prepayment(Store store, Req req) {
-        if (SessionApi.session(store, req) == null) return Req.error(401, "Not signed in");
         JsonObject associate = associate(store, req.form("dealerAssociateUUID"));
         BigDecimal amount = decimal(req.form("amount"));
         String orderNumber = req.form("orderNumber");
@@ -203,7 +200,6 @@ public class PaymentsApi implements Router.Api {
 
     /** Marks the invoice and its order paid when the sale the result names is an approved, open gateway sale. */
     private static MockResponse postpayment(Store store, Req req) {
-        if (SessionApi.session(store, req) == null) return Req.error(401, "Not signed in");
         JsonObject invoice = store.find("invoices", "id", req.form("invoiceId"));
         if (invoice == null || !"pending".equals(SessionApi.str(invoice, "status"))) return Req.error(404, "No open invoice " + req.form("invoiceId"));
         JsonObject result;
@@ -227,7 +223,6 @@ public class PaymentsApi implements Router.Api {
     }
 
     private static MockResponse receipt(Store store, Req req) {
-        if (SessionApi.session(store, req) == null) return Req.error(401, "Not signed in");
         JsonObject invoice = store.find("invoices", "invoiceGUID", req.form("invoiceGUID"));
         if (invoice == null || !"paid".equals(SessionApi.str(invoice, "status"))) return Req.ok(false);
         JsonObject receipt = new JsonObject();
@@ -312,13 +307,10 @@ public class PaymentsApi implements Router.Api {
 
     /** True when the customer was blocked for online payment and is not any more; needs the unblock authority. */
     private static MockResponse unblock(Store store, Req req) {
-        JsonObject session = SessionApi.session(store, req);
-        if (session == null) return Req.error(401, "Not signed in");
-        boolean allowed = false;
-        for (JsonObject a : SessionApi.associatesOfUser(store, SessionApi.str(session, "userUuid"))) {
-            allowed |= hasAuthority(a, "Payment.Request.Unblock.Blacklist") && dealerUuidOf(store, a).equals(req.form("dealerUUID"));
+        JsonObject associate = associate(store, req.form("dealerAssociateUUID"));
+        if (!hasAuthority(associate, "Payment.Request.Unblock.Blacklist") || !dealerUuidOf(store, associate).equals(req.form("dealerUUID"))) {
+            return Req.error(403, "The associate may not unblock customers");
         }
-        if (!allowed) return Req.error(403, "The associate may not unblock customers");
         for (JsonObject b : store.findAll("blockedCustomers", "customerUuid", req.param("customerUUID"))) {
             if (SessionApi.str(b, "dealerUuid").equals(req.form("dealerUUID"))) {
                 store.remove("blockedCustomers", b);
@@ -333,7 +325,6 @@ public class PaymentsApi implements Router.Api {
      * number; a customer blocked for online payment gets none.
      */
     private static MockResponse paymentRequest(Store store, Req req) {
-        if (SessionApi.session(store, req) == null) return Req.error(401, "Not signed in");
         JsonObject associate = associate(store, req.form("dealerAssociateUUID"));
         JsonObject sender = associate(store, req.form("originalDealerAssociateUUID"));
         JsonObject customer = store.find("customers", "uuid", req.form("customerUUID"));
@@ -380,7 +371,7 @@ public class PaymentsApi implements Router.Api {
     /** The associate asking, when it may approve 3DS requests of the dealer. */
     private static JsonObject approver(Store store, Req req, String associateUuid, String dealerUuid) {
         JsonObject associate = associate(store, associateUuid);
-        if (SessionApi.session(store, req) == null || !hasAuthority(associate, "payments.notification.approve3DStransaction.enable")) return null;
+        if (!hasAuthority(associate, "payments.notification.approve3DStransaction.enable")) return null;
         return dealerUuid == null || dealerUuid.equals(dealerUuidOf(store, associate)) ? associate : null;
     }
 

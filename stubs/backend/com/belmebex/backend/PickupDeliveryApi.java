@@ -119,7 +119,7 @@ public class PickupDeliveryApi implements Router.Api {
             boolean inbound = "INBOUND".equals(SessionApi.str(leg, "subRideType"));
             String driver = inbound && SessionApi.str(trip, "secondaryDriverUUID") != null ? SessionApi.str(trip, "secondaryDriverUUID") : SessionApi.str(trip, "primaryDriverUUID");
             JsonObject fresh = leg("", store, driver);
-            for (String f : new String[]{"mDriverUUID", "mDriverFirstName", "mDriverLastName", "subTripStatus"}) {
+            for (String f : new String[]{"driverUUID", "driverFirstName", "driverLastName", "subTripStatus"}) {
                 leg.remove(f);
                 if (fresh.has(f)) leg.add(f, fresh.get(f));
             }
@@ -376,8 +376,8 @@ public class PickupDeliveryApi implements Router.Api {
         JsonObject mine = null;
         for (JsonElement e : trip.getAsJsonArray("subTrips")) {
             JsonObject leg = e.getAsJsonObject();
-            if (subTripUUID != null && subTripUUID.equals(SessionApi.str(leg, "mSubTripUUID"))) return leg;
-            if (mine == null && driverUUID != null && driverUUID.equalsIgnoreCase(SessionApi.str(leg, "mDriverUUID"))
+            if (subTripUUID != null && subTripUUID.equals(SessionApi.str(leg, "subTripUUID"))) return leg;
+            if (mine == null && driverUUID != null && driverUUID.equalsIgnoreCase(SessionApi.str(leg, "driverUUID"))
                     && !"COMPLETED".equals(SessionApi.str(leg, "subTripStatus"))) mine = leg;
         }
         return subTripUUID == null ? mine : null;
@@ -405,16 +405,16 @@ public class PickupDeliveryApi implements Router.Api {
 
     private static JsonObject leg(String direction, Store store, String driverUUID) {
         JsonObject leg = new JsonObject();
-        leg.addProperty("mSubTripUUID", Store.newUuid());
+        leg.addProperty("subTripUUID", Store.newUuid());
         leg.addProperty("subRideType", direction);
         leg.addProperty("transportType", "DRIVE");
         JsonObject associate = driverUUID == null ? null : store.find("dealerAssociates", "uuid", driverUUID);
         JsonObject user = associate == null ? null : store.find("users", "uuid", SessionApi.str(associate, "userUuid"));
         leg.addProperty("subTripStatus", user == null ? "UNASSIGNED" : "ASSIGNED");
         if (user != null) {
-            leg.addProperty("mDriverUUID", driverUUID);
-            leg.add("mDriverFirstName", user.get("firstName"));
-            leg.add("mDriverLastName", user.get("lastName"));
+            leg.addProperty("driverUUID", driverUUID);
+            leg.add("driverFirstName", user.get("firstName"));
+            leg.add("driverLastName", user.get("lastName"));
         }
         return leg;
     }

@@ -2,7 +2,6 @@ package com.belmebex.android.Payments;
 
 import static com.bbpos.bbdevice.BBDeviceController.CheckCardResult.MSR;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +34,10 @@ import com.belmebex.android.model.MenuModel;
 import com.belmebex.android.utils.Utils;
 import com.belmebex.backend.Backend;
 import com.telvofen.SdkRun;
+import com.telvofen.settings.SetupController;
+import com.telvofen.transactions.TransactionController;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,10 +56,20 @@ import java.util.function.BooleanSupplier;
 /** The three payment jobs from the drawer's Payments header, against the stand-in backend and card gateway. */
 @RunWith(AppTestRunner.class)
 public class PaymentsTest {
+    private boolean readerInRange;
 
     @Before
     public void setUp() {
         Backend.reset();
+    }
+
+    /** A payment leaves the card SDK's controllers set up; the next test (of the SDK, too) starts from none. */
+    @After
+    public void releaseSdk() {
+        if (readerInRange) {
+            SetupController.getInstance(RuntimeEnvironment.getApplication()).releaseResources();
+            TransactionController.getInstance().releaseResources();
+        }
     }
 
     // ---- take a payment ----
@@ -128,6 +140,7 @@ public class PaymentsTest {
     private View startPayment(NavBarActivity nav, String orderNumber, String card) {
         View form = open(nav, R.string.nav_payment).getView();
         SdkRun.activity();
+        readerInRange = true;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Utils.saveSharedPreference("payment_device_serial", SdkRun.READER_NAME, nav);
         if (card != null) {
@@ -190,13 +203,12 @@ public class PaymentsTest {
         RecyclerView list = approvals.getView().findViewById(R.id.message_recycler_view);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         act(approvals, list, 0, R.id.authenticate_user_3ds);
-        await(() -> "APPROVED".equals(threeDS("3ds-5002").get("status")));
+        // an answered row shows its outcome and offers no actions
+        await(() -> layOut(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.approved_status) != null);
         act(approvals, list, 1, R.id.no_authentication_3ds);
-        await(() -> "DECLINED".equals(threeDS("3ds-5001").get("status")));
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        // answered rows show their outcome and offer no actions
-        assertNotNull(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.approved_status));
+        await(() -> layOut(list).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.approved_status) != null);
+        assertEquals("APPROVED", threeDS("3ds-5002").get("status"));
+        assertEquals("DECLINED", threeDS("3ds-5001").get("status"));
     }
 
     @Test
@@ -213,10 +225,14 @@ public class PaymentsTest {
 
     /** Taps an action of a row and confirms it in the fragment's popup. */
     private void act(ThreeDSApprovalFragment approvals, RecyclerView list, int position, int button) {
+        layOut(list).findViewHolderForAdapterPosition(position).itemView.findViewById(button).performClick();
+        approvals.getView().findViewById(R.id.ok).performClick();
+    }
+
+    private static RecyclerView layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(button).performClick();
-        approvals.getView().findViewById(R.id.ok).performClick();
+        return list;
     }
 
     private static Map<String, Object> threeDS(String id) {
@@ -260,13 +276,17 @@ public class PaymentsTest {
         throw new AssertionError("no order " + orderNumber);
     }
 
-    /** The next activity started from `from` (of the class given, if any), running the looper meanwhile. */
+    /**
+     * The next activity started (Robolectric keeps one list for all activities) of the class given, or any but a
+     * permission request, running the looper meanwhile.
+     */
     private static Intent next(Activity from, Class<? extends Activity> expected) {
         Intent[] found = new Intent[1];
         await(() -> {
             Intent next;
             while (found[0] == null && (next = shadowOf(from).getNextStartedActivity()) != null) {
-                if (expected == null || (next.getComponent() != null && next.getComponent().getClassName().equals(expected.getName()))) {
+                if (expected == null ? !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())
+                        : next.getComponent() != null && next.getComponent().getClassName().equals(expected.getName())) {
                     found[0] = next;
                 }
             }

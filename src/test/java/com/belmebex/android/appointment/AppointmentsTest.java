@@ -35,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,7 +90,26 @@ public class AppointmentsTest {
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
             ShadowLooper.idleMainLooper();
-            SystemClock.sleep(20);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Robolectric keeps one queue of started activities for all; skips the others' (e.g. permission requests). */
+    static Intent started(Activity from, Class<?> expected, boolean forResult) {
+        while (true) {
+            Intent next;
+            if (forResult) {
+                ShadowActivity.IntentForResult r = shadowOf(from).getNextStartedActivityForResult();
+                next = r == null ? null : r.intent;
+            } else {
+                next = shadowOf(from).getNextStartedActivity();
+            }
+            if (next == null) return null;
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(expected.getName())) return next;
         }
     }
 
@@ -144,8 +164,7 @@ public class AppointmentsTest {
         week.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         week.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        Intent details = shadowOf(nav).getNextStartedActivity();
-        assertEquals(AppointmentDetails.class.getName(), details.getComponent().getClassName());
+        Intent details = started(nav, AppointmentDetails.class, false);
         assertEquals(9002L, (long) ((SARForApptLedger) details.getSerializableExtra("sarForApptLedger")).getSarID());
 
         TextView status = screen.findViewById(R.id.responseStatusMsg);
@@ -159,11 +178,11 @@ public class AppointmentsTest {
         NavBarActivity nav = SignIn.signIn();
         ListView list = openLedger(nav, 2);
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-        AppointmentDetails details = Robolectric.buildActivity(AppointmentDetails.class, shadowOf(nav).getNextStartedActivity()).setup().get();
+        AppointmentDetails details = Robolectric.buildActivity(AppointmentDetails.class, started(nav, AppointmentDetails.class, false)).setup().get();
         assertEquals("Jordan Reyes", ((TextView) details.findViewById(R.id.customer_name)).getText().toString());
 
         details.findViewById(R.id.edit_note).performClick();
-        Intent toNotes = shadowOf(details).getNextStartedActivityForResult().intent;
+        Intent toNotes = started(details, AppointmentNotes.class, true);
         AppointmentNotes notes = Robolectric.buildActivity(AppointmentNotes.class, toNotes).setup().get();
         EditText note = notes.findViewById(R.id.addNote);
         assertEquals("Oil change", note.getText().toString());
@@ -177,10 +196,16 @@ public class AppointmentsTest {
         shadowOf(details).receiveResult(toNotes, Activity.RESULT_OK, shadowOf(notes).getResultIntent());
         assertEquals("Oil change, rotate tyres", ((TextView) details.findViewById(R.id.appt_notes)).getText().toString());
         assertEquals("Oil change, rotate tyres", record("appointments", 9001).get("textNote"));
+        // Read back: the ledger fetches the day again after a day back and forth.
+        View ledger = nav.getFragmentManager().findFragmentById(R.id.content_frame).getView();
+        ledger.findViewById(R.id.previous_date_btn).performClick();
+        ledger.findViewById(R.id.next_date_btn).performClick();
+        until("the edited note in the list", () -> list.getAdapter().getCount() == 2 && "Oil change, rotate tyres".equals(
+                ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.appt_note)).getText().toString()));
 
         // No advisor yet: the notify button first asks for one.
         details.findViewById(R.id.notifyAdvisorBtn).performClick();
-        Intent toAdvisors = shadowOf(details).getNextStartedActivityForResult().intent;
+        Intent toAdvisors = started(details, AppointmentAdvisors.class, true);
         AppointmentAdvisors advisors = Robolectric.buildActivity(AppointmentAdvisors.class, toAdvisors).setup().get();
         ListView advisorList = advisors.findViewById(R.id.advisorSearchResultListView);
         until("the advisors", () -> advisorList.getAdapter().getCount() == 2);
@@ -200,8 +225,7 @@ public class AppointmentsTest {
 
         // The seed associate lacks the recorder-upgrade authority, so the older recorder starts.
         details.findViewById(R.id.videoWalkaroundBtn).performClick();
-        Intent walkaround = shadowOf(details).getNextStartedActivityForResult().intent;
-        assertEquals(CameraActivityV3.class.getName(), walkaround.getComponent().getClassName());
+        Intent walkaround = started(details, CameraActivityV3.class, true);
         assertEquals("Civic", ((com.belmebex.android.model.Vehicle) walkaround.getSerializableExtra("vehicleIdentifier")).getVehicleModel());
     }
 
@@ -214,7 +238,7 @@ public class AppointmentsTest {
         assertEquals(0.5f, details.findViewById(R.id.notifyAdvisorBtn).getAlpha(), 0.001f);
         details.findViewById(R.id.notifyAdvisorBtn).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(null, shadowOf(details).getNextStartedActivityForResult());
+        assertEquals(null, started(details, AppointmentAdvisors.class, true));
         assertEquals(0, Backend.records("arrivalNotifications").size());
     }
 }

@@ -10,8 +10,10 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.util.Size;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -40,10 +42,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -68,10 +72,21 @@ public class ServiceCartTest {
 
     /** Signs in and opens Inspection > Service Cart from the drawer. */
     private void openServiceCart() {
-        // The host: a back camera (CameraX finds it but never opens it here) and CameraX's camera2 backend,
-        // which a built app's merged manifest names.
+        // The host: a back camera with a flash, and CameraX's camera2 backend (a built app's merged manifest names it)
         CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        ShadowCameraCharacteristics camera = shadowOf(back);
+        camera.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        camera.set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        camera.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED);
+        camera.set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES,
+                new int[]{CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE});
+        camera.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        camera.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 1280, 960));
+        StreamConfigurationMapBuilder sizes = StreamConfigurationMapBuilder.newBuilder();
+        for (int format : new int[]{0x21, 0x22, 0x23}) { // the HAL's BLOB, IMPLEMENTATION_DEFINED and YCbCr_420_888
+            for (Size size : new Size[]{new Size(176, 144), new Size(320, 240), new Size(1280, 960)}) sizes.addOutputSize(format, size);
+        }
+        camera.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, sizes.build());
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("0", back);
         try {
             ProcessCameraProvider.configureInstance(Camera2Config.defaultConfig());
@@ -107,9 +122,12 @@ public class ServiceCartTest {
         entry.getView().findViewById(R.id.qr_scan_btn).performClick();
         Intent scan = shadowOf(nav).getNextStartedActivityForResult().intent;
         assertEquals(ScCameraScanner.class.getName(), scan.getComponent().getClassName());
-        ScCameraScanner scanner = Robolectric.buildActivity(ScCameraScanner.class, scan).setup().get();
+        ActivityController<ScCameraScanner> controller = Robolectric.buildActivity(ScCameraScanner.class, scan).setup();
+        ScCameraScanner scanner = controller.get();
+        await("the camera", () -> scanner.getCamera() != null);
         scanner.qrDetected(code);
         assertTrue(scanner.isFinishing());
+        controller.pause().stop().destroy();
         shadowOf(nav).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
     }
 
@@ -138,7 +156,8 @@ public class ServiceCartTest {
     private Intent recordPhoto() throws Exception {
         entry.getView().findViewById(R.id.recordBtn).performClick();
         Intent record = shadowOf(nav).getNextStartedActivity();
-        ScCameraRecorder recorder = Robolectric.buildActivity(ScCameraRecorder.class, record).setup().get();
+        ActivityController<ScCameraRecorder> controller = Robolectric.buildActivity(ScCameraRecorder.class, record).setup();
+        ScCameraRecorder recorder = controller.get();
         ScCameraFragment camera = (ScCameraFragment) recorder.getSupportFragmentManager().findFragmentById(R.id.sc_fragment_container);
         File photo = new File(ServiceCartUtils.Companion.getOutputDirectoryPath(recorder), "capture.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -147,6 +166,7 @@ public class ServiceCartTest {
         camera.onMediaCaptured(photo, false);
         recorder.findViewById(R.id.sc_camera_back_button).performClick();
         assertTrue(recorder.isFinishing());
+        controller.pause().stop().destroy();
         Intent review = shadowOf(recorder).getNextStartedActivity();
         assertEquals(ScReviewAttachment.class.getName(), review.getComponent().getClassName());
         return review;
@@ -194,6 +214,22 @@ public class ServiceCartTest {
         openServiceCart();
         scan(mpi);
         await("the refusal", () -> nav.getString(R.string.no_inspection_taker_access).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(captureOptionsShown());
+    }
+
+    @Test
+    public void inspectionOfAnotherDealerIsRefused() {
+        String mpi = "8a0c2e46-5d7f-4b9a-8c1e-3f5a7b9d1e14";
+        Map<String, Object> other = Backend.records("mpis").get(0);
+        other.remove("id");
+        other.put("uuid", mpi);
+        other.put("dealerIdentifiers", Map.of("dealerUUID", "0e2f4a68-7b9c-4d1e-9f3a-5c7e9b1d3f15", "dealerName", "Bayview Auto"));
+        Backend.add("mpis", new Gson().toJson(other));
+        openServiceCart();
+        scan(mpi);
+        await("the refusal", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("This order belongs to Bayview Auto, but you are signed in to Harbor Point Motors.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertFalse(captureOptionsShown());
     }
 

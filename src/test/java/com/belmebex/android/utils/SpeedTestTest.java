@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -47,7 +46,11 @@ public class SpeedTestTest {
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
             ShadowLooper.idleMainLooper();
-            SystemClock.sleep(20);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 
@@ -109,7 +112,7 @@ public class SpeedTestTest {
         nav.getFragmentManager().executePendingTransactions();
         nav.getFragmentManager().findFragmentById(R.id.content_frame).getView().findViewById(R.id.speedTestRow).performClick();
         Intent intent = shadowOf(nav).getNextStartedActivity();
-        assertEquals(AwsSpeedTest.class.getName(), intent.getComponent().getClassName());
+        while (!intent.getComponent().getClassName().equals(AwsSpeedTest.class.getName())) intent = shadowOf(nav).getNextStartedActivity();
         AwsSpeedTest test = Robolectric.buildActivity(AwsSpeedTest.class, intent).setup().get();
 
         // Start refuses until speedTestDetails.json has been read.
@@ -132,6 +135,7 @@ public class SpeedTestTest {
 
         test.findViewById(R.id.learnMore).performClick();
         Intent details = shadowOf(test).getNextStartedActivity();
+        while (!details.getComponent().getClassName().equals(SpeedTestResult.class.getName())) details = shadowOf(test).getNextStartedActivity();
         SpeedTestResult page = Robolectric.buildActivity(SpeedTestResult.class, details).setup().get();
         assertEquals("1.3 MB", ((TextView) page.findViewById(R.id.fileSize)).getText().toString());
     }

@@ -430,7 +430,7 @@ class PaymentRequestFragment : Fragment() {
         binding.paymentRequestButton.isEnabled = false
         val da = currentDealerAssociate!!
         if (GeneralUtils.hasAuthority(HasAuthority.PAYMENT_REQUEST_UNBLOCK_BLACKLIST, da.authorities)) {
-            multiDealerPaymentServices.unblockCustomer(customerInfo!!.uuid, da.dealer.target.uuid, payingAssociateUUID())
+            multiDealerPaymentServices.unblockCustomer(customerInfo!!.uuid, da.dealer.target.uuid, da.uuid)
                 .enqueue(UnblockCallback(this))
         } else {
             sendPR()

@@ -48,8 +48,8 @@ public interface MultiDealerCustomServices {
 
     @GET("rest02/vehicle/v2/dealer/{dealerID}/vehicle/search")
     Call<List<VehicleConfig>> getVehicleList(@Header("Cookie") String mkid,
-                                             @Query("searchText") String searchText,
-                                             @Path("dealerID") String dealerID);
+                                             @Path("dealerID") String dealerID,
+                                             @Query("searchText") String searchText);
 
     @POST("pickup-delivery-aggregator/v3/trip/{eventUUID}")
     Call<PickupDeliveryTripsResponse> fetchEventV3(@Header("Cookie") String mkid,
@@ -66,9 +66,9 @@ public interface MultiDealerCustomServices {
     Call<CustomerWithDealerOrderResponse> searchDealerOrderWithCustomer(@Header("Cookie") String mkid,
                                                                         @Body CustomerWithDealerOrderRequest customerWithDealerOrderRequest);
 
-    @GET("rest02/order/v2/dealer/{dealerID}/order/{orderNumber}")
-    Call<RepairOrderResponse> getRepairOrderForOrderNumberAndDealerID(@Path("dealerID") Long dealerID,
+    @GET("rest02/order/v2/order")
+    Call<RepairOrderResponse> getRepairOrderForOrderNumberAndDealerID(@Query("dealerID") Long dealerID,
                                                                       @Query("dealerUUID") String dealerUUID,
-                                                                      @Path("orderNumber") String orderNumber,
+                                                                      @Query("orderNumber") String orderNumber,
                                                                       @Query("orderType") String orderType);
 }

@@ -44,8 +44,8 @@ final class PdoRun {
     static String seedTrip(String rideType, String status, String extra) {
         String uuid = UUID.randomUUID().toString();
         String legStatus = status.equals("READY TO DRIVE") ? "READY_TO_DRIVE" : "ASSIGNED";
-        String leg = "{\"mSubTripUUID\":\"%s\",\"subRideType\":\"%s\",\"subTripStatus\":\"%s\",\"mDriverUUID\":\"" + ME
-                + "\",\"mDriverFirstName\":\"Avery\",\"mDriverLastName\":\"Lane\"}";
+        String leg = "{\"subTripUUID\":\"%s\",\"subRideType\":\"%s\",\"subTripStatus\":\"%s\",\"driverUUID\":\"" + ME
+                + "\",\"driverFirstName\":\"Avery\",\"driverLastName\":\"Lane\"}";
         String legs = String.format(leg, UUID.randomUUID(), "OUTBOUND", legStatus)
                 + (rideType.equals("MISCELLANEOUS") ? "" : "," + String.format(leg, UUID.randomUUID(), "INBOUND", "ASSIGNED"));
         Date noon = new Date(DateUtils.setToZeroTime(new Date()).getTime() + 12 * 3600 * 1000L);

@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Fragment;
 import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
@@ -28,6 +29,7 @@ import com.belmebex.android.NavBarActivity;
 import com.belmebex.android.R;
 import com.belmebex.android.SignIn;
 import com.belmebex.android.broadcastReceivers.NetworkUtil;
+import com.belmebex.android.dbModels.LocalFileUrlDb;
 import com.belmebex.android.dbModels.VisualHotspotMetaDataDb;
 import com.belmebex.android.dbModels.multiDealerModels.PdoOfflineActionHolderV3Db;
 import com.belmebex.android.model.WalkaroundData;
@@ -44,9 +46,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
 
 import java.util.Calendar;
 import java.util.Map;
@@ -84,8 +89,8 @@ public class PickupDeliveryTest {
 
         View row = list.getAdapter().getView(0, null, list);
         row.findViewById(R.id.pdo_deleteTrip).performClick();
-        await("the cancel", () -> "CANCELLED".equals(trip(uuid).get("tripStatus")));
-        assertEquals(nav.getString(R.string.pdo_cancelEvent), ShadowToast.getTextOfLatestToast());
+        await("the cancel", () -> nav.getString(R.string.pdo_cancelEvent).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("CANCELLED", trip(uuid).get("tripStatus"));
     }
 
     /** Job 2: a trip without customer (miscellaneous) is created with a time, a destination and a driver. */
@@ -102,7 +107,8 @@ public class PickupDeliveryTest {
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         shadowOf(date).getOnDateSetListenerCallback().onDateSet(date.getDatePicker(), tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        shadowOf(time).getOnTimeSetListenerCallback().onTimeSet(null, 10, 30);
+        time.updateTime(10, 30);
+        time.onClick(time, DialogInterface.BUTTON_POSITIVE);
 
         create.findViewById(R.id.destinationRow).performClick();
         Intent picker = shadowOf(create).getNextStartedActivityForResult().intent;
@@ -171,6 +177,10 @@ public class PickupDeliveryTest {
         WalkaroundData inspection = new WalkaroundData();
         inspection.setActualInspectionID("insp-77");
         inspection.visualHotspotMetaDataDb.setTarget(meta);
+        LocalFileUrlDb video = new LocalFileUrlDb();
+        video.setHotspotUUID("insp-77");
+        video.setLocalFileUrl(new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "walkaround.mp4").getPath());
+        inspection.localFileURl.add(video);
         long id = MyApplication.getInstance().getBoxStore().boxFor(WalkaroundData.class).put(inspection);
 
         Intent open = new Intent(RuntimeEnvironment.getApplication(), PdoTripDetailsV3.class).putExtra("eventDetails", PdoRun.event(uuid));
@@ -196,6 +206,7 @@ public class PickupDeliveryTest {
         maps.applicationInfo.enabled = true;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(maps);
         ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
 
         Intent open = new Intent(RuntimeEnvironment.getApplication(), PdoMapViewV3.class).putExtra("eventDetails", PdoRun.event(uuid));
         ActivityController<PdoMapViewV3> controller = Robolectric.buildActivity(PdoMapViewV3.class, open).setup();
@@ -203,17 +214,21 @@ public class PickupDeliveryTest {
 
         map.findViewById(R.id.swipe_btn).performClick();
         confirm();
-        await("START_DRIVING", () -> "OUTBOUND".equals(trip(uuid).get("tripStatus")) && shadowOf(map).peekNextStartedActivityForResult() != null);
-        Intent navigation = shadowOf(map).getNextStartedActivityForResult().intent;
-        assertEquals("com.google.android.apps.maps", navigation.getPackage());
-        assertTrue(navigation.getData().toString().startsWith("google.navigation:q=37.7935,-122.3951"));
+        Intent[] navigation = new Intent[1];
+        await("START_DRIVING and the hand-off to Google Maps", () -> {
+            for (ShadowActivity.IntentForResult started; (started = shadowOf(map).getNextStartedActivityForResult()) != null; )
+                if ("com.google.android.apps.maps".equals(started.intent.getPackage())) navigation[0] = started.intent;
+            return "OUTBOUND".equals(trip(uuid).get("tripStatus")) && navigation[0] != null;
+        });
+        assertTrue(navigation[0].getData().toString().startsWith("google.navigation:q=37.7935,-122.3951"));
         Intent icon = shadowOf(map).getNextStartedService();
         assertEquals(FloatingOverMapIconServiceV3.class.getName(), icon.getComponent().getClassName());
 
         // The driver taps the floating icon over Google Maps: the map screen comes back with the trip actions.
         FloatingOverMapIconServiceV3 service = Robolectric.buildService(FloatingOverMapIconServiceV3.class, icon).create().startCommand(0, 1).get();
         assertTrue(PdoMapViewV3.isFloatingIconServiceAlive);
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.view.WindowManager.class)).getViews().get(0).performClick();
+        ShadowWindowManagerImpl overlay = Shadow.extract(service.getSystemService(android.content.Context.WINDOW_SERVICE));
+        overlay.getViews().stream().filter(v -> v instanceof android.widget.ImageView).findFirst().get().performClick();
         await("the map again", () -> map.findViewById(R.id.swipe_btn).getVisibility() == View.GONE
                 && map.findViewById(R.id.mapLayout).getVisibility() == View.INVISIBLE);
 

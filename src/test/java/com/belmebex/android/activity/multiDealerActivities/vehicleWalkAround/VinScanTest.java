@@ -13,7 +13,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.ImageFormat;
 import android.hardware.Camera;
+import android.hardware.camera2.CameraCharacteristics;
+import android.util.Size;
 import android.view.SurfaceView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -27,17 +30,24 @@ import com.belmebex.android.model.MatchingCustomer;
 import com.belmebex.android.model.Vehicle;
 import com.belmebex.android.model.VehicleConfig;
 import com.belmebex.backend.Backend;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.Code39Writer;
 import com.manateeworks.CameraManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -56,6 +66,24 @@ public class VinScanTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        // The host's part: Android's start runs ML Kit's init provider, and the device has a back camera with a flash.
+        MlKitContext.initializeIfNeeded(app);
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics lens = Shadow.extract(back);
+        lens.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        lens.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        lens.set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        lens.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED);
+        lens.set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, new int[]{CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE});
+        lens.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                .addOutputSize(ImageFormat.YUV_420_888, new Size(320, 240)).addOutputSize(ImageFormat.PRIVATE, new Size(320, 240)).build());
+        shadowOf(app.getSystemService(android.hardware.camera2.CameraManager.class)).addCamera("0", back);
+    }
+
+    /** CameraX keeps one provider a process; each test is a new start of the app. */
+    @After
+    public void shutDownCameraX() throws Exception {
+        ProcessCameraProvider.getInstance(RuntimeEnvironment.getApplication()).get().shutdownAsync().get();
     }
 
     /** VinScanner as VehicleInspectionV3's scan button opens it, with extras added. */
@@ -67,12 +95,16 @@ public class VinScanTest {
 
     /** Runs the screen the activity started for a result and hands its result back. */
     static <T extends Activity> T answer(Activity from, Class<T> screen, java.util.function.Consumer<T> use) {
-        ShadowActivity.IntentForResult asked = shadowOf(from).getNextStartedActivityForResult();
-        assertEquals(screen.getName(), asked.intent.getComponent().getClassName());
-        T started = Robolectric.buildActivity(screen, asked.intent).setup().get();
+        ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
+        until(screen.getSimpleName() + " opened", () -> {
+            ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent() != null && next.intent.getComponent().getClassName().equals(screen.getName())) asked[0] = next;
+            return asked[0] != null;
+        });
+        T started = Robolectric.buildActivity(screen, asked[0].intent).setup().get();
         use.accept(started);
         assertTrue(screen.getSimpleName() + " did not finish", started.isFinishing());
-        shadowOf(from).receiveResult(asked.intent, shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+        shadowOf(from).receiveResult(asked[0].intent, shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
         return started;
     }
 
@@ -97,7 +129,6 @@ public class VinScanTest {
     public void unknownVinIsAssignedToTheCustomerPicked() {
         VinScanner hub = hub(new Intent());
         answer(hub, CameraScanner.class, scanner -> type(scanner, R.id.scanInfoText, COROLLA));
-        until("the not-found screen", () -> shadowOf(hub).peekNextStartedActivityForResult() != null);
         answer(hub, VehicleNotFoundActivityV3.class, notFound -> notFound.findViewById(R.id.assingCustomerBtn).performClick());
         answer(hub, VehicleCustomerSearchV3.class, search -> {
             assertTrue(search.isAssignToCustomer);
