@@ -19,8 +19,6 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.camera.camera2.Camera2Config;
-import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import com.belmebex.android.AppTestRunner;
 import com.belmebex.android.NavBarActivity;
@@ -72,7 +70,7 @@ public class ServiceCartTest {
 
     /** Signs in and opens Inspection > Service Cart from the drawer. */
     private void openServiceCart() {
-        // The host: a back camera with a flash, and CameraX's camera2 backend (a built app's merged manifest names it)
+        // The host: a back camera with a flash (CameraX's camera2 backend finds it through the manifest)
         CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
         ShadowCameraCharacteristics camera = shadowOf(back);
         camera.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
@@ -88,10 +86,6 @@ public class ServiceCartTest {
         }
         camera.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, sizes.build());
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("0", back);
-        try {
-            ProcessCameraProvider.configureInstance(Camera2Config.defaultConfig());
-        } catch (IllegalStateException alreadyConfigured) {
-        }
         // Retrofit hands its callbacks to the main looper only when it sees Android's VM
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");

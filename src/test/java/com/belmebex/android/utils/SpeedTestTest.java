@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
@@ -99,8 +100,7 @@ public class SpeedTestTest {
         assertEquals(4.0 * 1024 * 1024, Backend.records("speedTestUploads").get(0).get("bytes"));
     }
 
-    @Test
-    public void awsSpeedTestDownloadsAndUploadsTheListedFilesWithinTheLimit() {
+    static AwsSpeedTest openAwsSpeedTest() {
         NavBarActivity nav = SignIn.signIn();
         until("the S3 credentials", () -> MyApplication.getInstance().getCredentialsProvider() != null);
         ExpandableListView drawer = nav.findViewById(R.id.expandableListView);
@@ -114,13 +114,18 @@ public class SpeedTestTest {
         Intent intent = shadowOf(nav).getNextStartedActivity();
         while (!intent.getComponent().getClassName().equals(AwsSpeedTest.class.getName())) intent = shadowOf(nav).getNextStartedActivity();
         AwsSpeedTest test = Robolectric.buildActivity(AwsSpeedTest.class, intent).setup().get();
-
         // Start refuses until speedTestDetails.json has been read.
         View startButton = test.findViewById(R.id.startSpeedTestBtn);
         until("the test to start", () -> {
             startButton.performClick();
             return startButton.getVisibility() != View.VISIBLE;
         });
+        return test;
+    }
+
+    @Test
+    public void awsSpeedTestDownloadsAndUploadsTheListedFilesWithinTheLimit() {
+        AwsSpeedTest test = openAwsSpeedTest();
         TextView result = test.findViewById(R.id.finalTestResult);
         until("the downloads", () -> result.getVisibility() == View.VISIBLE);
         assertEquals(test.getString(R.string.SPEED_TEST_PASSED), result.getText().toString());
@@ -138,5 +143,23 @@ public class SpeedTestTest {
         while (!details.getComponent().getClassName().equals(SpeedTestResult.class.getName())) details = shadowOf(test).getNextStartedActivity();
         SpeedTestResult page = Robolectric.buildActivity(SpeedTestResult.class, details).setup().get();
         assertEquals("1.3 MB", ((TextView) page.findViewById(R.id.fileSize)).getText().toString());
+    }
+
+    @Test
+    public void aFileMissingFromTheBucketStopsTheTestAndOffersARetry() throws Exception {
+        byte[] image = S3Api.object("storage.example", "speedTest/sample-image.jpg");
+        HttpURLConnection delete = (HttpURLConnection) new URL("https://storage.example/speedTest/sample-image.jpg").openConnection();
+        delete.setRequestMethod("DELETE");
+        assertEquals(204, delete.getResponseCode());
+        try {
+            AwsSpeedTest test = openAwsSpeedTest();
+            until("the error", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            assertEquals(test.getString(R.string.SPEED_TEST_ERROR_MESSAGE),
+                    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+            assertEquals(View.VISIBLE, test.findViewById(R.id.startSpeedTestBtn).getVisibility());
+            assertEquals(View.INVISIBLE, test.findViewById(R.id.finalTestResult).getVisibility());
+        } finally {
+            S3Api.put("storage.example", "speedTest/sample-image.jpg", image, "image/jpeg");
+        }
     }
 }

@@ -6,7 +6,6 @@ import static com.belmebex.android.pickupDropoff.v3.PdoRun.next;
 import static com.belmebex.android.pickupDropoff.v3.PdoRun.trip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +16,6 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.net.ConnectivityManager;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -28,12 +26,14 @@ import com.belmebex.android.AppTestRunner;
 import com.belmebex.android.NavBarActivity;
 import com.belmebex.android.R;
 import com.belmebex.android.SignIn;
-import com.belmebex.android.broadcastReceivers.NetworkUtil;
 import com.belmebex.android.dbModels.LocalFileUrlDb;
 import com.belmebex.android.dbModels.VisualHotspotMetaDataDb;
 import com.belmebex.android.dbModels.multiDealerModels.PdoOfflineActionHolderV3Db;
 import com.belmebex.android.model.WalkaroundData;
 import com.belmebex.android.model.MenuModel;
+import com.belmebex.android.model.PickupDeliveryAction;
+import com.belmebex.android.utils.Utils;
+import com.belmebex.android.utils.objectBoxConvertors.PdoObjectBoxConverterV3;
 import com.belmebex.android.model.multiDealerModels.pickupDelivery.PickupDeliveryTripEvent;
 import com.belmebex.android.utils.FloatingOverMapIconServiceV3;
 import com.belmebex.android.MyApplication;
@@ -116,6 +116,10 @@ public class PickupDeliveryTest {
         shadowOf(create).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(Autocomplete.EXTRA_PLACE,
                 new Place("Bayview Station", "1 Station Plaza, Bayview, CA 94003", new LatLng(37.7935, -122.3951))));
 
+        // The leave-by time comes from the route the maps directions service gives for the two points.
+        TextView leaveBy = create.findViewById(R.id.mustLeaveByText);
+        await("the travel time", () -> leaveBy.getText().length() > 0);
+
         create.findViewById(R.id.driver1Row).performClick();
         await("the driver list", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
@@ -129,6 +133,9 @@ public class PickupDeliveryTest {
         assertEquals(PdoRun.ME, made.get("primaryDriverUUID"));
         assertEquals("ASSIGNED", made.get("tripStatus"));
         assertEquals(1, ((java.util.List<?>) made.get("subTrips")).size());
+        long travel = com.belmebex.android.utils.DateUtils.getLocalDateFromISODate((String) made.get("appointmentTime")).getTime()
+                - com.belmebex.android.utils.DateUtils.getLocalDateFromISODate((String) made.get("mustStartBy")).getTime();
+        assertTrue("about 4 minutes for 2.9 km, was " + travel, travel > 3 * 60000 && travel < 6 * 60000);
     }
 
     /** Job 3: the details opened from a notification show the server's copy and start the trip (START logged). */
@@ -146,8 +153,7 @@ public class PickupDeliveryTest {
         details.findViewById(R.id.startTripBtn).performClick();
         await("the start question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         confirm();
-        await("the START action", () -> shadowOf(details).peekNextStartedActivity() != null);
-        Intent map = next(details, PdoMapViewV3.class);
+        Intent map = SignIn.awaitNext(details, PdoMapViewV3.class);
         assertEquals(uuid, ((PickupDeliveryTripEvent) map.getSerializableExtra("eventDetails")).getEventUUID());
         assertEquals("READY TO DRIVE", trip(uuid).get("tripStatus"));
         assertEquals(1, PdoRun.actions(uuid, "START"));
@@ -194,7 +200,31 @@ public class PickupDeliveryTest {
         assertEquals("1 Station Plaza", ((TextView) shown.findViewById(R.id.vehicleCustAddress)).getText().toString());
     }
 
-    /** Job 4 (and 6): a miscellaneous trip is driven; arrival is logged offline and synced when the network returns. */
+    /** Job 6: a step the map queued offline is sent by the offline syncer the trip list runs when online. */
+    @Test
+    public void aStepQueuedOfflineIsSentWhenTheTripsOpenOnline() {
+        NavBarActivity nav = SignIn.signIn();
+        String uuid = PdoRun.seedTrip("MISCELLANEOUS", "READY TO DRIVE");
+        PickupDeliveryAction step = new PickupDeliveryAction();
+        step.setDriverUUID(PdoRun.ME);
+        step.setActionTimeStamp(com.belmebex.android.utils.DateUtils.getISODate(new java.util.Date()));
+        step.setLocationLat("37.77");
+        step.setLocationLon("-122.41");
+        PdoOfflineActionHolderV3Db queued = new PdoOfflineActionHolderV3Db();
+        queued.setEventUUID(uuid);
+        queued.setDealerUUID(PdoRun.DEALER);
+        queued.pickupDeliveryOfflineActionV3Db.add(PdoObjectBoxConverterV3.generateOfflinePdoActionV3(step, "START_DRIVING"));
+        MyApplication.getInstance().getBoxStore().boxFor(PdoOfflineActionHolderV3Db.class).put(queued);
+        // What the start records when it finds the network (the syncs run only then).
+        Utils.saveSharedPreference("offlineLogin", "false", nav);
+
+        openTrips(nav);
+        await("the sync", () -> "OUTBOUND".equals(trip(uuid).get("tripStatus"))
+                && MyApplication.getInstance().getBoxStore().boxFor(PdoOfflineActionHolderV3Db.class).count() == 0);
+        assertEquals(1, PdoRun.actions(uuid, "START_DRIVING"));
+    }
+
+    /** Job 4 (and 6): a miscellaneous trip is driven; arrival is logged offline and sent first by the next step online. */
     @Test
     public void aTripIsDrivenWithGoogleMapsAndItsOfflineStepIsSynced() {
         SignIn.signIn();
@@ -232,22 +262,20 @@ public class PickupDeliveryTest {
         await("the map again", () -> map.findViewById(R.id.swipe_btn).getVisibility() == View.GONE
                 && map.findViewById(R.id.mapLayout).getVisibility() == View.INVISIBLE);
 
-        // Arrival is logged with no network, then synced by the network receiver.
+        // Arrival is logged with no network: it waits in the queue, and the next step sends it first.
         PdoRun.network(false);
         map.findViewById(R.id.mapArrivedTripBtn).performClick();
         assertEquals(1, MyApplication.getInstance().getBoxStore().boxFor(PdoOfflineActionHolderV3Db.class).count());
         assertEquals("OUTBOUND", trip(uuid).get("tripStatus"));
-        PdoRun.network(true);
-        new NetworkUtil().onReceive(RuntimeEnvironment.getApplication(), new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        await("the offline sync", () -> "AT DEALERSHIP".equals(trip(uuid).get("tripStatus")));
-        await("the queue emptied", () -> MyApplication.getInstance().getBoxStore().boxFor(PdoOfflineActionHolderV3Db.class).count() == 0);
-
-        // End of the trip.
         assertEquals("END TRIP", ((TextView) map.findViewById(R.id.swipe_btn)).getText().toString());
+
+        PdoRun.network(true);
         map.findViewById(R.id.swipe_btn).performClick();
         confirm();
         await("COMPLETE", () -> "COMPLETED".equals(trip(uuid).get("tripStatus")));
-        assertNotNull(next(map, NavBarActivity.class));
+        assertEquals(1, PdoRun.actions(uuid, "END_DRIVING"));
+        await("the queue emptied", () -> MyApplication.getInstance().getBoxStore().boxFor(PdoOfflineActionHolderV3Db.class).count() == 0);
+        assertTrue(SignIn.awaitNext(map, NavBarActivity.class).getBooleanExtra("openPdo", false));
         service.onDestroy();
         assertFalse(PdoMapViewV3.isFloatingIconServiceAlive);
     }
