@@ -1,14 +1,28 @@
 package com.belmebex.android.Communications.utils;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.webkit.MimeTypeMap;
+import android.widget.Toast;
+
+import com.belmebex.android.Communications.Attachment;
+import com.belmebex.android.R;
 
 import com.belmebex.android.model.multiDealerModels.communications.DocFileDTO;
 import com.belmebex.android.utils.Constants;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.HashMap;
+import java.util.List;
+
+import timber.log.Timber;
 
 public class AttachmentUtils {
 
@@ -148,5 +162,36 @@ public class AttachmentUtils {
             return "VideoURL";
         }
         return "";
+    }
+
+    /** Drops from the list every attachment uploaded to the same URL as the deleted one. */
+    public static void removeAttachment(List<Attachment> attachments, Attachment deleted) {
+        for (int i = attachments.size() - 1; i >= 0; i--) {
+            if (attachments.get(i).getUploadedUrl() != null && attachments.get(i).getUploadedUrl().equals(deleted.getUploadedUrl())) {
+                attachments.remove(i);
+            }
+        }
+    }
+
+    /** A picked file is copied into the cache, keeping its extension, so it can be uploaded. */
+    public static String copyToCache(Context context, Uri uri) {
+        String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.getContentResolver().getType(uri));
+        if (extension == null) {
+            String last = uri.getLastPathSegment();
+            extension = last != null && last.contains(".") ? last.substring(last.lastIndexOf('.') + 1) : "bin";
+        }
+        File file = new File(context.getCacheDir(), "ATT_" + System.currentTimeMillis() + "." + extension);
+        try (InputStream in = context.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return file.getAbsolutePath();
+        } catch (Exception e) {
+            Timber.e(e);
+            Toast.makeText(context, R.string.fileMissing, Toast.LENGTH_SHORT).show();
+            return null;
+        }
     }
 }
