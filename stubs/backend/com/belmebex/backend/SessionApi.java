@@ -31,9 +31,10 @@ public class SessionApi implements Router.Api {
 
     // ---- lookups other areas may use ----
 
-    /** The live session named by the request's mkid cookie, or null. */
+    /** The live session named by the request's mkid cookie (else its kid cookie), or null. */
     public static JsonObject session(Store store, Req req) {
-        return store.find("sessions", "mkid", req.cookie("mkid"));
+        JsonObject session = store.find("sessions", "mkid", req.cookie("mkid"));
+        return session != null ? session : sessionOfKid(store, req.cookie("kid"));
     }
 
     /** The session that issued a kid, or null. */
@@ -58,10 +59,10 @@ public class SessionApi implements Router.Api {
         return store.find("dealers", "uuid", str(departmentOf(store, associate), "dealerUuid"));
     }
 
-    /** A new session for the user; a single-dealer user also gets a kid (for the first associate). */
+    /** A new session for the user (an mkid unless the user has no multi-dealer account); a user at one dealer also gets a kid (for the first associate). */
     static JsonObject newSession(Store store, JsonObject user) {
         JsonObject session = new JsonObject();
-        session.addProperty("mkid", Store.newUuid());
+        if (!user.has("multiDealerAccount") || user.get("multiDealerAccount").getAsBoolean()) session.addProperty("mkid", Store.newUuid());
         session.addProperty("userUuid", str(user, "uuid"));
         JsonObject kids = new JsonObject();
         List<JsonObject> associates = associatesOfUser(store, str(user, "uuid"));

@@ -1,4 +1,4 @@
-// Stand-in backend: the sign-in page WebLogin loads (Utils.getLoginUrl); a known user name and password get the mkid cookie (and kid for a single-dealer user).
+// Stand-in backend: the sign-in page WebLogin loads (Utils.getLoginUrl); a known user name and password get the mkid cookie (and kid for a user at one dealer); a user without a multi-dealer account (multiDealerAccount false) gets only kid.
 package com.belmebex.backend;
 
 import com.google.gson.JsonObject;
@@ -25,7 +25,7 @@ public class SignInPage implements Router.Api {
         JsonObject session = SessionApi.newSession(store, user);
         MockResponse reply = Req.html(200, "<!DOCTYPE html><html><head><title>Signed in</title></head><body><p>Signed in as "
                 + escape(SessionApi.str(user, "firstName")) + ".</p></body></html>");
-        reply.addHeader("Set-Cookie", "mkid=" + SessionApi.str(session, "mkid") + "; Path=/; Secure; HttpOnly");
+        if (session.has("mkid")) reply.addHeader("Set-Cookie", "mkid=" + SessionApi.str(session, "mkid") + "; Path=/; Secure; HttpOnly");
         for (String associate : session.getAsJsonObject("kids").keySet()) {
             reply.addHeader("Set-Cookie", "kid=" + session.getAsJsonObject("kids").get(associate).getAsString() + "; Path=/; Secure; HttpOnly");
         }

@@ -35,6 +35,9 @@ import okhttp3.Response;
 public final class SignIn {
     public static final String USER = "avery.lane";
     public static final String PASSWORD = "Harbor#2024";
+    /** A single-dealer user: the sign-in page sets only the kid cookie, so the app opens the single-dealer screens. */
+    public static final String SD_USER = "sam.ortiz";
+    public static final String SD_PASSWORD = "Dock#2024";
 
     private SignIn() {
     }
@@ -47,6 +50,10 @@ public final class SignIn {
 
     public static NavBarActivity signIn() {
         return signIn(USER, PASSWORD, screen -> { });
+    }
+
+    public static NavBarActivity signInSingleDealer() {
+        return signIn(SD_USER, SD_PASSWORD, screen -> { });
     }
 
     /** Each screen reached is handed to onScreen once it is set up. */

@@ -20,6 +20,7 @@ import com.belmebex.android.broadcastReceivers.NetworkUtil;
 import com.belmebex.android.dbModels.multiDealerModels.DealerAssociateLiteMobileDb;
 import com.belmebex.android.exception.NoSessionFoundException;
 import com.belmebex.android.utils.Utils;
+import com.belmebex.android.utils.multiDealerUtils.PickupDeliveryV3Utils;
 import com.belmebex.backend.Backend;
 
 import org.junit.Test;
@@ -53,6 +54,15 @@ public class SignInTest {
         assertEquals("Avery", MyApplication.getInstance().getSession().getDealerUser().getDealerAssociate().getFname());
         assertEquals(1, MyApplication.getInstance().getBoxStore().boxFor(DealerAssociateLiteMobileDb.class).count());
         assertFalse(Utils.getMkid().isEmpty());
+        assertFalse(nav.isFinishing());
+    }
+
+    @Test
+    public void singleDealerSignInOpensTheSingleDealerHome() throws Exception {
+        NavBarActivity nav = SignIn.signInSingleDealer();
+        assertEquals(SignIn.SD_USER, MyApplication.getInstance().getSession().getDealerUser().getUsername());
+        assertFalse(PickupDeliveryV3Utils.isMultiDealerActive());
+        assertTrue(Utils.getMkid().isEmpty());
         assertFalse(nav.isFinishing());
     }
 
