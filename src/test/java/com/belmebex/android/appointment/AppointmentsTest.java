@@ -208,8 +208,8 @@ public class AppointmentsTest {
         Intent toAdvisors = started(details, AppointmentAdvisors.class, true);
         AppointmentAdvisors advisors = Robolectric.buildActivity(AppointmentAdvisors.class, toAdvisors).setup().get();
         ListView advisorList = advisors.findViewById(R.id.advisorSearchResultListView);
-        until("the advisors", () -> advisorList.getAdapter().getCount() == 2);
-        for (int i = 0; i < 2; i++) {
+        until("the advisors", () -> advisorList.getAdapter().getCount() == 3);
+        for (int i = 0; i < 3; i++) {
             if ("Riley".equals(((DealerAssociateLite) advisorList.getAdapter().getItem(i)).getFname())) advisorList.performItemClick(null, i, i);
         }
         until("the advisor saved", advisors::isFinishing);
