@@ -119,12 +119,37 @@ public class MessagingTest {
         session.getDealerUser().getDealer().setDealerSetupOptions(options);
     }
 
+    /** The messages the conversation's list shows. */
+    static List<MessageDTO> shown(MessageViewActivityV2 conversation) {
+        ListView list = conversation.findViewById(R.id.listView);
+        List<MessageDTO> found = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) found.add((MessageDTO) list.getAdapter().getItem(i));
+        return found;
+    }
+
+    /** Types a note with "@Aver", picks Avery Lane from the suggestions and sends it; returns the stored note. */
+    static Map<String, Object> sendNoteMentioningAvery(Activity conversation) {
+        ((com.google.android.material.tabs.TabLayout) conversation.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        MentionsEditText box = conversation.findViewById(R.id.sendMessageBodyInternal);
+        box.setText("Loaner ready? ");
+        box.setSelection(box.getText().length());
+        box.getText().insert(box.getSelectionStart(), "@Aver");
+        ListView mentions = conversation.findViewById(R.id.mentions_list_view);
+        await("mention suggestions", () -> mentions.getAdapter().getCount() > 0);
+        mentions.performItemClick(null, 1, 0);
+        conversation.findViewById(R.id.sendMessageInternal).performClick();
+        await("the note", () -> messages("N", "Loaner ready?").size() == 1);
+        Map<String, Object> note = messages("N", "Loaner ready?").get(0);
+        assertTrue(String.valueOf(note.get("body")), String.valueOf(note.get("body")).matches(".*Loaner ready\\? \\{@[A-Za-z0-9]{10}\\}.*"));
+        return note;
+    }
+
     static MessageViewActivityV2 openV2(NavBarActivity nav) throws Exception {
         useNewConversationScreen();
         Intent open = openThread(nav, threads(nav, R.string.nav_inbox, 2), "Jordan Reyes");
         assertEquals(MessageViewActivityV2.class.getName(), open.getComponent().getClassName());
         MessageViewActivityV2 conversation = Robolectric.buildActivity(MessageViewActivityV2.class, open).setup().get();
-        await("messages", () -> conversation.getMessageDTOList().size() == 3);
+        await("messages", () -> shown(conversation).size() == 3);
         return conversation;
     }
 
@@ -147,6 +172,18 @@ public class MessagingTest {
         await("the reload", () -> conversation.getMessageViewAdapter().getCount() == 4);
         assertEquals("Your car is ready.", ((MessageViewData) conversation.getMessageViewAdapter().getItem(0)).getMessageBody());
         assertEquals("", conversation.getCustomerMessageEditView().getText().toString());
+    }
+
+    @Test
+    public void noteMentioningAColleagueIsStoredWithTheTokenAndShowsTheName() {
+        NavBarActivity nav = SignIn.signIn();
+        Intent open = openThread(nav, threads(nav, R.string.nav_inbox, 2), "Jordan Reyes");
+        MessageViewActivity conversation = Robolectric.buildActivity(MessageViewActivity.class, open).setup().get();
+        await("messages", () -> conversation.getMessageViewAdapter() != null && conversation.getMessageViewAdapter().getCount() == 3);
+        sendNoteMentioningAvery(conversation);
+        await("the reload", () -> conversation.getMessageViewAdapter().getCount() == 4);
+        View note = conversation.getMessageViewAdapter().getView(0, null, conversation.getListView());
+        assertEquals("Loaner ready? @Avery Lane", ((TextView) note.findViewById(R.id.messageBody)).getText().toString());
     }
 
     @Test
@@ -201,20 +238,13 @@ public class MessagingTest {
     @Test
     public void newScreenSendsANoteThatNotifiesTheMentionedUser() throws Exception {
         MessageViewActivityV2 conversation = openV2(SignIn.signIn());
-        ((com.google.android.material.tabs.TabLayout) conversation.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        MentionsEditText box = conversation.findViewById(R.id.sendMessageBodyInternal);
-        box.setText("Loaner ready? ");
-        box.setSelection(box.getText().length());
-        box.getText().insert(box.getSelectionStart(), "@Aver");
-        ListView mentions = conversation.findViewById(R.id.mentions_list_view);
-        await("mention suggestions", () -> mentions.getAdapter().getCount() > 0);
-        mentions.performItemClick(null, 1, 0);
-        conversation.findViewById(R.id.sendMessageInternal).performClick();
-        await("the note", () -> messages("N", "Loaner ready?").size() == 1);
-        Map<String, Object> note = messages("N", "Loaner ready?").get(0);
+        Map<String, Object> note = sendNoteMentioningAvery(conversation);
         assertTrue(String.valueOf(note.get("body")).contains("USER_MENTION"));
         assertTrue(String.valueOf(note.get("metaData")).contains("c8e1b7d4-2f6a-4e93-b1c5-7a9d0e3f8b03"));
-        await("the reload", () -> conversation.getMessageDTOList().size() == 4);
+        await("the reload", () -> shown(conversation).size() == 4);
+        ListView list = conversation.findViewById(R.id.listView);
+        View shownNote = list.getAdapter().getView(3, null, list);
+        assertEquals("Loaner ready? @Avery Lane", ((TextView) shownNote.findViewById(R.id.messageBody)).getText().toString());
 
         shadowOf(conversation).clickMenuItem(R.id.menu_call_customer);
         await("the call", () -> !messages("O", "<recording/>").isEmpty());
@@ -225,8 +255,8 @@ public class MessagingTest {
     public void noteOpensItsDetailAndFollowingShowsTheFollower() throws Exception {
         MessageViewActivityV2 conversation = openV2(SignIn.signIn());
         ListView list = conversation.findViewById(R.id.listView);
-        for (int i = 0; i < conversation.getMessageDTOList().size(); i++) {
-            if ("N".equals(conversation.getMessageDTOList().get(i).getMessageType())) list.performItemClick(null, i, 0);
+        for (int i = 0; i < shown(conversation).size(); i++) {
+            if ("N".equals(shown(conversation).get(i).getMessageType())) list.performItemClick(null, i, 0);
         }
         Intent detail = shadowOf(conversation).getNextStartedActivity();
         assertEquals(MessageDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -329,7 +359,7 @@ public class MessagingTest {
         assertEquals(Long.valueOf(11), thread.getDealerID());
         assertEquals("Jordan Reyes", thread.getCustomerName());
         MessageViewActivityV2 conversation = Robolectric.buildActivity(MessageViewActivityV2.class, open).setup().get();
-        await("messages", () -> conversation.getMessageDTOList().size() == 3);
-        for (MessageDTO m : conversation.getMessageDTOList()) assertEquals(JORDAN, m.getCustomerUuid());
+        await("messages", () -> shown(conversation).size() == 3);
+        for (MessageDTO m : shown(conversation)) assertEquals(JORDAN, m.getCustomerUuid());
     }
 }
