@@ -9,12 +9,16 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 
 import com.belmebex.android.Payments.fragments.ThreeDSApprovalFragment;
 import com.belmebex.android.activity.CustomNotificationActions;
 import com.belmebex.android.activity.NotificationDataFetcher;
 import com.belmebex.android.firebaseServices.MyFirebaseMessagingService;
 import com.belmebex.android.pickupDropoff.v3.PdoTripDetailsV3;
+import com.belmebex.android.utils.GeneralUtils;
 import com.belmebex.android.utils.Utils;
 import com.belmebex.backend.Backend;
 import com.google.firebase.messaging.RemoteMessage;
@@ -84,6 +88,34 @@ public class PushTest {
         assertEquals(CustomNotificationActions.class.getName(), update.getComponent().getClassName());
         Robolectric.buildActivity(CustomNotificationActions.class, update).setup();
         assertEquals("221", Utils.getSharedPreferenceValue("force_update", RuntimeEnvironment.getApplication()));
+        // the next message to the same service goes its own way
+        service.onMessageReceived(message(Map.of("eventType", "background_session_refresh")));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getBooleanExtra("forceRefresh", false));
+    }
+
+    @Test
+    public void forceLogoutMessageOpensTheScreenWhoseButtonSignsOut() {
+        SignIn.signIn();
+        String mkid = GeneralUtils.Companion.getmkid();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the sign-in opened
+        }
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(message(Map.of("eventType", "force_logout")));
+        Intent logout = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CustomNotificationActions.class.getName(), logout.getComponent().getClassName());
+        CustomNotificationActions screen = Robolectric.buildActivity(CustomNotificationActions.class, logout).setup().get();
+        TextView title = screen.findViewById(R.id.customNotification_title);
+        assertEquals(screen.getString(R.string.logout_title), title.getText().toString());
+        ViewGroup content = (ViewGroup) screen.findViewById(R.id.alertMessage).getParent();
+        Button button = (Button) content.getChildAt(content.getChildCount() - 1);
+        assertEquals(screen.getString(R.string.ok), button.getText().toString());
+        button.performClick();
+        assertEquals(WebLogin.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        long end = System.currentTimeMillis() + 10000;
+        while (Backend.records("sessions").stream().anyMatch(s -> mkid.equals(s.get("mkid"))) && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(Backend.records("sessions").stream().noneMatch(s -> mkid.equals(s.get("mkid"))));
     }
 
     @Test

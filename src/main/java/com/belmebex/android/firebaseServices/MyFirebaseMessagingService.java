@@ -141,6 +141,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
+        // The flags belong to one message; this instance may handle several.
+        isPdNotification = isForceLogout = isForceUpdate = isBackgroundSessionRefresh = fetchDebugLogs = isThreeDSNotification = false;
 
         // Injected fields are reassigned on every delivered message, not once per service
         // instance.
@@ -304,7 +306,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     stackBuilder.addParentStack(MessageViewActivityV2.class);
                     stackBuilder.addNextIntent(intent);
 
-                    pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE);
+                    // One request code a customer, so each notification keeps its own thread's intent.
+                    pendingIntent = stackBuilder.getPendingIntent(customerID.intValue(), PendingIntent.FLAG_IMMUTABLE);
                     title = dataPayload.get(ALERT_TITLE) != null ? dataPayload.get(ALERT_TITLE) : "New Message";
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         createChannels();

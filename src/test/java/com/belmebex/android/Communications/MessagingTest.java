@@ -348,10 +348,18 @@ public class MessagingTest {
     @Test
     public void pushForAMessageOpensTheThreadOfItsDepartment() {
         SignIn.signIn();
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
                 .setData(Map.of("customerId", "51", "dealerId", "11", "departmentID", "21", "alertTitle", "Jordan Reyes")).build());
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification posted = shadowOf(manager).getAllNotifications().get(0);
+        // a second push, for another customer, opens that customer's thread
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .setData(Map.of("customerId", "52", "dealerId", "11", "departmentID", "21", "alertTitle", "Morgan Patel")).build());
+        Notification second = shadowOf(manager).getAllNotifications().stream()
+                .filter(n -> "Morgan Patel".equals(n.extras.getString(Notification.EXTRA_TITLE))).findFirst().get();
+        ThreadViewData morgan = (ThreadViewData) shadowOf(second.contentIntent).getSavedIntent().getSerializableExtra("threadViewData");
+        assertEquals(Long.valueOf(52), morgan.getCustomerID());
         Intent open = shadowOf(posted.contentIntent).getSavedIntent();
         assertEquals(MessageViewActivityV2.class.getName(), open.getComponent().getClassName());
         ThreadViewData thread = (ThreadViewData) open.getSerializableExtra("threadViewData");
