@@ -306,8 +306,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     stackBuilder.addParentStack(MessageViewActivityV2.class);
                     stackBuilder.addNextIntent(intent);
 
-                    // One request code a customer, so each notification keeps its own thread's intent.
-                    pendingIntent = stackBuilder.getPendingIntent(customerID.intValue(), PendingIntent.FLAG_IMMUTABLE);
+                    pendingIntent = stackBuilder.getPendingIntent(Integer.parseInt(GeneralUtils.Companion.generateRandomNumeric(4)), PendingIntent.FLAG_IMMUTABLE);
                     title = dataPayload.get(ALERT_TITLE) != null ? dataPayload.get(ALERT_TITLE) : "New Message";
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         createChannels();
