@@ -227,7 +227,7 @@ public class CustomerVehicleActivityV3 extends AppCompatActivity {
     }
 
     /**
-     * A VIN to assign is decoded and attached to the customer first. Without a picked vehicle the
+     * A VIN to assign is decoded and, when it decodes, attached to the customer first. Without a picked vehicle the
      * walkaround starts with none.
      */
     private void confirm() {
@@ -249,15 +249,24 @@ public class CustomerVehicleActivityV3 extends AppCompatActivity {
                     vehicle.setVehicleMake(response.body().getBrand());
                     vehicle.setVehicleModel(response.body().getModel());
                     vehicle.setEstimatedMileage(response.body().getMileage());
+                    attachVehicle(vehicle);
+                } else {
+                    decodeFailed();
                 }
-                attachVehicle(vehicle);
             }
 
             @Override
             public void onFailure(Call<Vin> call, Throwable t) {
-                attachVehicle(vehicle);
+                Timber.i(t);
+                decodeFailed();
             }
         });
+    }
+
+    private void decodeFailed() {
+        binding.confirmProgress.setVisibility(View.GONE);
+        binding.confirmBtn.setEnabled(true);
+        Toast.makeText(CustomerVehicleActivityV3.this, R.string.somethingWrongMsg, Toast.LENGTH_SHORT).show();
     }
 
     private void attachVehicle(final Vehicle vehicle) {

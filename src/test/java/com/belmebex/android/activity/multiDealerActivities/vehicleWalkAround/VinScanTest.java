@@ -126,9 +126,9 @@ public class VinScanTest {
     }
 
     @Test
-    public void unknownVinIsAssignedToTheCustomerPicked() {
+    public void unknownVinIsAssignedToTheCustomerPickedOnlyWhenItDecodes() {
         VinScanner hub = hub(new Intent());
-        answer(hub, CameraScanner.class, scanner -> type(scanner, R.id.scanInfoText, COROLLA));
+        answer(hub, CameraScanner.class, scanner -> type(scanner, R.id.scanInfoText, "2T1BURHE0FC999111"));
         answer(hub, VehicleNotFoundActivityV3.class, notFound -> notFound.findViewById(R.id.assingCustomerBtn).performClick());
         answer(hub, VehicleCustomerSearchV3.class, search -> {
             assertTrue(search.isAssignToCustomer);
@@ -139,8 +139,15 @@ public class VinScanTest {
         Intent next = shadowOf(hub).getNextStartedActivity();
         assertEquals(CustomerVehicleActivityV3.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isAssignToCustomer", false));
-        assertEquals(COROLLA, next.getStringExtra("vin"));
+        assertEquals("2T1BURHE0FC999111", next.getStringExtra("vin"));
         assertEquals(PATEL, ((MatchingCustomer) next.getSerializableExtra("matchingCustomer")).getCustomer().getCustomerId());
+
+        CustomerVehicleActivityV3 vehicles = Robolectric.buildActivity(CustomerVehicleActivityV3.class, next).setup().get();
+        until("the customer's vehicles", () -> ((android.widget.ListView) vehicles.findViewById(R.id.vehicleListView)).getAdapter().getCount() == 2);
+        vehicles.findViewById(R.id.confirmBtn).performClick();
+        until("the refusal", () -> vehicles.findViewById(R.id.confirmBtn).isEnabled());
+        assertEquals(vehicles.getString(R.string.somethingWrongMsg), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ((List<?>) customer(PATEL).get("vehicles")).size());
     }
 
     /** As PdoCreateTripV3 opens VinScanner to add a vehicle to a customer. */
