@@ -159,14 +159,26 @@ public class VinScanTest {
         return hub(new Intent().putExtra("addCustVehicle", true).putExtra("matchingCustomer", matching));
     }
 
+    /** A misread VIN, scanned (handed on as the analyser does) and confirmed with one press, is refused; edited, it is attached. */
     @Test
     public void badVinIsRefusedAndAGoodOneIsAttachedToTheCustomer() {
         VinScanner hub = addVehicleTo(PATEL);
-        answer(hub, CameraScanner.class, scanner -> type(scanner, R.id.scanInfoText, "1FTEW1E50MK456789"));
+        answer(hub, CameraScanner.class, scanner -> {
+            scanner.vinDetected("1FTEW1E50MK456789", "native");
+            scanner.findViewById(R.id.confirmVinBtn).performClick();
+        });
         until("the refusal", () -> hub.getString(R.string.somethingWrongMsg).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, ((List<?>) customer(PATEL).get("vehicles")).size());
 
-        answer(hub, CameraScanner.class, scanner -> type(scanner, R.id.scanInfoText, "1FTEW1E55MK456789"));
+        answer(hub, CameraScanner.class, scanner -> {
+            scanner.vinDetected("1FTEW1E50MK456789", "native");
+            scanner.findViewById(R.id.editVinBtn).performClick();
+            assertTrue(scanner.getConfirmTextField().isEnabled());
+            scanner.getConfirmTextField().setText("1FTEW1E55MK456789");
+            scanner.findViewById(R.id.confirmVinBtn).performClick();
+            assertEquals("1FTEW1E55MK456789", scanner.getScanTextField().getText().toString());
+            scanner.findViewById(R.id.confirmVinBtn).performClick();
+        });
         until("the vehicle attached", hub::isFinishing);
         Vehicle added = (Vehicle) shadowOf(hub).getResultIntent().getSerializableExtra("vehicleIdentifiers");
         assertEquals("2021 Ford F-150", added.getVehicleYear() + " " + added.getVehicleMake() + " " + added.getVehicleModel());
