@@ -48,8 +48,8 @@ public interface MultiDealerCustomServices {
 
     @GET("rest02/vehicle/v2/dealer/{dealerID}/vehicle/search")
     Call<List<VehicleConfig>> getVehicleList(@Header("Cookie") String mkid,
-                                             @Path("dealerID") String dealerID,
-                                             @Query("searchText") String searchText);
+                                             @Query("searchText") String searchText,
+                                             @Path("dealerID") String dealerID);
 
     @POST("pickup-delivery-aggregator/v3/trip/{eventUUID}")
     Call<PickupDeliveryTripsResponse> fetchEventV3(@Header("Cookie") String mkid,
