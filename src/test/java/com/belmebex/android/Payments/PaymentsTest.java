@@ -2,6 +2,7 @@ package com.belmebex.android.Payments;
 
 import static com.bbpos.bbdevice.BBDeviceController.CheckCardResult.MSR;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -169,6 +170,7 @@ public class PaymentsTest {
         PaymentRequestStatus screen = Robolectric.buildActivity(PaymentRequestStatus.class, status).setup().get();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.successEmail).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.needAttention).getVisibility());
+        assertFalse(screen.findViewById(R.id.emailFailedText).isShown() || screen.findViewById(R.id.textFailedText).isShown());
         Map<String, Object> invoice = Backend.records("invoices").get(0);
         assertEquals("morgan.patel@mail.example", invoice.get("requestEmail"));
         assertEquals("5550100202", invoice.get("requestPhone"));
