@@ -658,6 +658,7 @@ public class TransactionController implements IDevice, IResponseHandler {
 	private void releasePinPadHandler() {
 		if (pinPadHandler != null) {
 			pinPadHandler.releaseResources();
+			pinPadHandler = null;
 		}
 
 	}

@@ -137,6 +137,7 @@ public class TransactionControllerTest {
 
     @Test
     public void cardSaleWithoutReaderNeedsADevice() {
+        swipedSale("5.00");
         run(controller.createSale(SdkRun.request("sdk-test", "5.00"), null), OEResultCode.DEVICE_REQUIRED);
     }
 
