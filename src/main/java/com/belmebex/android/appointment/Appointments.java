@@ -163,9 +163,9 @@ public class Appointments extends Fragment implements TabLayout.OnTabSelectedLis
     }
 
     /**
-     * Builds the week-view events from apptList for the requested year and month. Only hour,
-     * minute, month and year are set; every other field keeps the values from
-     * Calendar.getInstance().
+     * Builds the week-view events from apptList for the requested year and month. The date comes
+     * from the appointment's start, hour and minute from its time strings; appointments of other
+     * months are left out.
      */
     MonthLoader.MonthChangeListener mMonthChangeListener = new MonthLoader.MonthChangeListener() {
         @Override
@@ -182,18 +182,18 @@ public class Appointments extends Fragment implements TabLayout.OnTabSelectedLis
             for(SARForApptLedger sarForApptLedger : apptList){
 
                 Calendar startTime = Calendar.getInstance();
+                startTime.setTime(DateUtils.getLocalDateFromISODate(sarForApptLedger.getApptDateStartTime()));
+                // newMonth is 1-based while Calendar.MONTH is 0-based, so March (3) becomes 2.
+                if (startTime.get(Calendar.MONTH) != newMonth-1 || startTime.get(Calendar.YEAR) != newYear) {
+                    continue;
+                }
                 startTime.set(Calendar.HOUR_OF_DAY, getHourofAppt(sarForApptLedger,true));
                 startTime.set(Calendar.MINUTE, getMinuteofAppt(sarForApptLedger,true));
-                // newMonth is 1-based while Calendar.MONTH is 0-based, so March (3) becomes 2.
-                startTime.set(Calendar.MONTH, newMonth-1);
-                startTime.set(Calendar.YEAR, newYear);
                 // Cloning the start keeps the same date fields; only the time of day is
                 // overwritten.
                 Calendar endTime = (Calendar) startTime.clone();
                 endTime.set(Calendar.HOUR_OF_DAY, getHourofAppt(sarForApptLedger,false));
                 endTime.set(Calendar.MINUTE, getMinuteofAppt(sarForApptLedger,false));
-                endTime.set(Calendar.MONTH, newMonth-1);
-                endTime.set(Calendar.YEAR, newYear);
 
                 String eventName = Utils.getVehicleName(sarForApptLedger.getVehicleIdentifier());
                 String eventSubject = getAdvisorName(sarForApptLedger);

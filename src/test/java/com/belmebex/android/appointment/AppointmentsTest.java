@@ -152,25 +152,42 @@ public class AppointmentsTest {
 
         // The week opens at 7:00; tap the middle of the 8:15 appointment in today's column.
         WeekView week = screen.findViewById(R.id.weekView);
+        assertEquals(9002L, tapWeek(nav, week, 0, 8.5f));
+        // Tomorrow's appointment is drawn on tomorrow's date.
+        screen.findViewById(R.id.next_date_btn).performClick();
+        until("tomorrow's appointment", () -> list.getAdapter().getCount() == 1);
+        assertEquals(9003L, tapWeek(nav, week, 1, 9.5f));
+
+        TextView status = screen.findViewById(R.id.responseStatusMsg);
+        screen.findViewById(R.id.previous_date_btn).performClick();
+        screen.findViewById(R.id.previous_date_btn).performClick();
+        until("the empty day", () -> status.getVisibility() == View.VISIBLE);
+        assertEquals(nav.getString(R.string.appt_noAppts), status.getText().toString());
+    }
+
+    /** Draws the week and taps it in the column of the day (days from today) at the hour; the appointment it opens. */
+    static long tapWeek(NavBarActivity nav, WeekView week, int days, float hour) {
         float dp = nav.getResources().getDisplayMetrics().density;
         week.measure(View.MeasureSpec.makeMeasureSpec(744, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         week.layout(0, 0, 744, 600);
-        week.draw(new Canvas(Bitmap.createBitmap(744, 600, Bitmap.Config.ARGB_8888)));
         Calendar today = Calendar.getInstance();
-        float dayWidth = (744 - 44 * dp) / 7;
-        float x = 44 * dp + ((today.get(Calendar.DAY_OF_WEEK) - today.getFirstDayOfWeek() + 7) % 7 + 0.5f) * dayWidth;
-        float y = 36 * dp + (8.5f - 7) * 50 * dp;
+        int column = (today.get(Calendar.DAY_OF_WEEK) - today.getFirstDayOfWeek() + 7) % 7 + days;
         long now = SystemClock.uptimeMillis();
+        if (column > 6) { // a swipe to the left shows the next week
+            week.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 600, 300, 0));
+            week.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 350, 300, 0));
+            week.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 100, 300, 0));
+            column -= 7;
+            now += 1000;
+        }
+        week.draw(new Canvas(Bitmap.createBitmap(744, 600, Bitmap.Config.ARGB_8888)));
+        float x = 44 * dp + (column + 0.5f) * (744 - 44 * dp) / 7;
+        float y = 36 * dp + (hour - 7) * 50 * dp;
         week.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         week.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Intent details = started(nav, AppointmentDetails.class, false);
-        assertEquals(9002L, (long) ((SARForApptLedger) details.getSerializableExtra("sarForApptLedger")).getSarID());
-
-        TextView status = screen.findViewById(R.id.responseStatusMsg);
-        screen.findViewById(R.id.previous_date_btn).performClick();
-        until("the empty day", () -> status.getVisibility() == View.VISIBLE);
-        assertEquals(nav.getString(R.string.appt_noAppts), status.getText().toString());
+        return details == null ? 0 : ((SARForApptLedger) details.getSerializableExtra("sarForApptLedger")).getSarID();
     }
 
     @Test
