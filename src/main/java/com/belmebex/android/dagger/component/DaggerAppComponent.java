@@ -877,13 +877,13 @@ public final class DaggerAppComponent {
      * The Picasso here is the single component-wide instance, so every adapter injected gets the
      * same one and the same downloader.
      */
-    private AttachmentAdapter injectAttachmentAdapter(AttachmentAdapter instance) {
-      AttachmentAdapter_MembersInjector.injectPicasso(instance, picassoProvider.get());
+    private ImageViewAdapter injectImageViewAdapter(ImageViewAdapter instance) {
+      ImageViewAdapter_MembersInjector.injectPicasso(instance, picassoProvider.get());
       return instance;
     }
 
-    private ImageViewAdapter injectImageViewAdapter(ImageViewAdapter instance) {
-      ImageViewAdapter_MembersInjector.injectPicasso(instance, picassoProvider.get());
+    private AttachmentAdapter injectAttachmentAdapter(AttachmentAdapter instance) {
+      AttachmentAdapter_MembersInjector.injectPicasso(instance, picassoProvider.get());
       return instance;
     }
 
