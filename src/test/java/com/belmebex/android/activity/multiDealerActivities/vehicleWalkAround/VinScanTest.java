@@ -126,9 +126,9 @@ public class VinScanTest {
     }
 
     @Test
-    public void unknownVinIsAssignedToTheCustomerPicked() {
+    public void unknownVinIsAssignedToTheCustomerPickedOnlyWhenItDecodes() {
         VinScanner hub = hub(new Intent());
-        answer(hub, CameraScanner.class, scanner -> type(scanner, R.id.scanInfoText, COROLLA));
+        answer(hub, CameraScanner.class, scanner -> type(scanner, R.id.scanInfoText, "2T1BURHE0FC999111"));
         answer(hub, VehicleNotFoundActivityV3.class, notFound -> notFound.findViewById(R.id.assingCustomerBtn).performClick());
         answer(hub, VehicleCustomerSearchV3.class, search -> {
             assertTrue(search.isAssignToCustomer);
@@ -139,8 +139,15 @@ public class VinScanTest {
         Intent next = shadowOf(hub).getNextStartedActivity();
         assertEquals(CustomerVehicleActivityV3.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isAssignToCustomer", false));
-        assertEquals(COROLLA, next.getStringExtra("vin"));
+        assertEquals("2T1BURHE0FC999111", next.getStringExtra("vin"));
         assertEquals(PATEL, ((MatchingCustomer) next.getSerializableExtra("matchingCustomer")).getCustomer().getCustomerId());
+
+        CustomerVehicleActivityV3 vehicles = Robolectric.buildActivity(CustomerVehicleActivityV3.class, next).setup().get();
+        until("the customer's vehicles", () -> ((android.widget.ListView) vehicles.findViewById(R.id.vehicleListView)).getAdapter().getCount() == 2);
+        vehicles.findViewById(R.id.confirmBtn).performClick();
+        until("the refusal", () -> vehicles.findViewById(R.id.confirmBtn).isEnabled());
+        assertEquals(vehicles.getString(R.string.somethingWrongMsg), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ((List<?>) customer(PATEL).get("vehicles")).size());
     }
 
     /** As PdoCreateTripV3 opens VinScanner to add a vehicle to a customer. */
@@ -152,14 +159,26 @@ public class VinScanTest {
         return hub(new Intent().putExtra("addCustVehicle", true).putExtra("matchingCustomer", matching));
     }
 
+    /** A misread VIN, scanned (handed on as the analyser does) and confirmed with one press, is refused; edited, it is attached. */
     @Test
     public void badVinIsRefusedAndAGoodOneIsAttachedToTheCustomer() {
         VinScanner hub = addVehicleTo(PATEL);
-        answer(hub, CameraScanner.class, scanner -> type(scanner, R.id.scanInfoText, "1FTEW1E50MK456789"));
+        answer(hub, CameraScanner.class, scanner -> {
+            scanner.vinDetected("1FTEW1E50MK456789", "native");
+            scanner.findViewById(R.id.confirmVinBtn).performClick();
+        });
         until("the refusal", () -> hub.getString(R.string.somethingWrongMsg).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, ((List<?>) customer(PATEL).get("vehicles")).size());
 
-        answer(hub, CameraScanner.class, scanner -> type(scanner, R.id.scanInfoText, "1FTEW1E55MK456789"));
+        answer(hub, CameraScanner.class, scanner -> {
+            scanner.vinDetected("1FTEW1E50MK456789", "native");
+            scanner.findViewById(R.id.editVinBtn).performClick();
+            assertTrue(scanner.getConfirmTextField().isEnabled());
+            scanner.getConfirmTextField().setText("1FTEW1E55MK456789");
+            scanner.findViewById(R.id.confirmVinBtn).performClick();
+            assertEquals("1FTEW1E55MK456789", scanner.getScanTextField().getText().toString());
+            scanner.findViewById(R.id.confirmVinBtn).performClick();
+        });
         until("the vehicle attached", hub::isFinishing);
         Vehicle added = (Vehicle) shadowOf(hub).getResultIntent().getSerializableExtra("vehicleIdentifiers");
         assertEquals("2021 Ford F-150", added.getVehicleYear() + " " + added.getVehicleMake() + " " + added.getVehicleModel());
