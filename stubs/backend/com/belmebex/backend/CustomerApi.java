@@ -26,7 +26,7 @@ public class CustomerApi implements Router.Api {
         router.register("PUT", "/rest02/customer/v2/customer/{customerUUID}", req -> update(store, req));
         router.register("PUT", "/rest02/customer/v2/department/{departmentUUID}/customer/{customerUUID}/vehicle", req -> attach(store, req));
         router.register("GET", "/rest02/vehicle/v2/vin/{vin}/decode", req -> decode(store, req));
-        router.register("GET", "/rest02/vehicle/v2/dealer/{dealerID}/vehicle/search", req -> vehicleSearch(store, req));
+        router.register("GET", "/rest02/vehicle/v2/vehicle/search", req -> vehicleSearch(store, req));
     }
 
     /** Customers of the dealers asked for whose name, phone, e-mail or a vehicle's VIN holds the search term. */

@@ -211,6 +211,11 @@ public class MyApplication extends Application {
         return session != null ? session.getDealerUser().getDealerAssociate().getUuid() : null;
     }
 
+    public String getDealerDepartmentUUID() {
+        Session session = currentSession();
+        return session != null ? session.getDealerUser().getDealerAssociate().getDealerDepartment().getUuid() : null;
+    }
+
     public String getDealerUUID() {
         Session session = currentSession();
         return session != null ? session.getDealerUser().getDealer().getUuid() : null;

@@ -3,6 +3,7 @@ package com.belmebex.android.activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -22,11 +23,15 @@ import androidx.appcompat.widget.Toolbar;
 import com.belmebex.android.MyApplication;
 import com.belmebex.android.R;
 import com.belmebex.android.model.Customer;
+import com.belmebex.android.model.CustomerCreationResponse;
+import com.belmebex.android.model.CustomerIdentifiers;
 import com.belmebex.android.model.Email;
 import com.belmebex.android.model.MatchingCustomer;
 import com.belmebex.android.model.Phone;
 import com.belmebex.android.model.SetCustomerRequest;
+import com.belmebex.android.model.SetCustomerRequestV2;
 import com.belmebex.android.services.VehicleInspectionService;
+import com.belmebex.android.services.rest.interfaces.CustomerInterface;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +39,9 @@ import java.util.regex.Pattern;
 
 import javax.inject.Inject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import timber.log.Timber;
 
 /**
@@ -102,6 +110,8 @@ public class CustomerCreation extends AppCompatActivity {
 
     @Inject
     VehicleInspectionService vehicleInspectionService;
+    @Inject
+    CustomerInterface customerInterface;
 
     //Flag set when the "caller" extra is "pdo"
     boolean fromPdo = false;
@@ -484,7 +494,8 @@ public class CustomerCreation extends AppCompatActivity {
             }
         }
 
-        // On success the save button stays disabled and the progress bar stays visible.
+        // On success the save button stays disabled and the progress bar visible until the server
+        // answers.
         progressBar.setVisibility(View.VISIBLE);
         createCustomer( );
     }
@@ -554,8 +565,52 @@ public class CustomerCreation extends AppCompatActivity {
             return EMAIL_PATTERN.matcher(hex).matches();
     }
 
+    /**
+     * Sends the request's customer to the session's department. A created customer opens its
+     * vehicle screen with VIN search skipped, as a new customer has no vehicle yet.
+     */
     private void createNewCustomer(SetCustomerRequest setCustomerRequest)
     {
+        CustomerIdentifiers identifiers = new CustomerIdentifiers();
+        identifiers.setFirstName(customer.getFirstName());
+        identifiers.setLastName(customer.getLastName());
+        identifiers.setEmails(customer.getEmail());
+        identifiers.setPhoneNumbers(customer.getPhone());
+        SetCustomerRequestV2 request = new SetCustomerRequestV2();
+        request.setCustomer(identifiers);
+        request.setDepartmentUUID(MyApplication.get(this).getDealerDepartmentUUID());
+        customerInterface.createNewCustomer(request).enqueue(new Callback<CustomerCreationResponse>() {
+            @Override
+            public void onResponse(Call<CustomerCreationResponse> call, Response<CustomerCreationResponse> response) {
+                saveBtn.setEnabled(true);
+                progressBar.setVisibility(View.GONE);
+                if(response.isSuccessful())
+                {
+                    customer.setCustomerId(response.body().getCustomerId());
+                    matchingCustomer.setCustomer(customer);
+                    Intent intent = new Intent(CustomerCreation.this, CustomerVehicleActivity.class);
+                    intent.putExtra("matchingCustomer", matchingCustomer);
+                    intent.putExtra("isAssignToCustomer", false);
+                    intent.putExtra("vin", "");
+                    intent.putExtra("skipVinSearch", true);
+                    intent.putExtra("mileage", mileage);
+                    intent.putExtra("hangTag", hangTag);
+                    startActivity(intent);
+                }
+                else
+                {
+                    Toast.makeText(CustomerCreation.this, R.string.somethingWrongMsg, Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<CustomerCreationResponse> call, Throwable t)
+            {
+                saveBtn.setEnabled(true);
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(CustomerCreation.this, R.string.somethingWrongMsg, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     /**

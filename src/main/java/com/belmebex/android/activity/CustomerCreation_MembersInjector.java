@@ -1,6 +1,7 @@
 package com.belmebex.android.activity;
 
 import com.belmebex.android.services.VehicleInspectionService;
+import com.belmebex.android.services.rest.interfaces.CustomerInterface;
 
 import dagger.MembersInjector;
 
@@ -10,19 +11,25 @@ public final class CustomerCreation_MembersInjector implements MembersInjector<C
 
     private final Provider<VehicleInspectionService> vehicleInspectionServiceProvider;
 
-    public CustomerCreation_MembersInjector(Provider<VehicleInspectionService> vehicleInspectionServiceProvider) {
+    private final Provider<CustomerInterface> customerInterfaceProvider;
+
+    public CustomerCreation_MembersInjector(Provider<VehicleInspectionService> vehicleInspectionServiceProvider,
+            Provider<CustomerInterface> customerInterfaceProvider) {
         this.vehicleInspectionServiceProvider = vehicleInspectionServiceProvider;
+        this.customerInterfaceProvider = customerInterfaceProvider;
     }
 
     public static MembersInjector<CustomerCreation> create(
-            Provider<VehicleInspectionService> vehicleInspectionServiceProvider) {
-        return new CustomerCreation_MembersInjector(vehicleInspectionServiceProvider);
+            Provider<VehicleInspectionService> vehicleInspectionServiceProvider,
+            Provider<CustomerInterface> customerInterfaceProvider) {
+        return new CustomerCreation_MembersInjector(vehicleInspectionServiceProvider, customerInterfaceProvider);
     }
 
     @Override
     public void injectMembers(CustomerCreation instance) {
         // The provider is asked for a value on every injectMembers call.
         injectVehicleInspectionService(instance, vehicleInspectionServiceProvider.get());
+        injectCustomerInterface(instance, customerInterfaceProvider.get());
     }
 
     /**
@@ -31,5 +38,10 @@ public final class CustomerCreation_MembersInjector implements MembersInjector<C
     public static void injectVehicleInspectionService(CustomerCreation instance,
             VehicleInspectionService vehicleInspectionService) {
         instance.vehicleInspectionService = vehicleInspectionService;
+    }
+
+    public static void injectCustomerInterface(CustomerCreation instance,
+            CustomerInterface customerInterface) {
+        instance.customerInterface = customerInterface;
     }
 }

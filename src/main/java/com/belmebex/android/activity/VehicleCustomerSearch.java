@@ -25,12 +25,19 @@ import com.belmebex.android.model.CustomerWithDealerOrderListResponse;
 import com.belmebex.android.model.MatchingCustomer;
 import com.belmebex.android.services.VehicleInspectionService;
 import com.belmebex.android.services.VehiclePickUpDropOffService;
+import com.belmebex.android.services.rest.RequestBuilderUtil;
+import com.belmebex.android.services.rest.interfaces.CustomerInterface;
 import com.belmebex.android.utils.Utils;
 import com.belmebex.android.vehicle.walkaround.CameraActivity;
+
+import java.util.Collections;
 
 import javax.inject.Inject;
 
 import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * This is for searching a customer in vehicle inspection flow for walkaround
@@ -48,6 +55,8 @@ public class VehicleCustomerSearch extends AppCompatActivity {
     VehicleInspectionService vehicleInspectionService;
     @Inject
     VehiclePickUpDropOffService vehiclePickUpDropOffService;
+    @Inject
+    CustomerInterface customerInterface;
 
     /*UI components*/
     SearchView searchCustomerView;
@@ -243,8 +252,33 @@ public class VehicleCustomerSearch extends AppCompatActivity {
 
     }
 
-    private void getSearchResult(String searchTerm) {
+    /**
+     * Cancels any earlier request, then searches the signed-in dealer's customers on behalf of the
+     * session's associate.
+     */
+    private void getSearchResult(final String searchTerm) {
+        if(searchRequest != null){
+            searchRequest.cancel();
+        }
+        customerSearchView.setVisibility(View.VISIBLE);
+        searchCustomerText.setVisibility(View.GONE);
+        searchRequest = customerInterface.getCustomerWithRoList(RequestBuilderUtil.Companion.getCustomerSearchRequest(searchTerm,
+                MyApplication.get(this).getDealerAssociateUUID(), Collections.singletonList(MyApplication.get(this).getDealerUUID())));
+        searchRequest.enqueue(new Callback<CustomerWithDealerOrderListResponse>() {
+            @Override
+            public void onResponse(Call<CustomerWithDealerOrderListResponse> call, Response<CustomerWithDealerOrderListResponse> response) {
+                if(response.isSuccessful()){
+                    renderSearcResults(response.body(), searchTerm);
+                }
+            }
 
+            @Override
+            public void onFailure(Call<CustomerWithDealerOrderListResponse> call, Throwable t) {
+                // A newer keystroke cancels the older call; the newer response shows the list again.
+                customerSearchView.setVisibility(View.GONE);
+                Timber.i(t);
+            }
+        });
     }
 
     @Override

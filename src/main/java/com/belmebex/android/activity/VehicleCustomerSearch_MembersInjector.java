@@ -2,6 +2,7 @@ package com.belmebex.android.activity;
 
 import com.belmebex.android.services.VehicleInspectionService;
 import com.belmebex.android.services.VehiclePickUpDropOffService;
+import com.belmebex.android.services.rest.interfaces.CustomerInterface;
 
 import dagger.MembersInjector;
 
@@ -12,17 +13,22 @@ public final class VehicleCustomerSearch_MembersInjector implements MembersInjec
 
   private final Provider<VehiclePickUpDropOffService> vehiclePickUpDropOffServiceProvider;
 
+  private final Provider<CustomerInterface> customerInterfaceProvider;
+
   public VehicleCustomerSearch_MembersInjector(
       Provider<VehicleInspectionService> vehicleInspectionServiceProvider,
-      Provider<VehiclePickUpDropOffService> vehiclePickUpDropOffServiceProvider) {
+      Provider<VehiclePickUpDropOffService> vehiclePickUpDropOffServiceProvider,
+      Provider<CustomerInterface> customerInterfaceProvider) {
     this.vehicleInspectionServiceProvider = vehicleInspectionServiceProvider;
     this.vehiclePickUpDropOffServiceProvider = vehiclePickUpDropOffServiceProvider;
+    this.customerInterfaceProvider = customerInterfaceProvider;
   }
 
   public static MembersInjector<VehicleCustomerSearch> create(
       Provider<VehicleInspectionService> vehicleInspectionServiceProvider,
-      Provider<VehiclePickUpDropOffService> vehiclePickUpDropOffServiceProvider) {
-    return new VehicleCustomerSearch_MembersInjector(vehicleInspectionServiceProvider, vehiclePickUpDropOffServiceProvider);
+      Provider<VehiclePickUpDropOffService> vehiclePickUpDropOffServiceProvider,
+      Provider<CustomerInterface> customerInterfaceProvider) {
+    return new VehicleCustomerSearch_MembersInjector(vehicleInspectionServiceProvider, vehiclePickUpDropOffServiceProvider, customerInterfaceProvider);
   }
 
   @Override
@@ -31,6 +37,7 @@ public final class VehicleCustomerSearch_MembersInjector implements MembersInjec
     // on how the binding is scoped.
     injectVehicleInspectionService(instance, vehicleInspectionServiceProvider.get());
     injectVehiclePickUpDropOffService(instance, vehiclePickUpDropOffServiceProvider.get());
+    injectCustomerInterface(instance, customerInterfaceProvider.get());
   }
 
   /**
@@ -44,5 +51,10 @@ public final class VehicleCustomerSearch_MembersInjector implements MembersInjec
   public static void injectVehiclePickUpDropOffService(VehicleCustomerSearch instance,
       VehiclePickUpDropOffService vehiclePickUpDropOffService) {
     instance.vehiclePickUpDropOffService = vehiclePickUpDropOffService;
+  }
+
+  public static void injectCustomerInterface(VehicleCustomerSearch instance,
+      CustomerInterface customerInterface) {
+    instance.customerInterface = customerInterface;
   }
 }

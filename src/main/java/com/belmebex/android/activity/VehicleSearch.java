@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.SearchView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -19,12 +20,17 @@ import com.belmebex.android.R;
 import com.belmebex.android.customView.VehicleSearchAdapter;
 import com.belmebex.android.model.VehicleConfig;
 import com.belmebex.android.services.VehicleInspectionService;
+import com.belmebex.android.services.multiDealerServices.MultiDealerCustomServices;
+import com.belmebex.android.utils.Utils;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
 import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Lets the user find a vehicle by typing. Tapping a row returns it to the caller as the
@@ -39,6 +45,8 @@ public class VehicleSearch extends AppCompatActivity{
     VehicleSearchAdapter vehicleSearchAdapter;
     @Inject
     VehicleInspectionService vehicleInspectionService;
+    @Inject
+    MultiDealerCustomServices multiDealerCustomServices;
     Call<List<VehicleConfig>> searchRequest;
 
     private View baseBoundary;
@@ -137,7 +145,35 @@ public class VehicleSearch extends AppCompatActivity{
         });
     }
 
-    private void getSearchResult(String query) {
+    /**
+     * Cancels the previous call first, so only the latest query renders. The session's kid is the
+     * call's cookie and its dealer is searched.
+     */
+    private void getSearchResult(final String query) {
+        if(searchRequest != null) {
+            searchRequest.cancel();
+        }
+        vehicleSearchView.setVisibility(View.VISIBLE);
+        searchVehicleText.setVisibility(View.GONE);
+        searchRequest = multiDealerCustomServices.getVehicleList("kid=" + Utils.getSharedPreferenceValue(getString(R.string.session_id), this),
+                query, String.valueOf(MyApplication.get(this).getDealerID()));
+        searchRequest.enqueue(new Callback<List<VehicleConfig>>() {
+            @Override
+            public void onResponse(Call<List<VehicleConfig>> call, Response<List<VehicleConfig>> response) {
+                if(response.code() == 200) {
+                    renderSearchResults(response.body(), query);
+                } else {
+                    progBar.setVisibility(View.GONE);
+                    Toast.makeText(VehicleSearch.this, R.string.somethingWrongMsg, Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<List<VehicleConfig>> call, Throwable t) {
+                vehicleSearchView.setVisibility(View.GONE);
+                Timber.i(t);
+            }
+        });
     }
 
     /**

@@ -40,18 +40,32 @@ import com.manateeworks.MWOverlay;
 import com.belmebex.android.MyApplication;
 import com.belmebex.android.R;
 import com.belmebex.android.model.CustomerWithDealerOrderListResponse;
+import com.belmebex.android.model.CustomerWithVehiclesMinimalResponse;
 import com.belmebex.android.model.MatchingCustomer;
 import com.belmebex.android.model.Vehicle;
 import com.belmebex.android.model.VehicleConfig;
+import com.belmebex.android.model.Vin;
+import com.belmebex.android.model.multiDealerModels.videoWalkAround.DealerLoanerVehicle;
+import com.belmebex.android.model.multiDealerModels.videoWalkAround.LoanerVehicleModel;
+import com.belmebex.android.model.multiDealerModels.videoWalkAround.SaveLoanerVehicleRequest;
+import com.belmebex.android.model.multiDealerModels.videoWalkAround.SaveLoanerVehicleResponse;
 import com.belmebex.android.services.VehicleInspectionService;
 import com.belmebex.android.services.VehiclePickUpDropOffService;
+import com.belmebex.android.services.multiDealerServices.MultiDealerCustomServices;
+import com.belmebex.android.services.rest.RequestBuilderUtil;
+import com.belmebex.android.services.rest.interfaces.CustomerInterface;
+import com.belmebex.android.utils.Utils;
 import com.belmebex.android.utils.VinValidator;
 import com.belmebex.android.vehicle.walkaround.CameraActivity;
 
 import java.io.IOException;
+import java.util.Collections;
 
 import javax.inject.Inject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import timber.log.Timber;
 
 /**
@@ -77,6 +91,10 @@ public class VinScanHere extends AppCompatActivity implements SurfaceHolder.Call
     VehicleInspectionService vehicleInspectionService;
     @Inject
     VehiclePickUpDropOffService vehiclePickUpDropOffService;
+    @Inject
+    CustomerInterface customerInterface;
+    @Inject
+    MultiDealerCustomServices multiDealerCustomServices;
 
     private EditText scanInfoText;
     private ImageButton buttonFlash;
@@ -97,6 +115,7 @@ public class VinScanHere extends AppCompatActivity implements SurfaceHolder.Call
     private Vehicle pdoVehicle;
     private MatchingCustomer pdoMatchingCustomer;
     private MatchingCustomer customer;
+    private Call<CustomerWithDealerOrderListResponse> searchRequest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -345,15 +364,117 @@ public class VinScanHere extends AppCompatActivity implements SurfaceHolder.Call
         }
     }
 
-    // The single-dealer services offer no customer search, VIN decode, loaner or vehicle attach
-    // call; these steps do nothing here, as in VinScanNative.
-    private void searchCustomerFromVin(String vin) {
+    /** Searches the session dealer's customers for the VIN; only the latest search stays in flight. */
+    private void searchCustomerFromVin(final String vin) {
+        if (searchRequest != null)
+            searchRequest.cancel();
+        searchRequest = customerInterface.getCustomerWithRoList(RequestBuilderUtil.Companion.getCustomerSearchRequest(vin,
+                MyApplication.get(this).getDealerAssociateUUID(), Collections.singletonList(MyApplication.get(this).getDealerUUID())));
+        searchRequest.enqueue(new Callback<CustomerWithDealerOrderListResponse>() {
+            @Override
+            public void onResponse(Call<CustomerWithDealerOrderListResponse> call, Response<CustomerWithDealerOrderListResponse> response) {
+                if (response.isSuccessful())
+                    renderSearchResults(response.body(), vin);
+            }
+
+            @Override
+            public void onFailure(Call<CustomerWithDealerOrderListResponse> call, Throwable t) {
+                Timber.i(t);
+            }
+        });
     }
 
+    /** No match opens the not-found screen, one match its customer's vehicles, more the customer search. */
+    private void renderSearchResults(CustomerWithDealerOrderListResponse response, String vin) {
+        if (response == null || response.getCustomersWithDealerOrder() == null || response.getCustomersWithDealerOrder().isEmpty()) {
+            startActivityForResult(new Intent(this, VehicleNotFoundActivity.class).putExtra("vin", vin), 23846);
+        } else if (response.getCustomersWithDealerOrder().size() == 1) {
+            MatchingCustomer matchingCustomer = new MatchingCustomer();
+            Utils.convertCustomer(matchingCustomer, response.getCustomersWithDealerOrder().get(0));
+            openCustomerVehicleActivity(matchingCustomer, false, vin, false);
+        } else {
+            openCustomerSearch(response, vin);
+        }
+    }
+
+    /** The decoded vehicle goes to the PDO inspection or is attached to the customer; a VIN the server refuses shows an error. */
     public void decodeVin(String vin) {
+        final Vehicle vehicle = new Vehicle();
+        vehicle.setVin(vin);
+        multiDealerCustomServices.decodeVin("kid=" + Utils.getSharedPreferenceValue(getString(R.string.session_id), this), vin).enqueue(new Callback<Vin>() {
+            @Override
+            public void onResponse(Call<Vin> call, Response<Vin> response) {
+                if (response.code() == 200) {
+                    vehicle.setVehicleYear(response.body().getYear());
+                    vehicle.setVehicleModel(response.body().getModel());
+                    vehicle.setEstimatedMileage(response.body().getMileage());
+                    vehicle.setVehicleMake(response.body().getBrand());
+                    if (fromPdo)
+                        startPdoInspection(vehicle);
+                    else
+                        attachVehicleToCustomer(vehicle);
+                } else {
+                    Toast.makeText(VinScanHere.this, R.string.somethingWrongMsg, Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Vin> call, Throwable t) {
+                Toast.makeText(VinScanHere.this, R.string.somethingWrongMsg, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
+    /** On 200 the vehicle goes back to the caller under "vehicleIdentifiers". */
+    private void attachVehicleToCustomer(final Vehicle vehicle) {
+        customerInterface.attachVehicleToCustomer(vehicle, customer.getCustomer().getCustomerId(), MyApplication.get(this).getDealerDepartmentUUID())
+                .enqueue(new Callback<CustomerWithVehiclesMinimalResponse>() {
+            @Override
+            public void onResponse(Call<CustomerWithVehiclesMinimalResponse> call, Response<CustomerWithVehiclesMinimalResponse> response) {
+                if (response.code() == 200) {
+                    setResult(RESULT_OK, new Intent().putExtra("vehicleIdentifiers", vehicle));
+                    finish();
+                } else {
+                    Toast.makeText(VinScanHere.this, R.string.somethingWrongMsg, Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<CustomerWithVehiclesMinimalResponse> call, Throwable t) {
+                Toast.makeText(VinScanHere.this, R.string.somethingWrongMsg, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    /** Registers the VIN as a loaner of the session's associate, department and dealer. */
     public void addLoaner(String vin) {
+        MyApplication app = MyApplication.get(this);
+        DealerLoanerVehicle dealerLoanerVehicle = new DealerLoanerVehicle();
+        dealerLoanerVehicle.setDealerAssociateUUID(app.getDealerAssociateUUID());
+        dealerLoanerVehicle.setDealerDepartmentUUID(app.getDealerDepartmentUUID());
+        dealerLoanerVehicle.setDealerUUID(app.getDealerUUID());
+        LoanerVehicleModel loanerVehicleModel = new LoanerVehicleModel();
+        loanerVehicleModel.setDealerLoanerVehicleList(Collections.singletonList(dealerLoanerVehicle));
+        loanerVehicleModel.setVin(vin);
+        SaveLoanerVehicleRequest request = new SaveLoanerVehicleRequest();
+        request.setLoanerVehicleModel(loanerVehicleModel);
+        request.setDealerDepartmentUUIDList(Collections.singletonList(app.getDealerDepartmentUUID()));
+        vehiclePickUpDropOffService.addLoanerV3(request).enqueue(new Callback<SaveLoanerVehicleResponse>() {
+            @Override
+            public void onResponse(Call<SaveLoanerVehicleResponse> call, Response<SaveLoanerVehicleResponse> response) {
+                if (response.code() == 200) {
+                    setResult(RESULT_OK, new Intent());
+                    finish();
+                } else {
+                    Toast.makeText(VinScanHere.this, R.string.somethingWrongMsg, Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<SaveLoanerVehicleResponse> call, Throwable t) {
+                Toast.makeText(VinScanHere.this, R.string.somethingWrongMsg, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     private void openCustomerVehicleActivity(MatchingCustomer matchingCustomer, boolean isAssignToCustomer, String vin, boolean skipVinSearch) {

@@ -2,6 +2,8 @@ package com.belmebex.android.activity;
 
 import com.belmebex.android.services.VehicleInspectionService;
 import com.belmebex.android.services.VehiclePickUpDropOffService;
+import com.belmebex.android.services.multiDealerServices.MultiDealerCustomServices;
+import com.belmebex.android.services.rest.interfaces.CustomerInterface;
 
 import dagger.MembersInjector;
 
@@ -12,21 +14,31 @@ public final class VinScanHere_MembersInjector implements MembersInjector<VinSca
 
   private final Provider<VehiclePickUpDropOffService> vehiclePickUpDropOffServiceProvider;
 
+  private final Provider<CustomerInterface> customerInterfaceProvider;
+
+  private final Provider<MultiDealerCustomServices> multiDealerCustomServicesProvider;
+
   /**
    * Constructor and create take the providers in the same order. Swapping two of them with the
    * same type would still compile, so the order must be kept.
    */
   public VinScanHere_MembersInjector(
       Provider<VehicleInspectionService> vehicleInspectionServiceProvider,
-      Provider<VehiclePickUpDropOffService> vehiclePickUpDropOffServiceProvider) {
+      Provider<VehiclePickUpDropOffService> vehiclePickUpDropOffServiceProvider,
+      Provider<CustomerInterface> customerInterfaceProvider,
+      Provider<MultiDealerCustomServices> multiDealerCustomServicesProvider) {
     this.vehicleInspectionServiceProvider = vehicleInspectionServiceProvider;
     this.vehiclePickUpDropOffServiceProvider = vehiclePickUpDropOffServiceProvider;
+    this.customerInterfaceProvider = customerInterfaceProvider;
+    this.multiDealerCustomServicesProvider = multiDealerCustomServicesProvider;
   }
 
   public static MembersInjector<VinScanHere> create(
       Provider<VehicleInspectionService> vehicleInspectionServiceProvider,
-      Provider<VehiclePickUpDropOffService> vehiclePickUpDropOffServiceProvider) {
-    return new VinScanHere_MembersInjector(vehicleInspectionServiceProvider, vehiclePickUpDropOffServiceProvider);
+      Provider<VehiclePickUpDropOffService> vehiclePickUpDropOffServiceProvider,
+      Provider<CustomerInterface> customerInterfaceProvider,
+      Provider<MultiDealerCustomServices> multiDealerCustomServicesProvider) {
+    return new VinScanHere_MembersInjector(vehicleInspectionServiceProvider, vehiclePickUpDropOffServiceProvider, customerInterfaceProvider, multiDealerCustomServicesProvider);
   }
 
   @Override
@@ -35,6 +47,8 @@ public final class VinScanHere_MembersInjector implements MembersInjector<VinSca
     // unset.
     injectVehicleInspectionService(instance, vehicleInspectionServiceProvider.get());
     injectVehiclePickUpDropOffService(instance, vehiclePickUpDropOffServiceProvider.get());
+    injectCustomerInterface(instance, customerInterfaceProvider.get());
+    injectMultiDealerCustomServices(instance, multiDealerCustomServicesProvider.get());
   }
 
   public static void injectVehicleInspectionService(VinScanHere instance,
@@ -48,5 +62,15 @@ public final class VinScanHere_MembersInjector implements MembersInjector<VinSca
   public static void injectVehiclePickUpDropOffService(VinScanHere instance,
       VehiclePickUpDropOffService vehiclePickUpDropOffService) {
     instance.vehiclePickUpDropOffService = vehiclePickUpDropOffService;
+  }
+
+  public static void injectCustomerInterface(VinScanHere instance,
+      CustomerInterface customerInterface) {
+    instance.customerInterface = customerInterface;
+  }
+
+  public static void injectMultiDealerCustomServices(VinScanHere instance,
+      MultiDealerCustomServices multiDealerCustomServices) {
+    instance.multiDealerCustomServices = multiDealerCustomServices;
   }
 }

@@ -41,12 +41,21 @@ import com.google.android.gms.vision.barcode.BarcodeDetector;
 import com.belmebex.android.MyApplication;
 import com.belmebex.android.R;
 import com.belmebex.android.model.CustomerWithDealerOrderListResponse;
+import com.belmebex.android.model.CustomerWithVehiclesMinimalResponse;
 import com.belmebex.android.model.MatchingCustomer;
 import com.belmebex.android.model.Session;
 import com.belmebex.android.model.Vehicle;
 import com.belmebex.android.model.VehicleConfig;
+import com.belmebex.android.model.Vin;
+import com.belmebex.android.model.multiDealerModels.videoWalkAround.DealerLoanerVehicle;
+import com.belmebex.android.model.multiDealerModels.videoWalkAround.LoanerVehicleModel;
+import com.belmebex.android.model.multiDealerModels.videoWalkAround.SaveLoanerVehicleRequest;
+import com.belmebex.android.model.multiDealerModels.videoWalkAround.SaveLoanerVehicleResponse;
 import com.belmebex.android.services.VehicleInspectionService;
 import com.belmebex.android.services.VehiclePickUpDropOffService;
+import com.belmebex.android.services.multiDealerServices.MultiDealerCustomServices;
+import com.belmebex.android.services.rest.RequestBuilderUtil;
+import com.belmebex.android.services.rest.interfaces.CustomerInterface;
 import com.belmebex.android.utils.Utils;
 import com.belmebex.android.utils.VinValidator;
 import com.belmebex.android.vehicle.walkaround.CameraActivity;
@@ -54,11 +63,14 @@ import com.belmebex.android.vehicle.walkaround.CameraActivity;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
 
 import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import timber.log.Timber;
 
@@ -122,6 +134,10 @@ public class VinScanNative extends AppCompatActivity {
 
     @Inject
     VehiclePickUpDropOffService vehiclePickUpDropOffService;
+    @Inject
+    CustomerInterface customerInterface;
+    @Inject
+    MultiDealerCustomServices multiDealerCustomServices;
     private Session session;
 
 
@@ -632,13 +648,71 @@ public class VinScanNative extends AppCompatActivity {
     }
 
 
-    private void searchCustomerFromVin(String vin){
+    /**
+     * Searches the session dealer's customers for the VIN. Only the latest search is kept in
+     * flight.
+     */
+    private void searchCustomerFromVin(final String vin){
+        if(searchRequest != null){
+            searchRequest.cancel();
+        }
+        searchRequest = customerInterface.getCustomerWithRoList(RequestBuilderUtil.Companion.getCustomerSearchRequest(vin,
+                MyApplication.get(this).getDealerAssociateUUID(), Collections.singletonList(MyApplication.get(this).getDealerUUID())));
+        searchRequest.enqueue(new Callback<CustomerWithDealerOrderListResponse>() {
+            @Override
+            public void onResponse(Call<CustomerWithDealerOrderListResponse> call, Response<CustomerWithDealerOrderListResponse> response) {
+                if(response.isSuccessful()){
+                    renderSearchResults(response.body(), vin);
+                }
+            }
 
+            @Override
+            public void onFailure(Call<CustomerWithDealerOrderListResponse> call, Throwable t) {
+                Timber.i(t);
+            }
+        });
     }
 
 
+    /**
+     * The decoded vehicle goes to the PDO inspection or is attached to the customer. A VIN the
+     * server refuses shows an error. Offline, only a PDO started from the map goes on, with the
+     * bare VIN.
+     */
     public void decodeVin(String vin){
+        final Vehicle vehicle = new Vehicle();
+        vehicle.setVin(vin);
+        if(!isNetworkAvailable()){
+            if(fromPdoMap){
+                startPdoInspection(vehicle);
+            } else {
+                Toast.makeText(this, R.string.noInternetBanner, Toast.LENGTH_SHORT).show();
+                finish();
+            }
+            return;
+        }
+        multiDealerCustomServices.decodeVin("kid=" + Utils.getSharedPreferenceValue(getString(R.string.session_id), this), vin).enqueue(new Callback<Vin>() {
+            @Override
+            public void onResponse(Call<Vin> call, Response<Vin> response) {
+                if(response.code() == 200){
+                    vehicle.setVehicleYear(response.body().getYear());
+                    vehicle.setVehicleModel(response.body().getModel());
+                    vehicle.setEstimatedMileage(response.body().getMileage());
+                    vehicle.setVehicleMake(response.body().getBrand());
+                    if(fromPdo)
+                        startPdoInspection(vehicle);
+                    else
+                        attachVehicleToCustomer(vehicle);
+                } else {
+                    Toast.makeText(VinScanNative.this, R.string.somethingWrongMsg, Toast.LENGTH_SHORT).show();
+                }
+            }
 
+            @Override
+            public void onFailure(Call<Vin> call, Throwable t) {
+                Toast.makeText(VinScanNative.this, R.string.somethingWrongMsg, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
 
@@ -706,8 +780,38 @@ public class VinScanNative extends AppCompatActivity {
     }
 
 
+    /**
+     * Registers the VIN as a loaner of the session's associate, department and dealer. Success
+     * returns RESULT_OK with no extras.
+     */
     public void addLoaner(String vin){
+        MyApplication app = MyApplication.get(this);
+        DealerLoanerVehicle dealerLoanerVehicle = new DealerLoanerVehicle();
+        dealerLoanerVehicle.setDealerAssociateUUID(app.getDealerAssociateUUID());
+        dealerLoanerVehicle.setDealerDepartmentUUID(app.getDealerDepartmentUUID());
+        dealerLoanerVehicle.setDealerUUID(app.getDealerUUID());
+        LoanerVehicleModel loanerVehicleModel = new LoanerVehicleModel();
+        loanerVehicleModel.setDealerLoanerVehicleList(Collections.singletonList(dealerLoanerVehicle));
+        loanerVehicleModel.setVin(vin);
+        SaveLoanerVehicleRequest request = new SaveLoanerVehicleRequest();
+        request.setLoanerVehicleModel(loanerVehicleModel);
+        request.setDealerDepartmentUUIDList(Collections.singletonList(app.getDealerDepartmentUUID()));
+        vehiclePickUpDropOffService.addLoanerV3(request).enqueue(new Callback<SaveLoanerVehicleResponse>() {
+            @Override
+            public void onResponse(Call<SaveLoanerVehicleResponse> call, Response<SaveLoanerVehicleResponse> response) {
+                if(response.code() == 200){
+                    setResult(RESULT_OK, new Intent());
+                    finish();
+                } else {
+                    Toast.makeText(VinScanNative.this, R.string.somethingWrongMsg, Toast.LENGTH_SHORT).show();
+                }
+            }
 
+            @Override
+            public void onFailure(Call<SaveLoanerVehicleResponse> call, Throwable t) {
+                Toast.makeText(VinScanNative.this, R.string.somethingWrongMsg, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
 
@@ -932,8 +1036,30 @@ public class VinScanNative extends AppCompatActivity {
         }
     }
 
-    public void attachVehicleToCustomer(Vehicle vehicle){
+    /**
+     * Adds the vehicle to the customer in the session's department; on 200 the vehicle goes back
+     * to the caller under "vehicleIdentifiers".
+     */
+    public void attachVehicleToCustomer(final Vehicle vehicle){
+        customerInterface.attachVehicleToCustomer(vehicle, customer.getCustomer().getCustomerId(), MyApplication.get(this).getDealerDepartmentUUID())
+                .enqueue(new Callback<CustomerWithVehiclesMinimalResponse>() {
+            @Override
+            public void onResponse(Call<CustomerWithVehiclesMinimalResponse> call, Response<CustomerWithVehiclesMinimalResponse> response) {
+                if(response.code() == 200){
+                    Intent intent = new Intent();
+                    intent.putExtra("vehicleIdentifiers", vehicle);
+                    setResult(RESULT_OK, intent);
+                    finish();
+                } else {
+                    Toast.makeText(VinScanNative.this, R.string.somethingWrongMsg, Toast.LENGTH_SHORT).show();
+                }
+            }
 
+            @Override
+            public void onFailure(Call<CustomerWithVehiclesMinimalResponse> call, Throwable t) {
+                Toast.makeText(VinScanNative.this, R.string.somethingWrongMsg, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     private void startPdoInspection(Vehicle vehicle){

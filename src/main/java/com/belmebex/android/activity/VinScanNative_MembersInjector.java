@@ -2,6 +2,8 @@ package com.belmebex.android.activity;
 
 import com.belmebex.android.services.VehicleInspectionService;
 import com.belmebex.android.services.VehiclePickUpDropOffService;
+import com.belmebex.android.services.multiDealerServices.MultiDealerCustomServices;
+import com.belmebex.android.services.rest.interfaces.CustomerInterface;
 
 import dagger.MembersInjector;
 
@@ -12,21 +14,31 @@ public final class VinScanNative_MembersInjector implements MembersInjector<VinS
 
   private final Provider<VehiclePickUpDropOffService> vehiclePickUpDropOffServiceProvider;
 
+  private final Provider<CustomerInterface> customerInterfaceProvider;
+
+  private final Provider<MultiDealerCustomServices> multiDealerCustomServicesProvider;
+
   /**
    * Constructor and create take the providers in the same order. Both must change together if a
    * field is added.
    */
   public VinScanNative_MembersInjector(
       Provider<VehicleInspectionService> vehicleInspectionServiceProvider,
-      Provider<VehiclePickUpDropOffService> vehiclePickUpDropOffServiceProvider) {
+      Provider<VehiclePickUpDropOffService> vehiclePickUpDropOffServiceProvider,
+      Provider<CustomerInterface> customerInterfaceProvider,
+      Provider<MultiDealerCustomServices> multiDealerCustomServicesProvider) {
     this.vehicleInspectionServiceProvider = vehicleInspectionServiceProvider;
     this.vehiclePickUpDropOffServiceProvider = vehiclePickUpDropOffServiceProvider;
+    this.customerInterfaceProvider = customerInterfaceProvider;
+    this.multiDealerCustomServicesProvider = multiDealerCustomServicesProvider;
   }
 
   public static MembersInjector<VinScanNative> create(
       Provider<VehicleInspectionService> vehicleInspectionServiceProvider,
-      Provider<VehiclePickUpDropOffService> vehiclePickUpDropOffServiceProvider) {
-    return new VinScanNative_MembersInjector(vehicleInspectionServiceProvider, vehiclePickUpDropOffServiceProvider);
+      Provider<VehiclePickUpDropOffService> vehiclePickUpDropOffServiceProvider,
+      Provider<CustomerInterface> customerInterfaceProvider,
+      Provider<MultiDealerCustomServices> multiDealerCustomServicesProvider) {
+    return new VinScanNative_MembersInjector(vehicleInspectionServiceProvider, vehiclePickUpDropOffServiceProvider, customerInterfaceProvider, multiDealerCustomServicesProvider);
   }
 
   @Override
@@ -35,6 +47,8 @@ public final class VinScanNative_MembersInjector implements MembersInjector<VinS
     // unset.
     injectVehicleInspectionService(instance, vehicleInspectionServiceProvider.get());
     injectVehiclePickUpDropOffService(instance, vehiclePickUpDropOffServiceProvider.get());
+    injectCustomerInterface(instance, customerInterfaceProvider.get());
+    injectMultiDealerCustomServices(instance, multiDealerCustomServicesProvider.get());
   }
 
   public static void injectVehicleInspectionService(VinScanNative instance,
@@ -48,5 +62,15 @@ public final class VinScanNative_MembersInjector implements MembersInjector<VinS
   public static void injectVehiclePickUpDropOffService(VinScanNative instance,
       VehiclePickUpDropOffService vehiclePickUpDropOffService) {
     instance.vehiclePickUpDropOffService = vehiclePickUpDropOffService;
+  }
+
+  public static void injectCustomerInterface(VinScanNative instance,
+      CustomerInterface customerInterface) {
+    instance.customerInterface = customerInterface;
+  }
+
+  public static void injectMultiDealerCustomServices(VinScanNative instance,
+      MultiDealerCustomServices multiDealerCustomServices) {
+    instance.multiDealerCustomServices = multiDealerCustomServices;
   }
 }

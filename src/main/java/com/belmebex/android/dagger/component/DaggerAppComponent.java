@@ -901,18 +901,23 @@ public final class DaggerAppComponent {
     private VinScanHere injectVinScanHere(VinScanHere instance) {
       VinScanHere_MembersInjector.injectVehicleInspectionService(instance, vehicleInspectionServiceProvider.get());
       VinScanHere_MembersInjector.injectVehiclePickUpDropOffService(instance, vehiclePickUpDropOffServiceProvider.get());
+      VinScanHere_MembersInjector.injectCustomerInterface(instance, customerInterfaceProvider.get());
+      VinScanHere_MembersInjector.injectMultiDealerCustomServices(instance, multiDealerCustomServicesProvider.get());
       return instance;
     }
 
     private VinScanNative injectVinScanNative(VinScanNative instance) {
       VinScanNative_MembersInjector.injectVehicleInspectionService(instance, vehicleInspectionServiceProvider.get());
       VinScanNative_MembersInjector.injectVehiclePickUpDropOffService(instance, vehiclePickUpDropOffServiceProvider.get());
+      VinScanNative_MembersInjector.injectCustomerInterface(instance, customerInterfaceProvider.get());
+      VinScanNative_MembersInjector.injectMultiDealerCustomServices(instance, multiDealerCustomServicesProvider.get());
       return instance;
     }
 
     private VehicleCustomerSearch injectVehicleCustomerSearch(VehicleCustomerSearch instance) {
       VehicleCustomerSearch_MembersInjector.injectVehicleInspectionService(instance, vehicleInspectionServiceProvider.get());
       VehicleCustomerSearch_MembersInjector.injectVehiclePickUpDropOffService(instance, vehiclePickUpDropOffServiceProvider.get());
+      VehicleCustomerSearch_MembersInjector.injectCustomerInterface(instance, customerInterfaceProvider.get());
       return instance;
     }
 
@@ -947,6 +952,7 @@ public final class DaggerAppComponent {
 
     private CustomerCreation injectCustomerCreation(CustomerCreation instance) {
       CustomerCreation_MembersInjector.injectVehicleInspectionService(instance, vehicleInspectionServiceProvider.get());
+      CustomerCreation_MembersInjector.injectCustomerInterface(instance, customerInterfaceProvider.get());
       return instance;
     }
 
@@ -970,6 +976,7 @@ public final class DaggerAppComponent {
 
     private VehicleSearch injectVehicleSearch(VehicleSearch instance) {
       VehicleSearch_MembersInjector.injectVehicleInspectionService(instance, vehicleInspectionServiceProvider.get());
+      VehicleSearch_MembersInjector.injectMultiDealerCustomServices(instance, multiDealerCustomServicesProvider.get());
       return instance;
     }
 

@@ -46,10 +46,10 @@ public interface MultiDealerCustomServices {
     @POST("rest02/api/v2/getShortUrls")
     Call<String[]> getShortUrls(@Body GetShortUrlsRequest getShortUrlsRequest);
 
-    @GET("rest02/vehicle/v2/dealer/{dealerID}/vehicle/search")
+    @GET("rest02/vehicle/v2/vehicle/search")
     Call<List<VehicleConfig>> getVehicleList(@Header("Cookie") String mkid,
-                                             @Path("dealerID") String dealerID,
-                                             @Query("searchText") String searchText);
+                                             @Query("searchText") String searchText,
+                                             @Query("dealerID") String dealerID);
 
     @POST("pickup-delivery-aggregator/v3/trip/{eventUUID}")
     Call<PickupDeliveryTripsResponse> fetchEventV3(@Header("Cookie") String mkid,

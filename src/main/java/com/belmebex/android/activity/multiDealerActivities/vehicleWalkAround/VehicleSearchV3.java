@@ -164,7 +164,7 @@ public class VehicleSearchV3 extends AppCompatActivity {
             mkID = sessionExtendedDTODb.getMkID();
             break;
         }
-        searchRequest = multiDealerCustomServices.getVehicleList("mkid=" + mkID, dealerAssociateLiteMobileDb.dealer.getTarget().mId, newText);
+        searchRequest = multiDealerCustomServices.getVehicleList("mkid=" + mkID, newText, dealerAssociateLiteMobileDb.dealer.getTarget().mId);
         searchRequest.enqueue(new Callback<List<VehicleConfig>>() {
             @Override
             public void onResponse(Call<List<VehicleConfig>> call, Response<List<VehicleConfig>> response) {
