@@ -113,6 +113,7 @@ public class LoginActivity extends AppCompatActivity {
             public void onResponse(Call<Session> call, retrofit2.Response<Session> response) {
                 if (response.code() == 200 && response.body() != null) {
                     MyApplication.get(LoginActivity.this).setSession(response.body());
+                    Utils.saveSharedPreference("offlineLogin", "false", LoginActivity.this);
                     Session session = response.body();
                     Intent intent;
                     if (session.getDealerUser().getmForcePasswordChange() != null && session.getDealerUser().getmForcePasswordChange()) {

@@ -143,6 +143,8 @@ public class MyApplication extends Application {
         appComponent.inject(this);
         // sign-out logs the user out of Intercom, whose client exists only once initialised
         Intercom.initialize(this, getString(R.string.intercom_api_key), getString(R.string.intercom_app_id));
+        // connectivity broadcasts reach only a receiver registered at run time
+        registerNetworkBroadcast();
     }
 
     public AppComponent getAppComponent() {

@@ -479,6 +479,7 @@ public class WebLogin extends AppCompatActivity{
                         DealerAssociateLiteMobileDb dealerAssociateLiteMobileDb = LoginUtils.getPreferredDealerAssociate();
                         session = MobileSessionToSessionConvertor.convertMkSessionToSession(dealerAssociateLiteMobileDb);
                         MyApplication.get(WebLogin.this).setSession(session);
+                        Utils.saveSharedPreference("offlineLogin", "false", WebLogin.this);
 
                         getDealerUserList(session.getDealerUser().getDealer().getUuid(), session.getId());
 
@@ -551,6 +552,7 @@ public class WebLogin extends AppCompatActivity{
             public void onResponse(Call<Session> call, Response<Session> response) {
                 if(response.code()==200 && response.body()!=null){
                     MyApplication.get(WebLogin.this).setSession(response.body());
+                    Utils.saveSharedPreference("offlineLogin", "false", WebLogin.this);
 
                         try {
                             session = MyApplication.get(WebLogin.this).getSession();

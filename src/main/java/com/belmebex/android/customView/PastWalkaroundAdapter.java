@@ -67,12 +67,14 @@ public class PastWalkaroundAdapter extends BaseAdapter {
         }
         // A report can only be sent to a linked customer.
         binding.sendInspectionReport.setVisibility(customerName.equalsIgnoreCase("Unassigned Customer") ? View.GONE : View.VISIBLE);
-        binding.pastWalkaroundParent.setTag(data);
+        // pastWalkaroundParent is the row's root, whose plain tag holds the binding: the data is
+        // kept under a key.
+        binding.pastWalkaroundParent.setTag(R.id.pastWalkaroundParent, data);
         binding.sendInspectionReport.setTag(data);
         binding.pastWalkaroundParent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VehicleInspectionSaveData vData = (VehicleInspectionSaveData) v.getTag();
+                VehicleInspectionSaveData vData = (VehicleInspectionSaveData) v.getTag(R.id.pastWalkaroundParent);
                 if (context instanceof PastInspections) {
                     ((PastInspections) context).showHotSpots(vData, customerName);
                 } else if (context instanceof PastInspectionsCalendar) {

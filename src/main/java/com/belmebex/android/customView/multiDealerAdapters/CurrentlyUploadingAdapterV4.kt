@@ -147,8 +147,9 @@ class CurrentlyUploadingAdapterV4(var context: Context, var transferUtility: Tra
             // get associated transfer observer with each video to check
             // data upload progress
             val observer = transferUtility?.getTransferById(uuidToAwsId.observerID)
-            // A transfer the utility cannot find, or any transfer when transferUtility is null, is
-            // left out of both sums and does not count toward progress.
+            // A transfer the utility cannot find has completed (the SDK drops a completed
+            // transfer's record); it is left out of both sums, like any transfer when
+            // transferUtility is null. A row whose transfers are all gone is done.
             if (observer != null) {
                 val totalBytes = observer.bytesTotal
                 totalFileBytes = totalFileBytes + totalBytes
@@ -162,6 +163,8 @@ class CurrentlyUploadingAdapterV4(var context: Context, var transferUtility: Tra
         // calculating percent of progress
         val progress = if (totalFileBytes != 0L) {
             (transferredBytes * 100 / totalFileBytes).toInt()
+        } else if (transferUtility != null && uuidToAwsIdList.isNotEmpty()) {
+            100
         } else {
             0
         }

@@ -171,7 +171,10 @@ class PendingCustInspectionListAdapterV4(context: Context,
             }
         }
         // Multiplying before dividing keeps integer precision: 2000 done of 4000 total gives
-        // 200000 / 4000 = 50. A zero total gives 0 instead of dividing by zero.
-        return if (totalBytes == 0L) 0 else (doneBytes * 100 / totalBytes).toInt()
+        // 200000 / 4000 = 50. A transfer with no record left has completed (the SDK drops a
+        // completed transfer's record), so a row whose transfers are all gone gives 100; otherwise
+        // a zero total gives 0 instead of dividing by zero.
+        return if (totalBytes == 0L) (if (transferUtility != null && uuidToAwsID.isNotEmpty()) 100 else 0)
+        else (doneBytes * 100 / totalBytes).toInt()
     }
 }

@@ -2293,11 +2293,11 @@ class PastInspectionsV4: AppCompatActivity() {
         observerMap = HashMap()
         for (inspectionUnit in currentList) {
             for (upadtedMediaInfo in inspectionUnit.uuidToAwsID) {
+                // A transfer with no record left has completed (the SDK drops a completed
+                // transfer's record), and the adapter counts it as done without an entry.
                 val observer =
-                    transferUtility?.getTransferById(upadtedMediaInfo.observerID)
-                // Every observerID must resolve to a transfer while transferUtility is set.
-                // Otherwise the !! throws and the map is left partly filled.
-                observerMap[observer!!.id] = observer.bytesTransferred
+                    transferUtility?.getTransferById(upadtedMediaInfo.observerID) ?: continue
+                observerMap[observer.id] = observer.bytesTransferred
             }
         }
         currentlyUploadingAdapter?.setObserverMap(observerMap)

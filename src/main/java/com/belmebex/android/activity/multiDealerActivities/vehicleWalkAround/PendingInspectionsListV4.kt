@@ -100,9 +100,10 @@ class PendingInspectionsListV4 : AppCompatActivity() {
             for (uuidToAwsId in unit.uuidToAwsID) {
 
                 // Seeds each entry with the bytes already sent, so progress shows before the first
-                // listener callback. A transfer id unknown to TransferUtility makes this throw.
-                val observer = transferUtility?.getTransferById(uuidToAwsId.observerID)
-                observerMap[observer!!.id] = observer.bytesTransferred
+                // listener callback. A transfer with no record left has completed (the SDK drops a
+                // completed transfer's record), and the adapter counts it as done without an entry.
+                val observer = transferUtility?.getTransferById(uuidToAwsId.observerID) ?: continue
+                observerMap[observer.id] = observer.bytesTransferred
             }
         }
         pendingInspectionAdapterV4?.setObserverMap(observerMap)

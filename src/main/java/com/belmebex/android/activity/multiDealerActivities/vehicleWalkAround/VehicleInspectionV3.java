@@ -530,8 +530,8 @@ public class VehicleInspectionV3 extends Fragment implements View.OnClickListene
 
     /**
      * An inspection is deleted only when every upload in uuidToAwsID reports COMPLETED through
-     * transferUtility and a server inspection id is set. A failed transfer lookup is logged and
-     * not counted, so that inspection stays. An inspection with no uploads gives itemCount 0,
+     * transferUtility, or has no transfer record left (the SDK drops a completed transfer's record),
+     * and a server inspection id is set. An inspection with no uploads gives itemCount 0,
      * which equals counter 0, so it is deleted as soon as its id is set.
      */
     private void deleteCompletedInspections(Box<WalkaroundData> walkaroundData) {
@@ -540,7 +540,7 @@ public class VehicleInspectionV3 extends Fragment implements View.OnClickListene
             for (UuidToAwsIdDb uuidToAwsID : walkaroundData1.uuidToAwsID) {
                 try {
                     observer = transferUtility.getTransferById(uuidToAwsID.getObserverID());
-                    if (TransferState.COMPLETED.equals(observer.getState())) {
+                    if (observer == null || TransferState.COMPLETED.equals(observer.getState())) {
                         counter++;
                     }
                 } catch (Exception e) {
