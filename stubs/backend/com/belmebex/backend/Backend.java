@@ -50,6 +50,9 @@ public final class Backend {
     /** Starts the servers once per JVM (later calls do nothing) and makes this JVM trust their certificate. */
     public static synchronized void start() {
         if (https != null) return;
+        // The hosts file is read through a channel that an interrupt closes, so a lookup made by an interrupted
+        // thread (a paused upload) fails; the JVM would then refuse that host for 10 s. Failed lookups are not kept.
+        Security.setProperty("networkaddress.cache.negative.ttl", "0");
         try {
             File dir = dir();
             // -Dbackend.ip=127.0.0.N lets two runs on one machine each have their own loopback address

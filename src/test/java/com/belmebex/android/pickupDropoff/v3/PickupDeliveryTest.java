@@ -200,10 +200,8 @@ public class PickupDeliveryTest {
         assertEquals("1 Station Plaza", ((TextView) shown.findViewById(R.id.vehicleCustAddress)).getText().toString());
     }
 
-    /** Job 6: a step the map queued offline is sent by the offline syncer the trip list runs when online. */
-    @Test
-    public void aStepQueuedOfflineIsSentWhenTheTripsOpenOnline() {
-        NavBarActivity nav = SignIn.signIn();
+    /** A START_DRIVING step queued offline, as the map queues it, for a trip ready to drive. */
+    static String queueStartDriving() {
         String uuid = PdoRun.seedTrip("MISCELLANEOUS", "READY TO DRIVE");
         PickupDeliveryAction step = new PickupDeliveryAction();
         step.setDriverUUID(PdoRun.ME);
@@ -215,10 +213,28 @@ public class PickupDeliveryTest {
         queued.setDealerUUID(PdoRun.DEALER);
         queued.pickupDeliveryOfflineActionV3Db.add(PdoObjectBoxConverterV3.generateOfflinePdoActionV3(step, "START_DRIVING"));
         MyApplication.getInstance().getBoxStore().boxFor(PdoOfflineActionHolderV3Db.class).put(queued);
-        // What the start records when it finds the network (the syncs run only then).
-        Utils.saveSharedPreference("offlineLogin", "false", nav);
+        return uuid;
+    }
 
+    /** Job 6: a step the map queued offline is sent by the offline syncer the trip list runs when online. */
+    @Test
+    public void aStepQueuedOfflineIsSentWhenTheTripsOpenOnline() {
+        NavBarActivity nav = SignIn.signIn();
+        String uuid = queueStartDriving();
         openTrips(nav);
+        await("the sync", () -> "OUTBOUND".equals(trip(uuid).get("tripStatus"))
+                && MyApplication.getInstance().getBoxStore().boxFor(PdoOfflineActionHolderV3Db.class).count() == 0);
+        assertEquals(1, PdoRun.actions(uuid, "START_DRIVING"));
+    }
+
+    /** A step queued offline is sent by the network receiver when the network returns. */
+    @Test
+    public void aStepQueuedOfflineIsSentWhenTheNetworkReturns() {
+        NavBarActivity nav = SignIn.signIn();
+        PdoRun.network(false);
+        String uuid = queueStartDriving();
+        PdoRun.network(true);
+        nav.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
         await("the sync", () -> "OUTBOUND".equals(trip(uuid).get("tripStatus"))
                 && MyApplication.getInstance().getBoxStore().boxFor(PdoOfflineActionHolderV3Db.class).count() == 0);
         assertEquals(1, PdoRun.actions(uuid, "START_DRIVING"));

@@ -1099,13 +1099,14 @@ public class InspectionUploadTrackerV3 extends AppCompatActivity {
                   // Local records and the file are removed only when the server reports the
                   // hotspot as updated. Any other response keeps everything and shows a toast.
                   if (response.isSuccessful() && response.body().getUpdated()) {
-                     // Read the local path before updateSharedPref rebuilds uploadItemsList and
-                     // shifts what this position refers to.
-                     String localFileUrl = uploadItemsList.get(position).getLocalFileUrl();
+                     // Read the item before updateSharedPref rebuilds uploadItemsList and shifts
+                     // what this position refers to.
+                     UploadItemHolder deleted = uploadItemsList.get(position);
+                     String localFileUrl = deleted.getLocalFileUrl();
                      updateSharedPref(observer.getId(), position, true);
                      deletehotspotImage(localFileUrl);
                      progressHolder.setVisibility(View.GONE);
-                     logFirebaseEvent(uploadItemsList.get(position),"DELETE");
+                     logFirebaseEvent(deleted,"DELETE");
                   } else {
                      progressHolder.setVisibility(View.GONE);
                      Toast.makeText(InspectionUploadTrackerV3.this, "Unable to delete item", Toast.LENGTH_SHORT).show();

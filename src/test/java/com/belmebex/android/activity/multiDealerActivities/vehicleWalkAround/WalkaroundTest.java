@@ -115,8 +115,8 @@ public class WalkaroundTest {
         assertFalse(recorder.getBooleanExtra("inspectLoaner", true));
     }
 
-    @Test
-    public void recordingIsUploadedWithItsHotspotAndSubmitted() throws Exception {
+    /** Records a walkaround with one hotspot ("Dent", "rear bumper") through the recorder. */
+    CameraRecorderV3 record() throws Exception {
         Activity camera = Robolectric.buildActivity(CameraActivityV3.class, startRecorderIntent()).setup().get();
         CameraRecorderV3 recorder = (CameraRecorderV3) camera.getFragmentManager().findFragmentById(R.id.container);
         recorder.binding.texture.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1280, 720);
@@ -133,7 +133,12 @@ public class WalkaroundTest {
         recorder.binding.commentDoneBtn.performClick();
         recorder.binding.video.performClick();
         assertTrue(camera.isFinishing());
+        return recorder;
+    }
 
+    @Test
+    public void recordingIsUploadedWithItsHotspotAndSubmitted() throws Exception {
+        CameraRecorderV3 recorder = record();
         List<WalkaroundData> queued = MyApplication.getInstance().getBoxStore().boxFor(WalkaroundData.class).getAll();
         assertEquals(1, queued.size());
         WalkaroundData walkaround = queued.get(0);
@@ -154,6 +159,84 @@ public class WalkaroundTest {
         assertEquals(4096, S3Api.object("belmebex-media01", videoKey).length);
         assertTrue(((String) saved.get(0).get("checkInVideoUrl")).endsWith(videoKey));
     }
+    /** The shown upload status of an upload list's first row. */
+    static String uploadStatus(android.widget.ListView list) {
+        return ((android.widget.TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.uploadStatus)).getText().toString();
+    }
+
+    /** The device's network: none, or connected by Wi-Fi or mobile data. */
+    static void network(Integer type) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(type == null ? null : org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, type, 0, true, android.net.NetworkInfo.State.CONNECTED));
+    }
+
+    @Test
+    public void anUploadedWalkaroundShowsDoneAndIsSentForProcessing() throws Exception {
+        record();
+        io.objectbox.Box<WalkaroundData> box = MyApplication.getInstance().getBoxStore().boxFor(WalkaroundData.class);
+        WalkaroundData walkaround = box.getAll().get(0);
+        until("submitted", () -> box.get(walkaround.getId()).getActualInspectionID() != null);
+        // The SDK drops a transfer's record once it completes.
+        com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility sdk = new com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility(
+                com.belmebex.android.utils.AWSUtils.Companion.getS3Client(), nav);
+        until("uploads completed", () -> walkaround.uuidToAwsID.stream().allMatch(u -> sdk.getTransferById(u.getObserverID()) == null));
+
+        Activity pending = Robolectric.buildActivity(PendingInspectionsListV4.class,
+                new Intent(nav, PendingInspectionsListV4.class).putExtra("dealerUUID", DEALER)).setup().get();
+        assertEquals("DONE", uploadStatus(pending.findViewById(R.id.penCustList)));
+        Activity past = Robolectric.buildActivity(PastInspectionsV4.class,
+                new Intent(nav, PastInspectionsV4.class).putExtra("dealerUUID", DEALER)).setup().get();
+        assertEquals(nav.getString(R.string.done), uploadStatus(past.findViewById(R.id.cuListView)));
+        // The walkaround screen cleans it up and sends it for processing.
+        openWalkaround(nav);
+        until("processed", () -> Boolean.TRUE.equals(Backend.records("walkarounds").get(0).get("processed")));
+        assertEquals(0, box.count());
+    }
+
+    @Test
+    public void aHotspotWaitingToUploadIsDeletedFromTheTracker() throws Exception {
+        // With no network the uploads wait; the walkaround itself is submitted.
+        network(null);
+        record();
+        io.objectbox.Box<WalkaroundData> box = MyApplication.getInstance().getBoxStore().boxFor(WalkaroundData.class);
+        WalkaroundData walkaround = box.getAll().get(0);
+        until("submitted", () -> box.get(walkaround.getId()).getActualInspectionID() != null);
+        Activity pending = Robolectric.buildActivity(PendingInspectionsListV4.class,
+                new Intent(nav, PendingInspectionsListV4.class).putExtra("dealerUUID", DEALER)).setup().get();
+        android.widget.ListView list = pending.findViewById(R.id.penCustList);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Activity tracker = Robolectric.buildActivity(InspectionUploadTrackerV3.class, shadowOf(pending).getNextStartedActivity()).setup().get();
+        android.widget.ListView items = tracker.findViewById(R.id.uploadItemList);
+        assertEquals(2, items.getAdapter().getCount());
+        android.view.View image = items.getAdapter().getView(1, null, items);
+        assertEquals(android.view.View.VISIBLE, image.findViewById(R.id.deleteBtn).getVisibility());
+        image.findViewById(R.id.deleteBtn).performClick();
+        until("hotspot deleted", () -> ((Map<?, ?>) Backend.records("walkarounds").get(0).get("hotspots")).isEmpty()
+                && items.getAdapter().getCount() == 1);
+        ShadowLooper.idleMainLooper();
+        assertFalse(org.robolectric.shadows.ShadowToast.showedToast("Unable to delete item"));
+        assertEquals(0, box.get(walkaround.getId()).attachmentMap.size());
+    }
+
+    @Test
+    public void aWifiOnlyUploadPausedOnMobileDataResumesOnWifi() throws Exception {
+        com.belmebex.android.utils.Utils.saveSharedPreference("wifi_only", "true", nav);
+        network(android.net.ConnectivityManager.TYPE_MOBILE);
+        CameraRecorderV3 recorder = record();
+        WalkaroundData walkaround = MyApplication.getInstance().getBoxStore().boxFor(WalkaroundData.class).getAll().get(0);
+        com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility sdk = new com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility(
+                com.belmebex.android.utils.AWSUtils.Companion.getS3Client(), nav);
+        until("paused on mobile data", () -> walkaround.uuidToAwsID.stream().allMatch(u ->
+                com.amazonaws.mobileconnectors.s3.transferutility.TransferState.PAUSED.equals(sdk.getTransferById(u.getObserverID()).getState())));
+        String videoKey = "inspection/" + walkaround.getOfflineInspectionID() + "/" + recorder.videoFile.getName();
+        assertEquals(null, S3Api.object("belmebex-media01", videoKey));
+
+        network(android.net.ConnectivityManager.TYPE_WIFI);
+        nav.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        until("video in S3", () -> S3Api.object("belmebex-media01", videoKey) != null);
+    }
+
     /** A technician walkaround of today for Jordan Reyes, with one hotspot, as the server keeps it. */
     static String savedWalkaround(String status) {
         String now = com.belmebex.android.utils.DateUtils.getISODate(new java.util.Date());
