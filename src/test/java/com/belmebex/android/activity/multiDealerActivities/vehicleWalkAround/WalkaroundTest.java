@@ -239,10 +239,15 @@ public class WalkaroundTest {
 
     /** A technician walkaround of today for Jordan Reyes, with one hotspot, as the server keeps it. */
     static String savedWalkaround(String status) {
+        return savedWalkaround(status, "e2b9c6a1-5d3f-4a8e-9f07-1b4c7d2e6a04");
+    }
+
+    /** The same, recorded by the given dealer associate. */
+    static String savedWalkaround(String status, String dealerAssociateUUID) {
         String now = com.belmebex.android.utils.DateUtils.getISODate(new java.util.Date());
         String uuid = java.util.UUID.randomUUID().toString();
         Backend.add("walkarounds", "{\"inspectionUUID\":\"" + uuid + "\",\"walkaroundType\":\"CUSTOMER\",\"dealerUUID\":\"" + DEALER
-                + "\",\"dealerAssociateUUID\":\"e2b9c6a1-5d3f-4a8e-9f07-1b4c7d2e6a04\",\"dealerDepartmentUUID\":\"a3d5f0c2-7e41-4b0a-8c2d-51f6e9b4c702\""
+                + "\",\"dealerAssociateUUID\":\"" + dealerAssociateUUID + "\",\"dealerDepartmentUUID\":\"a3d5f0c2-7e41-4b0a-8c2d-51f6e9b4c702\""
                 + ",\"customerUUID\":\"b7a4e1c9-3d2f-4f6b-8a15-9c0e2d4b7f05\",\"customerFname\":\"Jordan\",\"customerLname\":\"Reyes\",\"checkInDateTime\":\"" + now
                 + "\",\"checkInVideoUrl\":\"https://s3.amazonaws.com/belmebex-media01/inspection/x/v.mp4\",\"inspectionCategory\":\"TECHNICIAN\""
                 + ",\"inspectionMessageStatus\":\"" + status + "\",\"hotspots\":{\"h1\":{\"type\":\"Dent\",\"fileUrl\":\"https://s3.amazonaws.com/belmebex-media01/inspection/x/h1.jpg\"}}}");
@@ -287,6 +292,36 @@ public class WalkaroundTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         until("cancelled", () -> "CANCELLED".equals(Backend.records("walkarounds").get(0).get("inspectionMessageStatus")));
         assertEquals(uuid, Backend.records("walkarounds").get(0).get("inspectionUUID"));
+    }
+
+    @Test
+    public void singleDealerPastInspectionsListTheWalkarounds() {
+        // Recorded by the single-dealer user, whose list shows only the user's own inspections.
+        savedWalkaround("SENT", "7d4e1b8c-2a9f-4e36-b5c1-9f0a3d6e2b13");
+        MyApplication.getInstance().setSession(null);
+        NavBarActivity sd = SignIn.signInSingleDealer();
+        ExpandableListView drawer = sd.findViewById(R.id.expandableListView);
+        int group = -1;
+        for (int i = 0; i < drawer.getExpandableListAdapter().getGroupCount(); i++) {
+            if (((MenuModel) drawer.getExpandableListAdapter().getGroup(i)).menuName.equals(sd.getString(R.string.nav_walkaround))) group = i;
+        }
+        drawer.performItemClick(null, group, 0);
+        sd.getFragmentManager().executePendingTransactions();
+        ShadowLooper.idleMainLooper();
+        Fragment shown = sd.getFragmentManager().findFragmentById(R.id.content_frame);
+        assertTrue("walkaround screen: " + shown, shown instanceof com.belmebex.android.VehicleInspection);
+        shown.getView().findViewById(R.id.pendingInspectionsBtn).performClick();
+        Intent open = shadowOf(sd).getNextStartedActivity();
+        assertEquals(com.belmebex.android.vehicle.walkaround.PastInspections.class.getName(), open.getComponent().getClassName());
+        Activity past = Robolectric.buildActivity(com.belmebex.android.vehicle.walkaround.PastInspections.class, open).setup().get();
+        android.widget.ListView tech = past.findViewById(R.id.pasttechInspectionsListView);
+        until("technician inspections", () -> tech.getAdapter() != null && tech.getAdapter().getCount() == 1);
+        // The list hands a row back to the adapter to draw again.
+        android.view.View row = tech.getAdapter().getView(0, tech.getAdapter().getView(0, null, tech), tech);
+        assertEquals("Jordan Reyes", ((android.widget.TextView) row.findViewById(R.id.customerName)).getText().toString());
+        row.performClick();
+        Intent viewer = shadowOf(past).getNextStartedActivity();
+        assertEquals(com.belmebex.android.vehicle.walkaround.HotspotViewer.class.getName(), viewer.getComponent().getClassName());
     }
 
     @Test
