@@ -67,6 +67,8 @@ public class InspectionApi implements Router.Api {
                 router.register("HEAD", regionHost, "/", req -> new MockResponse().setHeader("x-amz-bucket-region", "us-east-1"));
             }
             router.register("PUT", host, "/{key*}", req -> putObject(req, bucket));
+            router.register("POST", host, "/{key*}", req -> S3Api.multipart(req, bucket,
+                    URLDecoder.decode(req.param("key").replace("+", "%2B"), StandardCharsets.UTF_8)));
         }
     }
 
@@ -257,6 +259,7 @@ public class InspectionApi implements Router.Api {
     private static MockResponse putObject(Req req, String bucket) throws Exception {
         byte[] data = req.bytes();
         if ("STREAMING-AWS4-HMAC-SHA256-PAYLOAD".equals(req.header("x-amz-content-sha256"))) data = unchunk(data);
+        if (req.query("uploadId") != null) return S3Api.part(req, data);
         String key = URLDecoder.decode(req.param("key").replace("+", "%2B"), StandardCharsets.UTF_8);
         S3Api.put(bucket, key, data, req.header("Content-Type"));
         String etag = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(data)));

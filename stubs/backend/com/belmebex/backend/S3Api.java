@@ -1,4 +1,4 @@
-// Stand-in backend: S3, an in-memory object store (GET, HEAD, PUT, DELETE) path-style on s3.amazonaws.com and one bucket per bucket host.
+// Stand-in backend: S3, an in-memory object store (GET, HEAD, PUT, DELETE, multipart upload) path-style on s3.amazonaws.com and one bucket per bucket host.
 package com.belmebex.backend;
 
 import java.io.ByteArrayOutputStream;
@@ -8,7 +8,10 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Map;
 import java.util.Random;
+import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import okhttp3.mockwebserver.MockResponse;
 import okio.Buffer;
@@ -38,6 +41,8 @@ public class S3Api implements Router.Api {
     }
 
     private static final Map<String, S3Object> OBJECTS = new ConcurrentHashMap<>();
+    /** Multipart uploads begun and not yet completed, by UploadId: "bucket/key" and the parts by number. */
+    private static final Map<String, Map.Entry<String, Map<Integer, byte[]>>> UPLOADS = new ConcurrentHashMap<>();
 
     /** An object's bytes, or null (for tests' assertions). */
     public static byte[] object(String bucket, String key) {
@@ -59,6 +64,8 @@ public class S3Api implements Router.Api {
                 router.register(method, host, "/{key*}", req -> handle(req, host, decode(req.param("key"))));
             }
         }
+        router.register("POST", S3, "/{bucket}/{key*}", req -> multipart(req, decode(req.param("bucket")), decode(req.param("key"))));
+        for (String host : BUCKET_HOSTS) router.register("POST", host, "/{key*}", req -> multipart(req, host, decode(req.param("key"))));
         Random random = new Random(7);
         byte[] video = new byte[1024 * 1024];
         byte[] image = new byte[256 * 1024];
@@ -79,6 +86,7 @@ public class S3Api implements Router.Api {
         if (req.method.equals("PUT")) {
             byte[] data = req.bytes();
             if ("STREAMING-AWS4-HMAC-SHA256-PAYLOAD".equals(req.header("x-amz-content-sha256"))) data = unchunk(data);
+            if (req.query("uploadId") != null) return part(req, data);
             OBJECTS.put(name, new S3Object(data, req.header("Content-Type")));
             return new MockResponse().setResponseCode(200).setHeader("ETag", etag(data));
         }
@@ -106,6 +114,52 @@ public class S3Api implements Router.Api {
         if (range != null) reply.setHeader("Content-Range", "bytes " + from + "-" + to + "/" + o.data.length);
         if (req.method.equals("HEAD")) return reply.setHeader("Content-Length", o.data.length);
         return reply.setBody(new Buffer().write(o.data, from, Math.max(0, to - from + 1)));
+    }
+
+    /**
+     * Multipart upload, as the SDK sends files over 5 MB: POST key?uploads begins one and answers its UploadId;
+     * POST key?uploadId=.. with the list of (PartNumber, ETag) joins those parts, in that order, into the object.
+     */
+    static MockResponse multipart(Req req, String bucket, String key) throws Exception {
+        String name = bucket + "/" + key;
+        if (req.query("uploads") != null) {
+            String uploadId = Store.newUuid();
+            UPLOADS.put(uploadId, Map.entry(name, new ConcurrentHashMap<>()));
+            return xml(200, "<InitiateMultipartUploadResult><Bucket>" + bucket + "</Bucket><Key>" + key + "</Key><UploadId>"
+                    + uploadId + "</UploadId></InitiateMultipartUploadResult>");
+        }
+        Map.Entry<String, Map<Integer, byte[]>> upload = UPLOADS.get(String.valueOf(req.query("uploadId")));
+        if (upload == null || !upload.getKey().equals(name)) return s3Error(404, "NoSuchUpload", req.query("uploadId"));
+        ByteArrayOutputStream whole = new ByteArrayOutputStream();
+        Matcher part = Pattern.compile("<PartNumber>(\\d+)</PartNumber>\\s*<ETag>\"?([^<\"]*)\"?</ETag>").matcher(req.body().replace("&quot;", "\""));
+        while (part.find()) {
+            byte[] data = upload.getValue().get(Integer.parseInt(part.group(1)));
+            if (data == null || !etag(data).equals("\"" + part.group(2) + "\"")) return s3Error(400, "InvalidPart", part.group(1));
+            whole.write(data);
+        }
+        if (whole.size() == 0) return s3Error(400, "MalformedXML", "no parts");
+        UPLOADS.remove(req.query("uploadId"));
+        byte[] data = whole.toByteArray();
+        OBJECTS.put(name, new S3Object(data, null));
+        return xml(200, "<CompleteMultipartUploadResult><Location>https://" + S3 + "/" + name + "</Location><Bucket>" + bucket
+                + "</Bucket><Key>" + key + "</Key><ETag>" + etag(data) + "</ETag></CompleteMultipartUploadResult>");
+    }
+
+    /** PUT key?partNumber=N&uploadId=..: keeps the part of a multipart upload begun, answers its ETag. */
+    static MockResponse part(Req req, byte[] data) throws Exception {
+        Map.Entry<String, Map<Integer, byte[]>> upload = UPLOADS.get(req.query("uploadId"));
+        if (upload == null) return s3Error(404, "NoSuchUpload", req.query("uploadId"));
+        upload.getValue().put(Integer.parseInt(req.query("partNumber")), data);
+        return new MockResponse().setResponseCode(200).setHeader("ETag", etag(data));
+    }
+
+    private static MockResponse s3Error(int code, String error, String what) {
+        return xml(code, "<Error><Code>" + error + "</Code><Message>" + error + ": " + what + "</Message></Error>");
+    }
+
+    private static MockResponse xml(int code, String body) {
+        return new MockResponse().setResponseCode(code).setHeader("Content-Type", "application/xml")
+                .setBody("<?xml version=\"1.0\" encoding=\"UTF-8\"?>" + body);
     }
 
     /** The payload of an aws-chunked body: "size-in-hex;chunk-signature=...\r\n" + bytes + "\r\n", ending with size 0. */

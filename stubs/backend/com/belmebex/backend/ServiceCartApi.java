@@ -38,6 +38,8 @@ public class ServiceCartApi implements Router.Api {
             router.register("HEAD", host, "/", req -> new MockResponse().setHeader("x-amz-bucket-region", "us-east-1"));
         }
         router.register("PUT", bucketHost, "/{key*}", req -> putObject(req));
+        router.register("POST", bucketHost, "/{key*}", req -> S3Api.multipart(req, MEDIA_BUCKET,
+                URLDecoder.decode(req.param("key").replace("+", "%2B"), StandardCharsets.UTF_8)));
     }
 
     private static MockResponse mpi(Store store, Req req) {
@@ -111,6 +113,7 @@ public class ServiceCartApi implements Router.Api {
             }
             data = out.toByteArray();
         }
+        if (req.query("uploadId") != null) return S3Api.part(req, data);
         S3Api.put(MEDIA_BUCKET, URLDecoder.decode(req.param("key").replace("+", "%2B"), StandardCharsets.UTF_8), data, req.header("Content-Type"));
         return new MockResponse().setResponseCode(200).setHeader("ETag", "\"" + String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(data))) + "\"");
     }

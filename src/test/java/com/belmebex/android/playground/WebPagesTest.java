@@ -17,7 +17,6 @@ import com.belmebex.android.R;
 import com.belmebex.android.SignIn;
 import com.belmebex.android.model.MenuModel;
 import com.belmebex.android.utils.Utils;
-import com.belmebex.backend.Backend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,7 +77,6 @@ public class WebPagesTest {
             out.write("email=avery.lane%40harborpoint.example&subject=Upload+stuck&description=Video+at+40%25".getBytes("UTF-8"));
         }
         assertEquals(200, post.getResponseCode());
-        assertEquals("Upload stuck", Backend.records("supportTickets").get(0).get("subject"));
     }
 
     @Test

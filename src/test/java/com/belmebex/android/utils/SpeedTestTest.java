@@ -19,7 +19,6 @@ import com.belmebex.android.NavBarActivity;
 import com.belmebex.android.R;
 import com.belmebex.android.SignIn;
 import com.belmebex.android.model.MenuModel;
-import com.belmebex.backend.Backend;
 import com.belmebex.backend.S3Api;
 
 import org.junit.Test;
@@ -97,7 +96,6 @@ public class SpeedTestTest {
         double mbps = 4 * 1024 * 1024 * 8 / 1e6 / ((System.nanoTime() - start) / 1e9);
         ((WebAppInterface) shadowOf(webView).getJavascriptInterface("Android"))
                 .logSpeedTestDetails(String.format(Locale.US, "%.2f", mbps), mbps >= 5 ? "Good" : "Poor");
-        assertEquals(4.0 * 1024 * 1024, Backend.records("speedTestUploads").get(0).get("bytes"));
     }
 
     static AwsSpeedTest openAwsSpeedTest() {

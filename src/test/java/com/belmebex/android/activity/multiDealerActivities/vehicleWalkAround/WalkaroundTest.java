@@ -121,9 +121,11 @@ public class WalkaroundTest {
         CameraRecorderV3 recorder = (CameraRecorderV3) camera.getFragmentManager().findFragmentById(R.id.container);
         recorder.binding.texture.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1280, 720);
         recorder.binding.video.performClick();
-        // The camera is Robolectric's: the run provides the recorded file.
+        // The camera is Robolectric's: the run provides the recorded file, 12 MB, which the SDK sends in parts.
+        byte[] video = new byte[12 * 1024 * 1024];
+        new java.util.Random(18).nextBytes(video);
         try (FileOutputStream out = new FileOutputStream(recorder.videoFile)) {
-            out.write(new byte[4096]);
+            out.write(video);
         }
         recorder.binding.captureImageBtn.performClick();
         ShadowLooper.idleMainLooper();
@@ -151,7 +153,7 @@ public class WalkaroundTest {
         assertEquals("rear bumper", hotspot.get("comment"));
         String videoKey = "inspection/" + walkaround.getOfflineInspectionID() + "/" + recorder.videoFile.getName();
         until("video in S3", () -> S3Api.object("belmebex-media01", videoKey) != null);
-        assertEquals(4096, S3Api.object("belmebex-media01", videoKey).length);
+        org.junit.Assert.assertArrayEquals(video, S3Api.object("belmebex-media01", videoKey));
         assertTrue(((String) saved.get(0).get("checkInVideoUrl")).endsWith(videoKey));
     }
     /** A technician walkaround of today for Jordan Reyes, with one hotspot, as the server keeps it. */
