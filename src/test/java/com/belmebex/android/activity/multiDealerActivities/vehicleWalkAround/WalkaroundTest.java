@@ -209,6 +209,29 @@ public class WalkaroundTest {
     }
 
     @Test
+    public void sendReportOpensTheConversationWithTheReportsShortLink() throws Exception {
+        String uuid = savedWalkaround("READY_TO_SEND");
+        PastInspectionsV4 past = Robolectric.buildActivity(PastInspectionsV4.class,
+                new Intent(nav, PastInspectionsV4.class).putExtra("dealerUUID", DEALER)).setup().get();
+        android.widget.ListView stc = past.findViewById(R.id.stcListView);
+        until("sent to customer", () -> stc.getAdapter() != null && stc.getAdapter().getCount() == 1);
+        stc.getAdapter().getView(0, null, stc).findViewById(R.id.sendReport).performClick();
+        Intent[] started = new Intent[1];
+        until("the conversation", () -> (started[0] = shadowOf(past).getNextStartedActivity()) != null && started[0].getComponent() != null
+                && com.belmebex.android.MessageViewActivity.class.getName().equals(started[0].getComponent().getClassName()));
+        Intent conversation = started[0];
+        String link = conversation.getStringExtra("custShortUrl");
+        Activity shown = Robolectric.buildActivity(com.belmebex.android.MessageViewActivity.class, conversation).setup().get();
+        String text = ((android.widget.TextView) shown.findViewById(R.id.sendMessageBodyCustomer)).getText().toString();
+        assertTrue(text, text.contains(link));
+        // The short link leads to this walkaround's customer report.
+        java.net.HttpURLConnection open = (java.net.HttpURLConnection) new java.net.URL(link).openConnection();
+        open.setInstanceFollowRedirects(false);
+        String report = open.getHeaderField("Location");
+        assertTrue(report, report.contains("inspection_uuid=" + uuid) && !report.contains("source=internal"));
+    }
+
+    @Test
     public void calendarListsTheWalkaroundsOfTheDay() {
         savedWalkaround("SENT");
         PastInspectionsCalendarV4 calendar = Robolectric.buildActivity(PastInspectionsCalendarV4.class, new Intent(nav, PastInspectionsCalendarV4.class)
