@@ -78,7 +78,7 @@ public class CustomerApi implements Router.Api {
         JsonArray addresses = new JsonArray();
         if (c.has("address")) {
             JsonObject a = SessionApi.pick(c.getAsJsonObject("address"), "line1", "line2", "city", "stateCode", "country");
-            a.addProperty("addressType", "HOME");
+            a.addProperty("addressType", "P"); // the app's address types: P home, B work
             addresses.add(a);
         }
         reply.add("addressList", addresses);

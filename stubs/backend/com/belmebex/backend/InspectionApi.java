@@ -103,7 +103,7 @@ public class InspectionApi implements Router.Api {
         return save(store, customerUuid == null ? "" : customerUuid, req.json().getAsJsonObject(), kind);
     }
 
-    /** Filters: dates (check-in within [startDate, endDate)), categories, message statuses, customer required, users, dealers, page size. */
+    /** Filters: dates (check-in within [startDate, endDate)), categories, message statuses, customers, customer required, users, dealers, page size. */
     private static MockResponse list(Store store, JsonObject f, String kind) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject w : store.all("walkarounds")) {
@@ -140,6 +140,7 @@ public class InspectionApi implements Router.Api {
         if (!in(f, "inspectionCategories", str(w, "inspectionCategory"))) return false;
         if (!in(f, "inspectionMessageStatusList", str(w, "inspectionMessageStatus"))) return false;
         if (!in(f, "dealerUUIDList", str(w, "dealerUUID"))) return false;
+        if (!in(f, "customerUUIDList", str(w, "customerUUID"))) return false;
         if (!in(f, "walkaroundDAUserUUIDList", str(store.find("dealerAssociates", "uuid", str(w, "dealerAssociateUUID")), "userUuid"))) return false;
         if (f.has("customerRequired") && f.get("customerRequired").getAsBoolean() && str(w, "customerUUID").isEmpty()) return false;
         return true;

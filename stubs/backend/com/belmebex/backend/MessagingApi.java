@@ -61,6 +61,10 @@ public final class MessagingApi implements Router.Api {
         router.register("GET", c + "customer/{customer}/followers", req -> followers(store, req));
         router.register("POST", AGG + "communications/file/departments/{dept}/attachments/multipart", req -> upload(store, req));
         router.register("GET", "files.example", "/communications/attachments/{name}", req -> file(store, req.param("name")));
+        // stored attachments by name, on the hosts the conversation screens and image lists fetch them from
+        for (String host : new String[]{"app.dealer-portal.example", "app.example", "app.dealerhub.example", "files.example"}) {
+            router.register("GET", host, "/service/AccessUploadedFileServlet", req -> file(store, req.query("filename")));
+        }
         router.register("POST", AGG + "kmanage/department/dealerAssociate/list", req -> associatesBy(store, req, "dealerAssociateUuids", "uuid"));
         router.register("POST", AGG + "kmanage/department/user/dealerAssociate/list", req -> associatesBy(store, req, "userUuids", "userUuid"));
         router.register("GET", AGG + "kmanage/department/{dept}/user/{user}/searchable/list", req -> searchable(store, req));
@@ -224,6 +228,8 @@ public final class MessagingApi implements Router.Api {
 
     /** The body is "messageDetails=" and the raw JSON; a customer who never opted in gets no text. */
     private static MockResponse oldSend(Store store, Req req, boolean toCustomer) {
+        JsonObject session = SessionApi.sessionOfKid(store, req.cookie("kid"));
+        if (session == null) return Req.error(401, "Not signed in");
         String body = req.body();
         JsonObject details = JsonParser.parseString(body.substring(body.indexOf('=') + 1)).getAsJsonObject();
         JsonObject customer = details.has("customerId") && !details.get("customerId").isJsonNull()
@@ -232,8 +238,7 @@ public final class MessagingApi implements Router.Api {
         if (toCustomer && customer.has("optedIn") && !customer.get("optedIn").getAsBoolean()) {
             return new MockResponse().setResponseCode(200).setBody("CUSTOMER_NOT_OPTED_IN");
         }
-        JsonObject session = SessionApi.sessionOfKid(store, req.cookie("kid"));
-        JsonObject da = session == null ? null : SessionApi.associatesOfUser(store, str(session, "userUuid")).get(0);
+        JsonObject da = SessionApi.associatesOfUser(store, str(session, "userUuid")).get(0);
         JsonObject m = newMessage(store, customer, da, toCustomer ? "O" : "N", toCustomer ? "X" : "N", str(details, "messageText"));
         m.addProperty("manual", true);
         if (details.has("messagePurpose")) m.add("purpose", details.get("messagePurpose"));

@@ -27,6 +27,7 @@ public class SessionApi implements Router.Api {
         router.register("POST", "/rest/session/mobile-session/end", req -> end(store, req));
         router.register("POST", "/rest/session/mobile-notifications/subscribe", req -> subscribe(store, req));
         router.register("POST", "/rest02/manage/v2/dealer/dealerassociate/list", req -> associatesOfDealers(store, req));
+        router.register("POST", "/rest/session/debug/log", req -> debugLog(store, req));
     }
 
     // ---- lookups other areas may use ----
@@ -205,6 +206,18 @@ public class SessionApi implements Router.Api {
         reply.add("dealerUser", du);
         // the kid becomes the client's session cookie for the calls that carry no id (password reset)
         return Req.ok(reply).addHeader("Set-Cookie", "kid=" + kid + "; Path=/");
+    }
+
+    /** Keeps the lines sent (form fields content, one line each, and module) as a "debugLogs" record. */
+    private static MockResponse debugLog(Store store, Req req) {
+        if (req.form("content") == null) return Req.error(400, "content is required");
+        JsonObject log = new JsonObject();
+        log.addProperty("module", req.form("module"));
+        log.add("lines", Req.GSON.toJsonTree(req.form("content").split("\n")));
+        JsonObject session = session(store, req);
+        if (session != null) log.add("userUuid", session.get("userUuid"));
+        store.add("debugLogs", log);
+        return Req.ok(new JsonObject());
     }
 
     private static MockResponse end(Store store, Req req) {

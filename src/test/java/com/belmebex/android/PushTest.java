@@ -57,6 +57,20 @@ public class PushTest {
     }
 
     @Test
+    public void debugLogsRequestSendsTheRecordedEvents() {
+        SignIn.signIn();
+        android.os.Bundle event = new android.os.Bundle();
+        event.putString("inspection_id", "offlineInspection_d");
+        com.belmebex.android.utils.DebugLogsFactory.prepareGrayLogDebugData(event, "inspection_video_upload");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(message(Map.of("eventType", "fetch_debug_logs")));
+        long end = System.currentTimeMillis() + 10000;
+        while (Backend.records("debugLogs").isEmpty() && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper();
+        Map<String, Object> log = Backend.records("debugLogs").get(0);
+        assertEquals("android", log.get("module"));
+        assertTrue(String.valueOf(log.get("lines")), String.valueOf(log.get("lines")).contains("offlineInspection_d"));
+    }
+
+    @Test
     public void threeDSecureMessageNotifiesAndOpensTheApprovalTab() {
         SignIn.signIn();
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(message(Map.of(

@@ -1,5 +1,6 @@
 package com.belmebex.android.Communications;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -175,6 +176,20 @@ public class MessagingTest {
     }
 
     @Test
+    public void aTextUnderASessionTheServerNoLongerKnowsIsRefused() throws Exception {
+        NavBarActivity nav = SignIn.signIn();
+        Intent open = openThread(nav, threads(nav, R.string.nav_inbox, 2), "Jordan Reyes");
+        MessageViewActivity conversation = Robolectric.buildActivity(MessageViewActivity.class, open).setup().get();
+        await("messages", () -> conversation.getMessageViewAdapter() != null && conversation.getMessageViewAdapter().getCount() == 3);
+        MyApplication.getInstance().getSession().setId("ended-session");
+        conversation.getCustomerMessageEditView().setText("Your car is ready.");
+        conversation.findViewById(R.id.sendMessage).performClick();
+        await("the reload", () -> conversation.getCustomerMessageEditView().getText().length() == 0
+                && conversation.getMessageViewAdapter().getCount() == 3);
+        assertTrue(messages("O", "Your car is ready.").isEmpty());
+    }
+
+    @Test
     public void noteMentioningAColleagueIsStoredWithTheTokenAndShowsTheName() {
         NavBarActivity nav = SignIn.signIn();
         Intent open = openThread(nav, threads(nav, R.string.nav_inbox, 2), "Jordan Reyes");
@@ -302,22 +317,35 @@ public class MessagingTest {
     }
 
     @Test
-    public void downloadedVideoPlaysInTheConversation() throws Exception {
+    public void videoAttachmentDownloadsAndPlaysFromTheConversation() throws Exception {
         SignIn.signIn();
-        Backend.add("attachments", "{\"name\": \"clip.mp4\", \"contentType\": \"video/mp4\", \"data\": \"AAECAw==\"}");
+        Backend.add("attachments", "{\"name\": \"videos/clip.mp4\", \"contentType\": \"video/mp4\", \"data\": \"AAECAw==\"}");
+        Backend.add("messages", "{\"uuid\": \"5e0c1a7b-8d24-4f19-b3a6-0f7e2d9c1a69\", \"customerUuid\": \"" + JORDAN + "\", \"fromName\": \"Jordan Reyes\","
+                + " \"departmentUuid\": \"a3d5f0c2-7e41-4b0a-8c2d-51f6e9b4c702\", \"type\": \"I\", \"protocol\": \"X\", \"manual\": false,"
+                + " \"body\": \"The noise\", \"receivedOn\": 1765007200000, \"attachments\": [\"videos/clip.mp4\"]}");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MessageViewActivity.class);
         ThreadViewData thread = new ThreadViewData();
         thread.setCustomerID(51L);
         open.putExtra("threadViewData", thread);
         MessageViewActivity conversation = Robolectric.buildActivity(MessageViewActivity.class, open).setup().get();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        DownloadFileIntentService.startActionDownload(conversation, "https://files.example/communications/attachments/clip.mp4", "videos/clip.mp4");
+        shadowOf(conversation).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ListView list = conversation.findViewById(R.id.listView);
+        View[] play = new View[1];
+        await("the video message", () -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                List<String> attached = ((MessageViewData) list.getAdapter().getItem(i)).getAttachments();
+                if (attached != null && !attached.isEmpty()) play[0] = list.getAdapter().getView(i, null, list).findViewById(R.id.playVideoButton);
+            }
+            return play[0] != null;
+        });
+        play[0].performClick();
         Intent service = shadowOf(conversation).getNextStartedService();
         Robolectric.buildIntentService(DownloadFileIntentService.class, service).create().handleIntent();
         Intent[] player = new Intent[1];
-        await("the player", () -> (player[0] = shadowOf(conversation).getNextStartedActivity()) != null
+        await("the player", () -> (player[0] = shadowOf(conversation).getNextStartedActivity()) != null && player[0].getComponent() != null
                 && VideoViewActivity.class.getName().equals(player[0].getComponent().getClassName()));
-        assertTrue(player[0].getStringExtra("videoURL").endsWith("clip.mp4"));
+        java.io.File video = new java.io.File(player[0].getStringExtra("videoURL"));
+        assertArrayEquals(new byte[]{0, 1, 2, 3}, java.nio.file.Files.readAllBytes(video.toPath()));
     }
 
     @Test

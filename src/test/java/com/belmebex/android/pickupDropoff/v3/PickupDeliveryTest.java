@@ -138,6 +138,31 @@ public class PickupDeliveryTest {
         assertTrue("about 4 minutes for 2.9 km, was " + travel, travel > 3 * 60000 && travel < 6 * 60000);
     }
 
+    /** A trip for a customer offers the customer's home address as its destination. */
+    @Test
+    public void aTripForACustomerOffersTheCustomersHomeAddress() {
+        SignIn.signIn();
+        com.belmebex.android.model.Customer customer = new com.belmebex.android.model.Customer();
+        customer.setCustomerId("b7a4e1c9-3d2f-4f6b-8a15-9c0e2d4b7f05");
+        customer.setFirstName("Jordan");
+        com.belmebex.android.model.MatchingCustomer matching = new com.belmebex.android.model.MatchingCustomer();
+        matching.setCustomer(customer);
+        matching.setVehicles(new java.util.ArrayList<>());
+        PdoCreateTripV3 create = Robolectric.buildActivity(PdoCreateTripV3.class, new Intent(RuntimeEnvironment.getApplication(), PdoCreateTripV3.class)
+                .putExtra("matchingCustomer", matching).putExtra("dealerUUID", "6f1c2a4e-0b7d-4f57-9a51-3c1d8e2b7a01")).setup().get();
+        create.findViewById(R.id.destinationRow).performClick();
+        await("the customer's addresses", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ListView addresses = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(2, addresses.getAdapter().getCount());
+        assertEquals("Home", addresses.getAdapter().getItem(0).toString());
+        addresses.performItemClick(null, 0, 0);
+        // The home address is geocoded, then the picker opens there.
+        Intent[] picker = new Intent[1];
+        await("the place picker", () -> (picker[0] = shadowOf(create).getNextStartedActivity()) != null);
+        assertEquals(Autocomplete.ACTION_AUTOCOMPLETE, picker[0].getAction());
+    }
+
     /** Job 3: the details opened from a notification show the server's copy and start the trip (START logged). */
     @Test
     public void tripDetailsShowTheTripAndStartItOnTheMap() {

@@ -193,4 +193,17 @@ public class CustomersTest {
         assertEquals(2, stored.size());
         assertEquals("2T1BURHE4FC987654", ((Map<?, ?>) stored.get(1)).get("vin"));
     }
+
+    @Test
+    public void aCustomersHistoryShowsOnlyThatCustomersWalkarounds() {
+        WalkaroundTest.savedWalkaround("SENT");
+        CustomerVehicleActivityV3 patel = Robolectric.buildActivity(CustomerVehicleActivityV3.class,
+                vehiclesOf(PATEL, "Morgan", "2T1BURHE4FC987654", false)).setup().get();
+        until("Morgan Patel's inspections", () -> patel.findViewById(R.id.ptiProgressbar).getVisibility() == android.view.View.GONE);
+        assertEquals(android.view.View.VISIBLE, patel.findViewById(R.id.noPasttechInspections).getVisibility());
+        CustomerVehicleActivityV3 reyes = Robolectric.buildActivity(CustomerVehicleActivityV3.class,
+                vehiclesOf(REYES, "Jordan", "1HGCV1F39KA012345", false)).setup().get();
+        ListView technician = reyes.findViewById(R.id.pasttechInspectionsListView);
+        until("Jordan Reyes's inspections", () -> technician.getAdapter() != null && technician.getAdapter().getCount() == 1);
+    }
 }
