@@ -28,6 +28,9 @@ public class S3Api implements Router.Api {
     static final String[] BUCKET_HOSTS = {"storage.example", "storage-qa.example", "storage-de.example",
             "walkaround-files.partner.example", "walkaround-dsd-files.partner.example", "qa-walkaround-files.vendor.example",
             "qa-dsd-walkaround-files.vendor.example", "transportation-files.vendor.example", "dev-transportation-files.vendor.example"};
+    /** The trip signatures' buckets and the (CloudFront) bucket host each is fetched through. */
+    static final String[][] FRONTED_BUCKETS = {{"mk-transportation-files-dev", "dev-transportation-files.vendor.example"},
+            {"mk-transportations-files", "transportation-files.vendor.example"}};
     static final String[] SPEED_TEST_BUCKETS = {"storage.example", "storage-qa.example", "storage-de.example"};
 
     private static final class S3Object {
@@ -63,6 +66,16 @@ public class S3Api implements Router.Api {
             for (String host : BUCKET_HOSTS) {
                 router.register(method, host, "/{key*}", req -> handle(req, host, decode(req.param("key"))));
             }
+        }
+        for (String[] fronted : FRONTED_BUCKETS) {
+            String host = fronted[0] + ".s3.amazonaws.com";
+            for (String regionHost : new String[]{host, fronted[0] + ".s3-us-west-1.amazonaws.com"}) {
+                router.register("HEAD", regionHost, "/", req -> new MockResponse().setHeader("x-amz-bucket-region", "us-east-1"));
+            }
+            for (String method : new String[]{"GET", "HEAD", "PUT", "DELETE"}) {
+                router.register(method, host, "/{key*}", req -> handle(req, fronted[1], decode(req.param("key"))));
+            }
+            router.register("POST", host, "/{key*}", req -> multipart(req, fronted[1], decode(req.param("key"))));
         }
         router.register("POST", S3, "/{bucket}/{key*}", req -> multipart(req, decode(req.param("bucket")), decode(req.param("key"))));
         for (String host : BUCKET_HOSTS) router.register("POST", host, "/{key*}", req -> multipart(req, host, decode(req.param("key"))));

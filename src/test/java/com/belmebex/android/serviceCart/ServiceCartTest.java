@@ -254,7 +254,7 @@ public class ServiceCartTest {
         String bucketAndKey = link.substring("https://s3.amazonaws.com/".length());
         String bucket = bucketAndKey.substring(0, bucketAndKey.indexOf('/'));
         String key = bucketAndKey.substring(bucket.length() + 1);
-        assertTrue(key, key.startsWith("service-cart/"));
+        assertTrue(key, key.startsWith("harbor-point/service-cart/"));
         await("the upload", () -> S3Api.object(bucket, key) != null);
     }
 }

@@ -159,8 +159,8 @@ public class PickupDeliveryTest {
         addresses.performItemClick(null, 0, 0);
         // The home address is geocoded, then the picker opens there.
         Intent[] picker = new Intent[1];
-        await("the place picker", () -> (picker[0] = shadowOf(create).getNextStartedActivity()) != null);
-        assertEquals(Autocomplete.ACTION_AUTOCOMPLETE, picker[0].getAction());
+        await("the place picker", () -> (picker[0] = shadowOf(create).getNextStartedActivity()) != null
+                && Autocomplete.ACTION_AUTOCOMPLETE.equals(picker[0].getAction()));
     }
 
     /** Job 3: the details opened from a notification show the server's copy and start the trip (START logged). */
@@ -247,6 +247,28 @@ public class PickupDeliveryTest {
         await("the sync", () -> "OUTBOUND".equals(trip(uuid).get("tripStatus"))
                 && MyApplication.getInstance().getBoxStore().boxFor(PdoOfflineActionHolderV3Db.class).count() == 0);
         assertEquals(1, PdoRun.actions(uuid, "START_DRIVING"));
+    }
+
+    /** The driver takes the customer's signature on the map: it is uploaded and the trip keeps where it can be fetched. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the pad draws the stroke
+    public void theCustomersSignatureIsTakenOnTheMapAndSetOnTheTrip() throws Exception {
+        SignIn.signIn();
+        String uuid = PdoRun.seedTrip("MISCELLANEOUS", "READY TO DRIVE");
+        PdoMapViewV3 map = Robolectric.buildActivity(PdoMapViewV3.class, new Intent(RuntimeEnvironment.getApplication(), PdoMapViewV3.class)
+                .putExtra("eventDetails", PdoRun.event(uuid))).setup().get();
+        map.findViewById(R.id.mapfabSignatureBtn).performClick();
+        assertEquals(View.VISIBLE, map.findViewById(R.id.mapSignatureParent).getVisibility());
+        View pad = map.findViewById(R.id.mapSignature_view);
+        pad.layout(0, 0, 400, 200);
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 40, 100, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, 360, 60, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 20, android.view.MotionEvent.ACTION_UP, 360, 60, 0));
+        map.findViewById(R.id.mapDoneSignBtn).performClick();
+        await("the signature on the trip", () -> trip(uuid).get("customerSignatureUrl") != null);
+        java.net.URL url = new java.net.URL((String) trip(uuid).get("customerSignatureUrl"));
+        await("the signature uploaded", () -> com.belmebex.backend.S3Api.object(url.getHost(), url.getPath().substring(1)) != null);
+        assertTrue(url.getPath().startsWith("/harbor-point/pdoSignature/"));
     }
 
     /** Job 4 (and 6): a miscellaneous trip is driven; arrival is logged offline and sent first by the next step online. */

@@ -140,7 +140,8 @@ public class WalkaroundTest {
         assertEquals(1, queued.size());
         WalkaroundData walkaround = queued.get(0);
         assertEquals(2, walkaround.uuidToAwsID.size());
-        assertEquals("belmebex-media01", walkaround.getBucketName());
+        // The dealer's bucket folder prefix picks the prefix bucket and heads each key.
+        assertEquals("dealerhub-media-dev", walkaround.getBucketName());
         until("submitted", () -> MyApplication.getInstance().getBoxStore().boxFor(WalkaroundData.class)
                 .get(walkaround.getId()).getActualInspectionID() != null);
         List<Map<String, Object>> saved = Backend.records("walkarounds");
@@ -151,9 +152,9 @@ public class WalkaroundTest {
         Map<?, ?> hotspot = (Map<?, ?>) hotspots.values().iterator().next();
         assertEquals("Dent", hotspot.get("type"));
         assertEquals("rear bumper", hotspot.get("comment"));
-        String videoKey = "inspection/" + walkaround.getOfflineInspectionID() + "/" + recorder.videoFile.getName();
-        until("video in S3", () -> S3Api.object("belmebex-media01", videoKey) != null);
-        org.junit.Assert.assertArrayEquals(video, S3Api.object("belmebex-media01", videoKey));
+        String videoKey = "harbor-point/inspection/" + walkaround.getOfflineInspectionID() + "/" + recorder.videoFile.getName();
+        until("video in S3", () -> S3Api.object("dealerhub-media-dev", videoKey) != null);
+        org.junit.Assert.assertArrayEquals(video, S3Api.object("dealerhub-media-dev", videoKey));
         assertTrue(((String) saved.get(0).get("checkInVideoUrl")).endsWith(videoKey));
     }
     /** A technician walkaround of today for Jordan Reyes, with one hotspot, as the server keeps it. */
