@@ -67,6 +67,8 @@ public class InspectionApi implements Router.Api {
                 router.register("HEAD", regionHost, "/", req -> new MockResponse().setHeader("x-amz-bucket-region", "us-east-1"));
             }
             router.register("PUT", host, "/{key*}", req -> putObject(req, bucket));
+            router.register("POST", host, "/{key*}", req -> S3Api.multipart(req, bucket,
+                    URLDecoder.decode(req.param("key").replace("+", "%2B"), StandardCharsets.UTF_8)));
         }
     }
 
@@ -101,7 +103,7 @@ public class InspectionApi implements Router.Api {
         return save(store, customerUuid == null ? "" : customerUuid, req.json().getAsJsonObject(), kind);
     }
 
-    /** Filters: dates (check-in within [startDate, endDate)), categories, message statuses, customer required, users, dealers, page size. */
+    /** Filters: dates (check-in within [startDate, endDate)), categories, message statuses, customers, customer required, users, dealers, page size. */
     private static MockResponse list(Store store, JsonObject f, String kind) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject w : store.all("walkarounds")) {
@@ -138,6 +140,7 @@ public class InspectionApi implements Router.Api {
         if (!in(f, "inspectionCategories", str(w, "inspectionCategory"))) return false;
         if (!in(f, "inspectionMessageStatusList", str(w, "inspectionMessageStatus"))) return false;
         if (!in(f, "dealerUUIDList", str(w, "dealerUUID"))) return false;
+        if (!in(f, "customerUUIDList", str(w, "customerUUID"))) return false;
         if (!in(f, "walkaroundDAUserUUIDList", str(store.find("dealerAssociates", "uuid", str(w, "dealerAssociateUUID")), "userUuid"))) return false;
         if (f.has("customerRequired") && f.get("customerRequired").getAsBoolean() && str(w, "customerUUID").isEmpty()) return false;
         return true;
@@ -257,6 +260,7 @@ public class InspectionApi implements Router.Api {
     private static MockResponse putObject(Req req, String bucket) throws Exception {
         byte[] data = req.bytes();
         if ("STREAMING-AWS4-HMAC-SHA256-PAYLOAD".equals(req.header("x-amz-content-sha256"))) data = unchunk(data);
+        if (req.query("uploadId") != null) return S3Api.part(req, data);
         String key = URLDecoder.decode(req.param("key").replace("+", "%2B"), StandardCharsets.UTF_8);
         S3Api.put(bucket, key, data, req.header("Content-Type"));
         String etag = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(data)));

@@ -138,6 +138,31 @@ public class PickupDeliveryTest {
         assertTrue("about 4 minutes for 2.9 km, was " + travel, travel > 3 * 60000 && travel < 6 * 60000);
     }
 
+    /** A trip for a customer offers the customer's home address as its destination. */
+    @Test
+    public void aTripForACustomerOffersTheCustomersHomeAddress() {
+        SignIn.signIn();
+        com.belmebex.android.model.Customer customer = new com.belmebex.android.model.Customer();
+        customer.setCustomerId("b7a4e1c9-3d2f-4f6b-8a15-9c0e2d4b7f05");
+        customer.setFirstName("Jordan");
+        com.belmebex.android.model.MatchingCustomer matching = new com.belmebex.android.model.MatchingCustomer();
+        matching.setCustomer(customer);
+        matching.setVehicles(new java.util.ArrayList<>());
+        PdoCreateTripV3 create = Robolectric.buildActivity(PdoCreateTripV3.class, new Intent(RuntimeEnvironment.getApplication(), PdoCreateTripV3.class)
+                .putExtra("matchingCustomer", matching).putExtra("dealerUUID", "6f1c2a4e-0b7d-4f57-9a51-3c1d8e2b7a01")).setup().get();
+        create.findViewById(R.id.destinationRow).performClick();
+        await("the customer's addresses", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ListView addresses = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(2, addresses.getAdapter().getCount());
+        assertEquals("Home", addresses.getAdapter().getItem(0).toString());
+        addresses.performItemClick(null, 0, 0);
+        // The home address is geocoded, then the picker opens there.
+        Intent[] picker = new Intent[1];
+        await("the place picker", () -> (picker[0] = shadowOf(create).getNextStartedActivity()) != null
+                && Autocomplete.ACTION_AUTOCOMPLETE.equals(picker[0].getAction()));
+    }
+
     /** Job 3: the details opened from a notification show the server's copy and start the trip (START logged). */
     @Test
     public void tripDetailsShowTheTripAndStartItOnTheMap() {
@@ -238,6 +263,28 @@ public class PickupDeliveryTest {
         await("the sync", () -> "OUTBOUND".equals(trip(uuid).get("tripStatus"))
                 && MyApplication.getInstance().getBoxStore().boxFor(PdoOfflineActionHolderV3Db.class).count() == 0);
         assertEquals(1, PdoRun.actions(uuid, "START_DRIVING"));
+    }
+
+    /** The driver takes the customer's signature on the map: it is uploaded and the trip keeps where it can be fetched. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the pad draws the stroke
+    public void theCustomersSignatureIsTakenOnTheMapAndSetOnTheTrip() throws Exception {
+        SignIn.signIn();
+        String uuid = PdoRun.seedTrip("MISCELLANEOUS", "READY TO DRIVE");
+        PdoMapViewV3 map = Robolectric.buildActivity(PdoMapViewV3.class, new Intent(RuntimeEnvironment.getApplication(), PdoMapViewV3.class)
+                .putExtra("eventDetails", PdoRun.event(uuid))).setup().get();
+        map.findViewById(R.id.mapfabSignatureBtn).performClick();
+        assertEquals(View.VISIBLE, map.findViewById(R.id.mapSignatureParent).getVisibility());
+        View pad = map.findViewById(R.id.mapSignature_view);
+        pad.layout(0, 0, 400, 200);
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 40, 100, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, 360, 60, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 20, android.view.MotionEvent.ACTION_UP, 360, 60, 0));
+        map.findViewById(R.id.mapDoneSignBtn).performClick();
+        await("the signature on the trip", () -> trip(uuid).get("customerSignatureUrl") != null);
+        java.net.URL url = new java.net.URL((String) trip(uuid).get("customerSignatureUrl"));
+        await("the signature uploaded", () -> com.belmebex.backend.S3Api.object(url.getHost(), url.getPath().substring(1)) != null);
+        assertTrue(url.getPath().startsWith("/harbor-point/pdoSignature/"));
     }
 
     /** Job 4 (and 6): a miscellaneous trip is driven; arrival is logged offline and sent first by the next step online. */

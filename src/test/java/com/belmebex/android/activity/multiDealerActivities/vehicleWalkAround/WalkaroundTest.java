@@ -117,13 +117,18 @@ public class WalkaroundTest {
 
     /** Records a walkaround with one hotspot ("Dent", "rear bumper") through the recorder. */
     CameraRecorderV3 record() throws Exception {
+        return record(new byte[4096]);
+    }
+
+    /** The same, with the given video. */
+    CameraRecorderV3 record(byte[] video) throws Exception {
         Activity camera = Robolectric.buildActivity(CameraActivityV3.class, startRecorderIntent()).setup().get();
         CameraRecorderV3 recorder = (CameraRecorderV3) camera.getFragmentManager().findFragmentById(R.id.container);
         recorder.binding.texture.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1280, 720);
         recorder.binding.video.performClick();
         // The camera is Robolectric's: the run provides the recorded file.
         try (FileOutputStream out = new FileOutputStream(recorder.videoFile)) {
-            out.write(new byte[4096]);
+            out.write(video);
         }
         recorder.binding.captureImageBtn.performClick();
         ShadowLooper.idleMainLooper();
@@ -138,12 +143,16 @@ public class WalkaroundTest {
 
     @Test
     public void recordingIsUploadedWithItsHotspotAndSubmitted() throws Exception {
-        CameraRecorderV3 recorder = record();
+        // 12 MB, which the SDK sends in parts.
+        byte[] video = new byte[12 * 1024 * 1024];
+        new java.util.Random(18).nextBytes(video);
+        CameraRecorderV3 recorder = record(video);
         List<WalkaroundData> queued = MyApplication.getInstance().getBoxStore().boxFor(WalkaroundData.class).getAll();
         assertEquals(1, queued.size());
         WalkaroundData walkaround = queued.get(0);
         assertEquals(2, walkaround.uuidToAwsID.size());
-        assertEquals("belmebex-media01", walkaround.getBucketName());
+        // The dealer's bucket folder prefix picks the prefix bucket and heads each key.
+        assertEquals("dealerhub-media-dev", walkaround.getBucketName());
         until("submitted", () -> MyApplication.getInstance().getBoxStore().boxFor(WalkaroundData.class)
                 .get(walkaround.getId()).getActualInspectionID() != null);
         List<Map<String, Object>> saved = Backend.records("walkarounds");
@@ -154,11 +163,12 @@ public class WalkaroundTest {
         Map<?, ?> hotspot = (Map<?, ?>) hotspots.values().iterator().next();
         assertEquals("Dent", hotspot.get("type"));
         assertEquals("rear bumper", hotspot.get("comment"));
-        String videoKey = "inspection/" + walkaround.getOfflineInspectionID() + "/" + recorder.videoFile.getName();
-        until("video in S3", () -> S3Api.object("belmebex-media01", videoKey) != null);
-        assertEquals(4096, S3Api.object("belmebex-media01", videoKey).length);
+        String videoKey = "harbor-point/inspection/" + walkaround.getOfflineInspectionID() + "/" + recorder.videoFile.getName();
+        until("video in S3", () -> S3Api.object("dealerhub-media-dev", videoKey) != null);
+        org.junit.Assert.assertArrayEquals(video, S3Api.object("dealerhub-media-dev", videoKey));
         assertTrue(((String) saved.get(0).get("checkInVideoUrl")).endsWith(videoKey));
     }
+
     /** The shown upload status of an upload list's first row. */
     static String uploadStatus(android.widget.ListView list) {
         return ((android.widget.TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.uploadStatus)).getText().toString();
@@ -229,12 +239,12 @@ public class WalkaroundTest {
                 com.belmebex.android.utils.AWSUtils.Companion.getS3Client(), nav);
         until("paused on mobile data", () -> walkaround.uuidToAwsID.stream().allMatch(u ->
                 com.amazonaws.mobileconnectors.s3.transferutility.TransferState.PAUSED.equals(sdk.getTransferById(u.getObserverID()).getState())));
-        String videoKey = "inspection/" + walkaround.getOfflineInspectionID() + "/" + recorder.videoFile.getName();
-        assertEquals(null, S3Api.object("belmebex-media01", videoKey));
+        String videoKey = "harbor-point/inspection/" + walkaround.getOfflineInspectionID() + "/" + recorder.videoFile.getName();
+        assertEquals(null, S3Api.object("dealerhub-media-dev", videoKey));
 
         network(android.net.ConnectivityManager.TYPE_WIFI);
         nav.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
-        until("video in S3", () -> S3Api.object("belmebex-media01", videoKey) != null);
+        until("video in S3", () -> S3Api.object("dealerhub-media-dev", videoKey) != null);
     }
 
     /** A technician walkaround of today for Jordan Reyes, with one hotspot, as the server keeps it. */
@@ -322,6 +332,29 @@ public class WalkaroundTest {
         row.performClick();
         Intent viewer = shadowOf(past).getNextStartedActivity();
         assertEquals(com.belmebex.android.vehicle.walkaround.HotspotViewer.class.getName(), viewer.getComponent().getClassName());
+    }
+
+    @Test
+    public void sendReportOpensTheConversationWithTheReportsShortLink() throws Exception {
+        String uuid = savedWalkaround("READY_TO_SEND");
+        PastInspectionsV4 past = Robolectric.buildActivity(PastInspectionsV4.class,
+                new Intent(nav, PastInspectionsV4.class).putExtra("dealerUUID", DEALER)).setup().get();
+        android.widget.ListView stc = past.findViewById(R.id.stcListView);
+        until("sent to customer", () -> stc.getAdapter() != null && stc.getAdapter().getCount() == 1);
+        stc.getAdapter().getView(0, null, stc).findViewById(R.id.sendReport).performClick();
+        Intent[] started = new Intent[1];
+        until("the conversation", () -> (started[0] = shadowOf(past).getNextStartedActivity()) != null && started[0].getComponent() != null
+                && com.belmebex.android.MessageViewActivity.class.getName().equals(started[0].getComponent().getClassName()));
+        Intent conversation = started[0];
+        String link = conversation.getStringExtra("custShortUrl");
+        Activity shown = Robolectric.buildActivity(com.belmebex.android.MessageViewActivity.class, conversation).setup().get();
+        String text = ((android.widget.TextView) shown.findViewById(R.id.sendMessageBodyCustomer)).getText().toString();
+        assertTrue(text, text.contains(link));
+        // The short link leads to this walkaround's customer report.
+        java.net.HttpURLConnection open = (java.net.HttpURLConnection) new java.net.URL(link).openConnection();
+        open.setInstanceFollowRedirects(false);
+        String report = open.getHeaderField("Location");
+        assertTrue(report, report.contains("inspection_uuid=" + uuid) && !report.contains("source=internal"));
     }
 
     @Test
