@@ -1,5 +1,6 @@
 package com.belmebex.android.activity;
 
+import static com.belmebex.android.activity.multiDealerActivities.vehicleWalkAround.WalkaroundTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** The single-dealer walkaround's customer and VIN screens, signed in as the single-dealer user. */
 @RunWith(AppTestRunner.class)
@@ -55,18 +55,6 @@ public class SingleDealerWalkaroundTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    static void until(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out: " + what);
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 
     /** Opens Video Walkaround in the drawer, presses the button and confirms the certified-device question. */
     <T extends android.app.Activity> T press(int button, Class<T> screen) {

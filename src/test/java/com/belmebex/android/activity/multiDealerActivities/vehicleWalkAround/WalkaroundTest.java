@@ -59,7 +59,7 @@ public class WalkaroundTest {
         until("AWS credentials", () -> MyApplication.getInstance().getCredentialsProvider() != null);
     }
 
-    static void until(String what, BooleanSupplier done) {
+    public static void until(String what, BooleanSupplier done) {
         long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out: " + what);
