@@ -1,17 +1,29 @@
 package com.belmebex.android.Communications.utils;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import com.belmebex.android.Communications.Attachment;
 import com.belmebex.android.R;
 
 import com.belmebex.android.model.multiDealerModels.communications.DocFileDTO;
 import com.belmebex.android.utils.Constants;
+import com.belmebex.android.utils.MediaAttachmentCode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -193,5 +205,45 @@ public class AttachmentUtils {
             Toast.makeText(context, R.string.fileMissing, Toast.LENGTH_SHORT).show();
             return null;
         }
+    }
+
+    /** The camera / gallery chooser of a message attachment: onChoice runs first, then onCamera or the file picker. */
+    public static void chooseFile(final Activity activity, final Runnable onChoice, final Runnable onCamera) {
+        View chooser = activity.getLayoutInflater().inflate(R.layout.choose_file_layout, null);
+        final AlertDialog dialog = new AlertDialog.Builder(activity).setTitle(R.string.choose_label).setView(chooser).create();
+        chooser.findViewById(R.id.btnCamera).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                onChoice.run();
+                onCamera.run();
+            }
+        });
+        chooser.findViewById(R.id.btnGallery).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                onChoice.run();
+                Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
+                pick.setType("*/*");
+                pick.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*", "application/pdf"});
+                activity.startActivityForResult(pick, MediaAttachmentCode.PICK_FILE_CODE.getMediaAttachmentCode());
+            }
+        });
+        dialog.show();
+    }
+
+    /** Starts the camera on a new cache file and returns its path; without the camera permission asks for it and returns null. */
+    public static String takePhoto(Activity activity) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, MediaAttachmentCode.TAKE_PHOTO_CODE.getMediaAttachmentCode());
+            return null;
+        }
+        File photo = new File(activity.getExternalCacheDir() != null ? activity.getExternalCacheDir() : activity.getCacheDir(), "IMG_" + System.currentTimeMillis() + ".jpg");
+        Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", photo));
+        capture.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        activity.startActivityForResult(capture, MediaAttachmentCode.TAKE_PHOTO_CODE.getMediaAttachmentCode());
+        return photo.getAbsolutePath();
     }
 }
