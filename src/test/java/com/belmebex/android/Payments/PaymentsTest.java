@@ -50,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import io.objectbox.BoxStore;
 
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -171,6 +172,7 @@ public class PaymentsTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.successEmail).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.needAttention).getVisibility());
         assertFalse(screen.findViewById(R.id.emailFailedText).isShown() || screen.findViewById(R.id.textFailedText).isShown());
+        assertTrue(shows(screen, R.string.payment_request_email_sent) && shows(screen, R.string.payment_request_text_sent));
         Map<String, Object> invoice = Backend.records("invoices").get(0);
         assertEquals("morgan.patel@mail.example", invoice.get("requestEmail"));
         assertEquals("5550100202", invoice.get("requestPhone"));
@@ -185,6 +187,13 @@ public class PaymentsTest {
         assertEquals(nav.getString(R.string.successfully_unblocked), ShadowToast.getTextOfLatestToast());
         assertTrue(status.getBooleanExtra("emailSent", false));
         assertTrue(Backend.records("blockedCustomers").isEmpty());
+    }
+
+    /** Whether a view on the screen that the user can see holds these words. */
+    private static boolean shows(Activity screen, int words) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, screen.getString(words), View.FIND_VIEWS_WITH_TEXT);
+        return found.stream().anyMatch(View::isShown);
     }
 
     private Intent sendRequest(NavBarActivity nav, View form, String orderNumber) {
