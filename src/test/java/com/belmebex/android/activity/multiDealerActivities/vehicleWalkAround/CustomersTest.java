@@ -104,6 +104,9 @@ public class CustomersTest {
     public void createdCustomerIsFoundAgainAndOpensItsVehicles() {
         CustomerCreationV3 form = creation(new Intent().putExtra("dealerUUID", DEALER).putExtra("mileage", "800")
                 .putExtra("hangTag", "A1").putExtra("inspectLoaner", false));
+        // The extra rows open only through "+", the rows validation checks: none shows unopened.
+        for (int row : new int[]{R.id.pR1, R.id.pR2, R.id.pR3, R.id.pR4, R.id.eR1, R.id.eR2, R.id.eR3, R.id.eR4})
+            assertEquals(android.view.View.GONE, form.findViewById(row).getVisibility());
         ((EditText) form.findViewById(R.id.firstName)).setText("Riley");
         form.findViewById(R.id.saveCustomer).performClick();
         assertEquals(form.getString(R.string.invalidLName), ShadowToast.getTextOfLatestToast());
