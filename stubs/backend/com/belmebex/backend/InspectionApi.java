@@ -121,13 +121,18 @@ public class InspectionApi implements Router.Api {
         return Req.ok(reply);
     }
 
+    /** The filters of list(), the recording dealer associates (walkaroundDAList) and the page size, newest first. */
     private static MockResponse listSd(Store store, JsonObject f, String customerUuid) {
-        JsonArray list = new JsonArray();
+        List<JsonObject> found = new ArrayList<>();
         for (JsonObject w : store.all("walkarounds")) {
             if (customerUuid != null && !customerUuid.equals(str(w, "customerUUID"))) continue;
-            if (matches(store, w, f)) list.add(w);
+            if (matches(store, w, f) && in(f, "walkaroundDAList", str(w, "dealerAssociateUUID"))) found.add(w);
         }
-        if (list.size() == 0) return new MockResponse().setResponseCode(204);
+        found.sort((a, b) -> str(b, "checkInDateTime").compareTo(str(a, "checkInDateTime")));
+        int size = f.has("pageSize") ? f.get("pageSize").getAsInt() : found.size();
+        if (found.isEmpty()) return new MockResponse().setResponseCode(204);
+        JsonArray list = new JsonArray();
+        for (JsonObject w : found.subList(0, Math.min(size, found.size()))) list.add(w);
         JsonObject reply = new JsonObject();
         reply.add("inspectionData", list);
         return Req.ok(reply);

@@ -147,5 +147,11 @@ public class PushTest {
         Intent details = SignIn.awaitNext(fetcher, PdoTripDetailsV3.class);
         assertEquals("6f1c2a4e-0b7d-4f57-9a51-3c1d8e2b7a01", details.getStringExtra("dealerUUID"));
         assertTrue(fetcher.isFinishing());
+        // A second trip's notification opens that trip.
+        String second = "trip-" + System.nanoTime();
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(message(Map.of(
+                "eventType", "PICKUP_DROPOFF", "eventUuid", second, "dealerId", "11", "title", "Trip assigned")));
+        assertTrue(shadowOf(manager).getAllNotifications().stream()
+                .anyMatch(n -> second.equals(shadowOf(n.contentIntent).getSavedIntent().getStringExtra("eventUUID"))));
     }
 }

@@ -325,7 +325,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         PickupDeliveryV3Utils.getDAFromDealerID(dealerID.toString());
         stackBuilder.addParentStack(MessageViewActivityV2.class);
         stackBuilder.addNextIntent(intent);
-        pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE);
+        pendingIntent = stackBuilder.getPendingIntent(Integer.parseInt(GeneralUtils.Companion.generateRandomNumeric(4)), PendingIntent.FLAG_IMMUTABLE);
     }
     @TargetApi(Build.VERSION_CODES.O)
     public void createChannels()

@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.SearchView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -24,6 +26,8 @@ import com.belmebex.android.model.MatchingCustomer;
 import com.belmebex.android.model.MenuModel;
 import com.belmebex.android.model.Vehicle;
 import com.belmebex.android.model.VehicleConfig;
+import com.belmebex.android.vehicle.walkaround.HotspotViewer;
+import com.belmebex.android.vehicle.walkaround.PastInspections;
 import com.belmebex.backend.Backend;
 
 import org.junit.Before;
@@ -56,8 +60,8 @@ public class SingleDealerWalkaroundTest {
     }
 
 
-    /** Opens Video Walkaround in the drawer, presses the button and confirms the certified-device question. */
-    <T extends android.app.Activity> T press(int button, Class<T> screen) {
+    /** Opens Video Walkaround in the drawer. */
+    View walkaround() {
         ExpandableListView list = nav.findViewById(R.id.expandableListView);
         for (int i = 0; i < list.getExpandableListAdapter().getGroupCount(); i++) {
             if (((MenuModel) list.getExpandableListAdapter().getGroup(i)).menuName.equals(nav.getString(R.string.nav_walkaround))) {
@@ -65,7 +69,12 @@ public class SingleDealerWalkaroundTest {
             }
         }
         nav.getFragmentManager().executePendingTransactions();
-        View start = nav.getFragmentManager().findFragmentById(R.id.content_frame).getView();
+        return nav.getFragmentManager().findFragmentById(R.id.content_frame).getView();
+    }
+
+    /** Opens Video Walkaround, presses the button and confirms the certified-device question. */
+    <T extends android.app.Activity> T press(int button, Class<T> screen) {
+        View start = walkaround();
         ((EditText) start.findViewById(R.id.hangTag)).setText("T7");
         start.findViewById(button).performClick();
         ShadowLooper.idleMainLooper();
@@ -125,6 +134,40 @@ public class SingleDealerWalkaroundTest {
         search.vehicleSearchView.performItemClick(null, 0, 0);
         VehicleConfig config = (VehicleConfig) shadowOf(search).getResultIntent().getSerializableExtra("vehicleConfig");
         assertEquals("2021 Ford F-150", config.getYear() + " " + config.getMake() + " " + config.getModel());
+    }
+
+    /** Past inspections as the walkaround's button opens them. */
+    PastInspections pastInspections() {
+        walkaround().findViewById(R.id.pendingInspectionsBtn).performClick();
+        return Robolectric.buildActivity(PastInspections.class, SignIn.awaitNext(nav, PastInspections.class)).setup().get();
+    }
+
+    @Test
+    public void pastInspectionsSearchFindsTheCustomer() {
+        PastInspections past = pastInspections();
+        SearchView search = past.findViewById(R.id.pastInspectionsSearchView);
+        ListView hits = past.findViewById(R.id.customerSearchResultListView);
+        for (String[] term : new String[][]{{"reyes", "Reyes"}, {"5550100202", "Patel"}}) {
+            search.setQuery(term[0], false);
+            until("customers for " + term[0], () -> hits.getAdapter().getCount() == 1
+                    && term[1].equals(((CustomerInfoWithDealerOrderInfo) hits.getAdapter().getItem(0)).getCustomerInfo().getLname()));
+        }
+    }
+
+    @Test
+    public void pastWalkaroundOpensItsHotspots() {
+        Backend.add("walkarounds", "{\"inspectionUUID\":\"e5c1a9d3-7b2f-4e60-a4d8-2f9b6c1e3a07\",\"walkaroundType\":\"CUSTOMER\""
+                + ",\"dealerUUID\":\"6f1c2a4e-0b7d-4f57-9a51-3c1d8e2b7a01\",\"dealerAssociateUUID\":\"7d4e1b8c-2a9f-4e36-b5c1-9f0a3d6e2b13\""
+                + ",\"customerUUID\":\"" + REYES + "\",\"customerFname\":\"Jordan\",\"customerLname\":\"Reyes\",\"inspectionCategory\":\"REGULAR\""
+                + ",\"checkInVideoUrl\":\"https://s3.amazonaws.com/belmebex-media01/inspection/x/v.mp4\",\"inspectionMessageStatus\":\"NONE\""
+                + ",\"hotspots\":{\"h1\":{\"type\":\"Dent\",\"fileUrl\":\"https://s3.amazonaws.com/belmebex-media01/inspection/x/h1.jpg\"}}}");
+        PastInspections past = pastInspections();
+        ListView walkarounds = past.findViewById(R.id.pastWalkaroundsListView);
+        until("past walkarounds", () -> walkarounds.getAdapter() != null && walkarounds.getAdapter().getCount() == 1);
+        walkarounds.getAdapter().getView(0, null, walkarounds).findViewById(R.id.pastWalkaroundParent).performClick();
+        HotspotViewer viewer = Robolectric.buildActivity(HotspotViewer.class, SignIn.awaitNext(past, HotspotViewer.class)).setup().get();
+        // The video and the dent.
+        assertEquals(2, ((ListView) viewer.findViewById(R.id.showHotSpotList)).getAdapter().getCount());
     }
 
     static void type(VinScanHere scanner, String vin) {

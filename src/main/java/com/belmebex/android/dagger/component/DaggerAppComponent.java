@@ -1033,6 +1033,7 @@ public final class DaggerAppComponent {
       PastInspections_MembersInjector.injectVehicleInspectionService(instance, vehicleInspectionServiceProvider.get());
       PastInspections_MembersInjector.injectInbox2Service(instance, inbox2ServiceProvider.get());
       PastInspections_MembersInjector.injectVehiclePickUpDropOffService(instance, vehiclePickUpDropOffServiceProvider.get());
+      PastInspections_MembersInjector.injectCustomerInterface(instance, customerInterfaceProvider.get());
       return instance;
     }
 

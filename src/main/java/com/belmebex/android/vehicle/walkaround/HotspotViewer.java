@@ -35,6 +35,7 @@ import com.belmebex.android.dbModels.multiDealerModels.DealerAssociateLiteMobile
 import com.belmebex.android.dbModels.multiDealerModels.VideoWalkAround.WalkaroundSignature;
 import com.belmebex.android.dbModels.multiDealerModels.VideoWalkAround.WalkaroundSignature_;
 import com.belmebex.android.exception.NoSessionFoundException;
+import com.belmebex.android.model.DealerSetupOption;
 import com.belmebex.android.model.HotSpotViewerUnit;
 import com.belmebex.android.model.WalkaroundSignatureRequest;
 import com.belmebex.android.model.multiDealerModels.videoWalkAround.CustomerWalkaroundUpdateResponse;
@@ -456,12 +457,15 @@ public class HotspotViewer extends AppCompatActivity {
      */
     private void configureAwsBucket() {
         DealerAssociateLiteMobileDb dealAssociate = null;
+        List<DealerSetupOption> sessionDealerSetupOptions = null;
         if (dealerUuid!=null && !dealerUuid.isEmpty()){
             dealAssociate = GeneralUtils.Companion.getDaFromDealerUuid(dealerUuid);
         }
         if (dealAssociate==null) {
             try {
                 dealAssociate = GeneralUtils.Companion.getDaFromDealerUuid(MyApplication.get(this).getSession().getDealerUser().getDealer().getUuid());
+                // A single-dealer session stores no dealer associates: the options are read from its dealer.
+                sessionDealerSetupOptions = MyApplication.get(this).getSession().getDealerUser().getDealer().getDealerSetupOptions();
             } catch (NoSessionFoundException e) {
                 e.printStackTrace();
             }
@@ -477,18 +481,22 @@ public class HotspotViewer extends AppCompatActivity {
         if(myDomain!=null)
             host = myDomain.getHost();
 
-        awsPrefixDsoValue =  GeneralUtils.Companion.getDsoValue("s3.bucket.folder.prefix",dealAssociate.dealer.getTarget().dealerSetupOptions);
+        awsPrefixDsoValue = dealAssociate != null ? GeneralUtils.Companion.getDsoValue("s3.bucket.folder.prefix",dealAssociate.dealer.getTarget().dealerSetupOptions)
+                : Utils.getPrefixBucketDSO(sessionDealerSetupOptions);
         if(!awsPrefixDsoValue.trim().isEmpty()) {
             awsBucketPrefixPresent = true;
             bucketName = Utils.getPrefixBucketName(host);
         }else {
             awsBucketPrefixPresent = false;
+            String dsoBucketName = dealAssociate != null ? GeneralUtils.Companion.getDsoValue("s3.bucket.name",dealAssociate.dealer.getTarget().dealerSetupOptions)
+                    : Utils.getDealerSetupOptionValue(sessionDealerSetupOptions, "s3.bucket.name");
             //check for per dealer enabled or not
-            if (GeneralUtils.Companion.isDsoEnabled("vehicle.inspect.use_per_dealer_bucket", dealAssociate.dealer.getTarget().dealerSetupOptions)) {
+            if (dealAssociate != null ? GeneralUtils.Companion.isDsoEnabled("vehicle.inspect.use_per_dealer_bucket", dealAssociate.dealer.getTarget().dealerSetupOptions)
+                    : Utils.checkDealerSetupOption(sessionDealerSetupOptions, "vehicle.inspect.use_per_dealer_bucket")) {
                 //check for bucketname in dso
-                if (!GeneralUtils.Companion.getDsoValue("s3.bucket.name",dealAssociate.dealer.getTarget().dealerSetupOptions).trim().isEmpty()) {
+                if (dsoBucketName != null && !dsoBucketName.trim().isEmpty()) {
                     //valid bucket name in dso
-                    bucketName = GeneralUtils.Companion.getDsoValue("s3.bucket.name",dealAssociate.dealer.getTarget().dealerSetupOptions);
+                    bucketName = dsoBucketName;
                 } else {
                     //no bucket name in dso fall back to default
                     bucketName = getDefaultBucketName(host);

@@ -70,11 +70,14 @@ import com.belmebex.android.model.WalkaroundFilters;
 import com.belmebex.android.services.Inbox2Service;
 import com.belmebex.android.services.VehicleInspectionService;
 import com.belmebex.android.services.VehiclePickUpDropOffService;
+import com.belmebex.android.services.rest.RequestBuilderUtil;
+import com.belmebex.android.services.rest.interfaces.CustomerInterface;
 import com.belmebex.android.utils.Utils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -132,6 +135,8 @@ public class PastInspections extends AppCompatActivity {
     VehicleInspectionService vehicleInspectionService;
     @Inject
     Inbox2Service inbox2Service;
+    @Inject
+    CustomerInterface customerInterface;
 
     private List<InspectionUnitHolder> currentList, currentListAll;
     private List<VehicleInspectionSaveData> pwList,pwListAll,pwListRegular,ptiList,ptiListTechnician,ptiListAll,stcList,stcListAll,stcListMsg,inspectionWalkaroundCopy,inspectiontechCopy,inspectionStcCopy;
@@ -155,7 +160,7 @@ public class PastInspections extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_past_inspections);
 
-        // Injection must come before any use of the three injected services.
+        // Injection must come before any use of the four injected services.
         MyApplication.get(this).getAppComponent().inject(this);
         // When no session exists, session stays null and the exception is only printed.
         try {
@@ -1541,7 +1546,31 @@ public class PastInspections extends AppCompatActivity {
         progressBar.setVisibility(View.GONE);
     }
 
-    private void getSearchResult(String query) {
+    /**
+     * Cancels any earlier request, then searches the signed-in dealer's customers on behalf of the
+     * session's associate.
+     */
+    private void getSearchResult(final String query) {
+        if(searchRequest != null){
+            searchRequest.cancel();
+        }
+        progressBar.setVisibility(View.VISIBLE);
+        searchRequest = customerInterface.getCustomerWithRoList(RequestBuilderUtil.Companion.getCustomerSearchRequest(query,
+                MyApplication.get(this).getDealerAssociateUUID(), Collections.singletonList(MyApplication.get(this).getDealerUUID())));
+        searchRequest.enqueue(new Callback<CustomerWithDealerOrderListResponse>() {
+            @Override
+            public void onResponse(Call<CustomerWithDealerOrderListResponse> call, Response<CustomerWithDealerOrderListResponse> response) {
+                if(response.isSuccessful()){
+                    renderSearchResults(response.body(), query);
+                }
+            }
 
+            @Override
+            public void onFailure(Call<CustomerWithDealerOrderListResponse> call, Throwable t) {
+                // A newer keystroke cancels the older call; the newer response shows the list again.
+                progressBar.setVisibility(View.GONE);
+                Timber.i(t);
+            }
+        });
     }
 }

@@ -3,13 +3,14 @@ package com.belmebex.android.vehicle.walkaround;
 import com.belmebex.android.services.Inbox2Service;
 import com.belmebex.android.services.VehicleInspectionService;
 import com.belmebex.android.services.VehiclePickUpDropOffService;
+import com.belmebex.android.services.rest.interfaces.CustomerInterface;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Assigns three service fields of PastInspections, which must stay reachable from this package.
+ * Assigns four service fields of PastInspections, which must stay reachable from this package.
  */
 public final class PastInspections_MembersInjector implements MembersInjector<PastInspections> {
   private final Provider<VehicleInspectionService> vehicleInspectionServiceProvider;
@@ -18,24 +19,29 @@ public final class PastInspections_MembersInjector implements MembersInjector<Pa
 
   private final Provider<VehiclePickUpDropOffService> vehiclePickUpDropOffServiceProvider;
 
+  private final Provider<CustomerInterface> customerInterfaceProvider;
+
   /**
    * Provider order must match the create() parameters: inspection, then inbox, then
-   * pick-up/drop-off.
+   * pick-up/drop-off, then customer.
    */
   public PastInspections_MembersInjector(
       Provider<VehicleInspectionService> vehicleInspectionServiceProvider,
       Provider<Inbox2Service> inbox2ServiceProvider,
-      Provider<VehiclePickUpDropOffService> vehiclePickUpDropOffServiceProvider) {
+      Provider<VehiclePickUpDropOffService> vehiclePickUpDropOffServiceProvider,
+      Provider<CustomerInterface> customerInterfaceProvider) {
     this.vehicleInspectionServiceProvider = vehicleInspectionServiceProvider;
     this.inbox2ServiceProvider = inbox2ServiceProvider;
     this.vehiclePickUpDropOffServiceProvider = vehiclePickUpDropOffServiceProvider;
+    this.customerInterfaceProvider = customerInterfaceProvider;
   }
 
   public static MembersInjector<PastInspections> create(
       Provider<VehicleInspectionService> vehicleInspectionServiceProvider,
       Provider<Inbox2Service> inbox2ServiceProvider,
-      Provider<VehiclePickUpDropOffService> vehiclePickUpDropOffServiceProvider) {
-    return new PastInspections_MembersInjector(vehicleInspectionServiceProvider, inbox2ServiceProvider, vehiclePickUpDropOffServiceProvider);
+      Provider<VehiclePickUpDropOffService> vehiclePickUpDropOffServiceProvider,
+      Provider<CustomerInterface> customerInterfaceProvider) {
+    return new PastInspections_MembersInjector(vehicleInspectionServiceProvider, inbox2ServiceProvider, vehiclePickUpDropOffServiceProvider, customerInterfaceProvider);
   }
 
   @Override
@@ -45,6 +51,7 @@ public final class PastInspections_MembersInjector implements MembersInjector<Pa
     injectVehicleInspectionService(instance, vehicleInspectionServiceProvider.get());
     injectInbox2Service(instance, inbox2ServiceProvider.get());
     injectVehiclePickUpDropOffService(instance, vehiclePickUpDropOffServiceProvider.get());
+    injectCustomerInterface(instance, customerInterfaceProvider.get());
   }
 
   /**
@@ -63,5 +70,10 @@ public final class PastInspections_MembersInjector implements MembersInjector<Pa
   public static void injectVehiclePickUpDropOffService(PastInspections instance,
       VehiclePickUpDropOffService vehiclePickUpDropOffService) {
     instance.vehiclePickUpDropOffService = vehiclePickUpDropOffService;
+  }
+
+  public static void injectCustomerInterface(PastInspections instance,
+      CustomerInterface customerInterface) {
+    instance.customerInterface = customerInterface;
   }
 }
