@@ -205,13 +205,24 @@ public class WalkaroundTest {
     }
 
     @Test
-    public void aHotspotWaitingToUploadIsDeletedFromTheTracker() throws Exception {
-        // With no network the uploads wait; the walkaround itself is submitted.
+    public void aFailedHotspotUploadIsDeletedFromTheTracker() throws Exception {
+        // With no network the uploads wait; the walkaround itself is submitted. The hotspot's photo
+        // is gone from the device when the network comes back, so its upload fails; the tracker
+        // offers delete for a failed or cancelled image.
         network(null);
         record();
         io.objectbox.Box<WalkaroundData> box = MyApplication.getInstance().getBoxStore().boxFor(WalkaroundData.class);
         WalkaroundData walkaround = box.getAll().get(0);
         until("submitted", () -> box.get(walkaround.getId()).getActualInspectionID() != null);
+        String hotspot = walkaround.attachmentMap.get(0).getHotspotUUID();
+        com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility sdk = new com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility(
+                com.belmebex.android.utils.AWSUtils.Companion.getS3Client(), nav);
+        walkaround.uuidToAwsID.stream().filter(u -> u.getHotspotID().equalsIgnoreCase(hotspot))
+                .forEach(u -> assertTrue(new java.io.File(sdk.getTransferById(u.getObserverID()).getAbsoluteFilePath()).delete()));
+        network(android.net.ConnectivityManager.TYPE_WIFI);
+        nav.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        until("failed", () -> walkaround.uuidToAwsID.stream().filter(u -> u.getHotspotID().equalsIgnoreCase(hotspot)).allMatch(u ->
+                com.amazonaws.mobileconnectors.s3.transferutility.TransferState.FAILED.equals(sdk.getTransferById(u.getObserverID()).getState())));
         Activity pending = Robolectric.buildActivity(PendingInspectionsListV4.class,
                 new Intent(nav, PendingInspectionsListV4.class).putExtra("dealerUUID", DEALER)).setup().get();
         android.widget.ListView list = pending.findViewById(R.id.penCustList);
