@@ -89,6 +89,7 @@ public class PaymentsTest {
 
         PaymentSuccessfulActivity receipt = Robolectric.buildActivity(PaymentSuccessfulActivity.class, done).setup().get();
         assertEquals(View.VISIBLE, receipt.findViewById(R.id.approve_view).getVisibility());
+        assertFalse(receipt.findViewById(R.id.print_text).isShown());
         receipt.findViewById(R.id.send).performClick();
         await(() -> !Backend.records("receipts").isEmpty());
         assertEquals("jordan.reyes@mail.example", Backend.records("receipts").get(0).get("email"));
