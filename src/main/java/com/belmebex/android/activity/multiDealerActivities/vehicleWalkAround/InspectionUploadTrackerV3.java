@@ -1077,7 +1077,7 @@ public class InspectionUploadTrackerV3 extends AppCompatActivity {
          // Read the local path before updateSharedPref. That call rebuilds uploadItemsList, so
          // after it this position may point at a different row or be out of range.
          String localFileUrl = uploadItemsList.get(position).getLocalFileUrl();
-         updateSharedPref(observer.getId(), position, true);
+         updateSharedPref(uploadItemsList.get(position).getObserverID(), position, true);
          deletehotspotImage(localFileUrl);
          progressHolder.setVisibility(View.GONE);
          return;
@@ -1103,7 +1103,7 @@ public class InspectionUploadTrackerV3 extends AppCompatActivity {
                      // what this position refers to.
                      UploadItemHolder deleted = uploadItemsList.get(position);
                      String localFileUrl = deleted.getLocalFileUrl();
-                     updateSharedPref(observer.getId(), position, true);
+                     updateSharedPref(uploadItemsList.get(position).getObserverID(), position, true);
                      deletehotspotImage(localFileUrl);
                      progressHolder.setVisibility(View.GONE);
                      logFirebaseEvent(deleted,"DELETE");
@@ -1141,7 +1141,7 @@ public class InspectionUploadTrackerV3 extends AppCompatActivity {
                      // Read the local path before updateSharedPref rebuilds uploadItemsList and
                      // shifts what this position refers to.
                      String localFileUrl = uploadItemsList.get(position).getLocalFileUrl();
-                     updateSharedPref(observer.getId(), position, true);
+                     updateSharedPref(uploadItemsList.get(position).getObserverID(), position, true);
                      deletehotspotImage(localFileUrl);
                      progressHolder.setVisibility(View.GONE);
                   } else {

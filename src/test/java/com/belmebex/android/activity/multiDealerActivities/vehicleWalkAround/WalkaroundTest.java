@@ -223,6 +223,9 @@ public class WalkaroundTest {
         nav.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
         until("failed", () -> walkaround.uuidToAwsID.stream().filter(u -> u.getHotspotID().equalsIgnoreCase(hotspot)).allMatch(u ->
                 com.amazonaws.mobileconnectors.s3.transferutility.TransferState.FAILED.equals(sdk.getTransferById(u.getObserverID()).getState())));
+        // The video uploads, and the SDK drops its transfer's record.
+        until("video uploaded", () -> walkaround.uuidToAwsID.stream().filter(u -> !u.getHotspotID().equalsIgnoreCase(hotspot))
+                .allMatch(u -> sdk.getTransferById(u.getObserverID()) == null));
         Activity pending = Robolectric.buildActivity(PendingInspectionsListV4.class,
                 new Intent(nav, PendingInspectionsListV4.class).putExtra("dealerUUID", DEALER)).setup().get();
         android.widget.ListView list = pending.findViewById(R.id.penCustList);
