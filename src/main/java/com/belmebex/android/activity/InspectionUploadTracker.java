@@ -225,16 +225,18 @@ public class InspectionUploadTracker extends AppCompatActivity {
         }
         observer = transferUtility.getTransferById(uploadItemHolder.getObserverID());
         try{
-            // If no transfer exists for the stored id, the call here throws. The item is then
-            // shown as FAILED at 0%, which also makes it eligible for Upload All.
+            // If no transfer exists for the stored id, the call here throws and the catch decides.
             uploadItemHolder.setUploadState(String.valueOf(observer.getState()));
             // Worked example: 512 of 2048 bytes gives 25. A total of 0 with 0 transferred gives
             // NaN, and the cast turns that into 0.
             uploadItemHolder.setProgresspercent((int) (observer.getBytesTransferred() * 100.0 / observer.getBytesTotal()));
         }
         catch (Exception e){
-            uploadItemHolder.setUploadState("FAILED");
-            uploadItemHolder.setProgresspercent(0);
+            // A stored transfer id with no record left has completed (the SDK drops a completed
+            // transfer's record); an item with no stored id stays FAILED for Upload All.
+            boolean completed = observer == null && uploadItemHolder.getObserverID() != 0;
+            uploadItemHolder.setUploadState(completed ? "COMPLETED" : "FAILED");
+            uploadItemHolder.setProgresspercent(completed ? 100 : 0);
             Timber.i(e);
         }
 
@@ -259,8 +261,11 @@ public class InspectionUploadTracker extends AppCompatActivity {
                 uploadItemHolder.setProgresspercent((int) (observer.getBytesTransferred() * 100.0 / observer.getBytesTotal()));
             }
             catch (Exception e){
-                uploadItemHolder.setUploadState("FAILED");
-                uploadItemHolder.setProgresspercent(0);
+                // A stored transfer id with no record left has completed (the SDK drops a completed
+                // transfer's record); an item with no stored id stays FAILED for Upload All.
+                boolean completed = observer == null && uploadItemHolder.getObserverID() != 0;
+                uploadItemHolder.setUploadState(completed ? "COMPLETED" : "FAILED");
+                uploadItemHolder.setProgresspercent(completed ? 100 : 0);
                 Timber.i(e);
             }
 

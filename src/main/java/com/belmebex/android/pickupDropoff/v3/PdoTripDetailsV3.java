@@ -51,7 +51,7 @@ import com.belmebex.android.utils.multiDealerUtils.PickupDeliveryV3Utils;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -136,7 +136,7 @@ public class PdoTripDetailsV3 extends AppCompatActivity {
         binding.editMisc3.setOnClickListener(v -> editMisc(2));
         binding.editMisc4.setOnClickListener(v -> editMisc(3));
         binding.miscValueDone.setOnClickListener(v -> {
-            Map<String, String> optionalFields = pdoEvent.getOptionalFields() != null ? new HashMap<>(pdoEvent.getOptionalFields()) : new HashMap<>();
+            Map<String, String> optionalFields = pdoEvent.getOptionalFields() != null ? new LinkedHashMap<>(pdoEvent.getOptionalFields()) : new LinkedHashMap<>();
             optionalFields.put(editingMiscKey, binding.miscValueBox.getText().toString().trim());
             pdoEvent.setOptionalFields(optionalFields);
             binding.miscValueHolder.setVisibility(View.GONE);

@@ -521,8 +521,7 @@ public class InspectionUploadTrackerV3 extends AppCompatActivity {
          if(uuidToAwsIdDbtemp1.getHotspotID().equalsIgnoreCase(inspection.getInspectionUUID()))
             uploadItemHolder.setObserverID(uuidToAwsIdDbtemp1.getObserverID());
       }
-      // If the lookup gives no observer, the resulting exception is caught and the row shows
-      // FAILED at 0%. That state makes the row eligible for Upload All.
+      // If the lookup gives no observer, the resulting exception is caught below.
       observer = transferUtility.getTransferById(uploadItemHolder.getObserverID());
       try {
          uploadItemHolder.setUploadState(String.valueOf(observer.getState()));
@@ -530,8 +529,11 @@ public class InspectionUploadTrackerV3 extends AppCompatActivity {
          // example, 512 of 2048 bytes gives 25.
          uploadItemHolder.setProgresspercent((int) ((observer.getBytesTransferred() * 100.0) / observer.getBytesTotal()));
       } catch (Exception e) {
-         uploadItemHolder.setUploadState("FAILED");
-         uploadItemHolder.setProgresspercent(0);
+         // A stored transfer id with no record left has completed (the SDK drops a completed
+         // transfer's record); an item with no stored id stays FAILED for Upload All.
+         boolean completed = observer == null && uploadItemHolder.getObserverID() != 0;
+         uploadItemHolder.setUploadState(completed ? "COMPLETED" : "FAILED");
+         uploadItemHolder.setProgresspercent(completed ? 100 : 0);
          Timber.i(e);
       }
       uploadItemsList.add(uploadItemHolder);
@@ -554,8 +556,11 @@ public class InspectionUploadTrackerV3 extends AppCompatActivity {
             uploadItemHolder.setUploadState(String.valueOf(observer.getState()));
             uploadItemHolder.setProgresspercent((int) ((observer.getBytesTransferred() * 100.0) / observer.getBytesTotal()));
          } catch (Exception e) {
-            uploadItemHolder.setUploadState("FAILED");
-            uploadItemHolder.setProgresspercent(0);
+            // A stored transfer id with no record left has completed (the SDK drops a completed
+            // transfer's record); an item with no stored id stays FAILED for Upload All.
+            boolean completed = observer == null && uploadItemHolder.getObserverID() != 0;
+            uploadItemHolder.setUploadState(completed ? "COMPLETED" : "FAILED");
+            uploadItemHolder.setProgresspercent(completed ? 100 : 0);
             Timber.i(e);
          }
          // Hotspot number, location and capture time come from the metadata row matching this

@@ -194,7 +194,15 @@ public class WalkaroundTest {
 
         Activity pending = Robolectric.buildActivity(PendingInspectionsListV4.class,
                 new Intent(nav, PendingInspectionsListV4.class).putExtra("dealerUUID", DEALER)).setup().get();
-        assertEquals("DONE", uploadStatus(pending.findViewById(R.id.penCustList)));
+        android.widget.ListView list = pending.findViewById(R.id.penCustList);
+        assertEquals("DONE", uploadStatus(list));
+        // The reopened tracker shows the finished video as completed, with no Retry.
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Activity tracker = Robolectric.buildActivity(InspectionUploadTrackerV3.class, shadowOf(pending).getNextStartedActivity()).setup().get();
+        android.widget.ListView items = tracker.findViewById(R.id.uploadItemList);
+        android.view.View video = items.getAdapter().getView(0, null, items);
+        assertEquals(android.view.View.VISIBLE, video.findViewById(R.id.green_tick).getVisibility());
+        assertEquals(android.view.View.GONE, video.findViewById(R.id.uploadBtn).getVisibility());
         Activity past = Robolectric.buildActivity(PastInspectionsV4.class,
                 new Intent(nav, PastInspectionsV4.class).putExtra("dealerUUID", DEALER)).setup().get();
         assertEquals(nav.getString(R.string.done), uploadStatus(past.findViewById(R.id.cuListView)));
