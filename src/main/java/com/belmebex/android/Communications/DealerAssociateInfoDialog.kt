@@ -55,8 +55,8 @@ class DealerAssociateInfoDialog: BottomSheetDialogFragment() {
             dealerAssociate?.firstName?.substring(0, 1)
                 .toString()
         else
-            dealerAssociate?.lastName?.substring(0, 1)
-                .toString()
+            dealerAssociate?.lastName?.take(1)
+                ?: ""
 
         binding.dealerAssociateAvatar.text = firstNameLetter
         binding.dealerAssociateName.text = String.format("%s %s", dealerAssociate?.firstName, dealerAssociate?.lastName)
