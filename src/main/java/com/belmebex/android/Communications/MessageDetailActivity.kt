@@ -206,7 +206,7 @@ class MessageDetailActivity : AppCompatActivity() {
         val departmentUuids = HashSet<String?>()
 
         val mapper = ObjectMapper()
-        val metaData = JSONObject(message?.messageMetaDataDTO?.metaData.toString())
+        val metaData = message?.messageMetaDataDTO?.metaData?.let { JSONObject(it.toString()) } ?: JSONObject()
         if(metaData.has("INTERNAL_COMMENT_ATTRIBUTES")) {
             // INTERNAL_COMMENT_ATTRIBUTES holds the attributes as a JSON-encoded string, not a
             // nested object. It is cast to String and parsed a second time with Jackson.
