@@ -93,6 +93,9 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentHolder> {
         String mimeType = AttachmentUtils.getMimeTypeFromUrl(attachmentList.get(position).getUploadedUrl());
         holder.mimeType = mimeType;
 
+        Picasso.with(context).cancelRequest(holder.attachmentThumbnailImageView);
+        holder.attachmentThumbnailImageView.setImageDrawable(null);
+
         if(mimeType != null) {
             // A prefix match, so any "image/..." subtype takes this branch.
             if (mimeType.startsWith("image")) {
