@@ -65,9 +65,10 @@ public class MessageRecipientAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        if(convertView == null){
+        if(convertView == null || (!alignCentre && Boolean.TRUE.equals(convertView.getTag()))){
             convertView = layoutInflater.inflate(R.layout.message_recipient_item, parent, false);
         }
+        convertView.setTag(alignCentre);
 
         DealerAssociateDTO dealerAssociateDTO = toDealerAssociates.get(position);
 
