@@ -2,6 +2,7 @@ package com.belmebex.android.Communications.adapters;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -370,7 +371,7 @@ public class MessageViewAdapterV2 extends BaseAdapter {
                     // There is no break, so the last advisor with a matching UUID sets the role.
                     // If none matches, senderRole keeps its layout text.
                     for (DealerAssociateLiteExtended da : serviceAdvisorList.getServiceAdvisorList()) {
-                        if (da.getDealerAssociateUUID().compareTo(message.getDealerAssociateUuid()) == 0) {
+                        if (da.getDealerAssociateUUID() != null && da.getDealerAssociateUUID().equals(message.getDealerAssociateUuid())) {
                             senderRole.setText(da.getRoleName());
                         }
                     }
@@ -558,7 +559,7 @@ public class MessageViewAdapterV2 extends BaseAdapter {
                     // A value that is not a valid URL is treated as an uploaded file name and
                     // prefixed with the upload-access servlet address.
                     if (!Utils.isValidUrl(videourls.get(0))) {
-                        videoTmpURL = "https://app.example/service/AccessUploadedFileServlet?filename=" + videourls.get(0);
+                        videoTmpURL = "https://app.example/service/AccessUploadedFileServlet?filename=" + Uri.encode(videourls.get(0));
                     }
                     try {
                         final String videoURL = videoTmpURL;
