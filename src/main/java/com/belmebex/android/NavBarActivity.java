@@ -771,8 +771,8 @@ public class NavBarActivity extends BaseBelmeBexActivity
         FragmentManager fragmentManager = getFragmentManager();
         closePdoDrawer();
         if (PickupDeliveryV3Utils.isMultiDealerActive()) {
-            VehicleInspectionV3 walkAroundFragment = getVehicleInspectionFragmentV3(FilterName.VEHICLE_INSPECTION.toString(), "Video WalkAround");
-            fragmentManager.beginTransaction().replace(R.id.content_frame, walkAroundFragment).addToBackStack("vehicleinspection").commit();
+            vehicleInspectionFragment = getVehicleInspectionFragmentV3(FilterName.VEHICLE_INSPECTION.toString(), "Video WalkAround");
+            fragmentManager.beginTransaction().replace(R.id.content_frame, vehicleInspectionFragment).addToBackStack("vehicleinspection").commit();
             selectedItemID = R.id.nav_vehicle_inspect;
         } else {
             VehicleInspection walkAroundFragment = getVehicleInspectionFragment(FilterName.VEHICLE_INSPECTION.toString(), "Video WalkAround");
@@ -1022,6 +1022,7 @@ public class NavBarActivity extends BaseBelmeBexActivity
     public boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
         selectedItemID = item.getItemId();
+        inboxSelected = selectedItemID == R.id.nav_inbox;
         String menuText = item.getTitle().toString();
         FragmentManager fragmentManager = getFragmentManager();
         if (selectedItemID == (R.id.nav_inbox)) {
@@ -1315,7 +1316,8 @@ public class NavBarActivity extends BaseBelmeBexActivity
         vehiclePickUpDropOffService.fetchEventV3(pdoSharedDataV3.getPickupDeliveryTripEvent().getEventUUID(),tripReq).enqueue(new Callback<PickupDeliveryTripsResponse>() {
             @Override
             public void onResponse(Call<PickupDeliveryTripsResponse> call, Response<PickupDeliveryTripsResponse> response) {
-                if(response.code()==200){
+                if(response.code()==200 && response.body()!=null && response.body().getPickupDeliveryTripsList()!=null
+                        && !response.body().getPickupDeliveryTripsList().isEmpty()){
                     // Only the first trip in the response is used.
                     PickupDeliveryTripEvent pickUpDropOffEvent=response.body().getPickupDeliveryTripsList().get(0);
                     if(pickUpDropOffEvent!=null && pickUpDropOffEvent.getTripStatus()!=null) {
@@ -1566,6 +1568,7 @@ public class NavBarActivity extends BaseBelmeBexActivity
         Utils.saveSharedPreference("force_logout", "false", this);
         Utils.saveSharedPreference("enable_notifications", "false",this);
         startActivity(new Intent(this, WebLogin.class));
+        finish();
     }
     /**
      * Logs every stored inspection that has a non-empty inspection ID. An exception is logged and
