@@ -196,8 +196,8 @@ public class PaymentFragment extends Fragment{
     
     /**
      * Only getPdoCustomerWithVehicles assigns this, and startProcessPayment sends it as the
-     * "customer" extra. Creating or editing a customer in onActivityResult updates customer but
-     * not this field.
+     * "customer" extra. Editing a customer in onActivityResult updates customer but not this
+     * field.
      */
     private static CustomerInfo customerInfo;
     
@@ -250,6 +250,9 @@ public class PaymentFragment extends Fragment{
         paymentTypes = new String[]{"Device Payment","Manual Payment"};
         
         setDealer();
+        if(currentDealerAssociate == null){
+            return rootView;
+        }
 
         // The dealer picker row is shown only when multi-dealer mode is active.
         if(PickupDeliveryV3Utils.isMultiDealerActive()){
@@ -503,8 +506,10 @@ public class PaymentFragment extends Fragment{
         // the existing customerGuid. RESULT_OK is expected to carry a "customer" extra.
         if(requestCode == 101 && resultCode == Activity.RESULT_OK) {
             customer = (Customer) data.getSerializableExtra("customer");
+            clearCustomerCredentials();
             customerGuid = customer.getCustomerId();
-            setCustomerCredentials();
+            progressBar.setVisibility(View.VISIBLE);
+            getPdoCustomerWithVehicles(customerGuid);
         } else if(requestCode == 102 && resultCode == Activity.RESULT_OK) {
             customer = (Customer) data.getSerializableExtra("customer");
             setCustomerCredentials();
@@ -579,12 +584,12 @@ public class PaymentFragment extends Fragment{
                     String cleanString = s.toString().replaceAll("[,.\\s+]", "");
                     if (cleanString != null && !cleanString.isEmpty()) {
                         double parsed = Double.parseDouble(cleanString);
-                        NumberFormat numberFormat = NumberFormat.getCurrencyInstance();
-                        numberFormat.setCurrency(Currency.getInstance(Locale.US));
-                        // The split expects the default-locale currency format to put '$' before
-                        // the number. The part after it keeps ',' grouping, so 123456 shows
+                        NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.US);
+                        numberFormat.setMinimumFractionDigits(2);
+                        numberFormat.setMaximumFractionDigits(2);
+                        // The US number format keeps ',' grouping, so 123456 shows
                         // "1,234.56". The later parsing strips those commas.
-                        String formatted = numberFormat.format(parsed / 100).split("[$]")[1];
+                        String formatted = numberFormat.format(parsed / 100);
                         amountEditText.setText(formatted);
                         amountEditText.setSelection(formatted.length());
                     } else {
@@ -689,8 +694,8 @@ public class PaymentFragment extends Fragment{
             intent.putExtra("dealerAssociateUuid",currentDealerAssociate.getUuid());
         }
         // The order object is attached only when the order number was chosen from search, not
-        // typed and saved.
-        if(roExisted) {
+        // typed and saved, and its fetch succeeded.
+        if(roExisted && order != null) {
             intent.putExtra("order", order);
         }
         intent.putExtra("description",descriptionEditText.getText().toString());
@@ -729,9 +734,9 @@ public class PaymentFragment extends Fragment{
             return false;
         }
 
-        // Blocks payment on an order the server already marks as paid. This needs order to be
-        // non-null whenever roExisted is true.
-        if(roExisted && order.getIsPaid()){
+        // Blocks payment on an order the server already marks as paid. It is skipped while no
+        // order has been fetched.
+        if(roExisted && order != null && order.getIsPaid()){
             Toast.makeText(getActivity(),getResources().getString(R.string.payment_order_payed),Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -1378,7 +1383,7 @@ public class PaymentFragment extends Fragment{
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // roExisted is set now, before the order request returns. order stays as it was
                 // until getRepairOrderForOrderNumber succeeds. validateDetails reads
-                // order.getIsPaid() whenever roExisted is true.
+                // order.getIsPaid() only when roExisted is true and order is set.
                 roExisted = true;
                 hideKeyboard(context,rootView);
                 CustomerInfoWithDealerOrderInfo orderInfo = roSearchItems.get(position);
