@@ -770,6 +770,11 @@ public class PaymentProcessing extends AppCompatActivity implements ISetupContro
                         if (paymentResponse.getStatus() != null && paymentResponse.getStatus().equalsIgnoreCase("success")) {
                             paymentJsonResponse = paymentResponse.getReceiptData();
                             openPaymentSuccessful();
+                        } else {
+                            progressBar.setVisibility(View.INVISIBLE);
+                            statusText.setText("Payment Attempt Failed");
+                            Toast.makeText(PaymentProcessing.this,getResources().getString(R.string.somethingWrongMsg), Toast.LENGTH_SHORT).show();
+                            finish();
                         }
                     }
                 } else {
@@ -913,7 +918,9 @@ public class PaymentProcessing extends AppCompatActivity implements ISetupContro
     public void createSale() {
         statusText.setText("");
         String tokenData = getSaleRequest(prePaymentResponse);
-        getSavedDevice();
+        if (macAddress == null || macAddress.length() == 0) {
+            getSavedDevice();
+        }
         String key = macAddress;
         String deviceJson = getPreferences(MODE_PRIVATE).getString(key, null);
         Gson gson = new Gson();
