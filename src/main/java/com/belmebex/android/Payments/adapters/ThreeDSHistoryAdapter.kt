@@ -55,6 +55,8 @@ class ThreeDSHistoryAdapter(private val msgList: List<ThreeDSecureMessage>) :
 
         if (date != null) {
             holder.timeStamp.text = DateUtils.getLocalThreeDSMessagesDate(date)
+        } else {
+            holder.timeStamp.text = ""
         }
 
         // The comparison is case-sensitive. Only exactly "DECLINED" or "APPROVED" shows the status
