@@ -33,7 +33,7 @@ class DealerSpinnerAdapter(private val fragment: PaymentRequestFragment, activit
         } else {
             view.textSize = 20f // Set text size for other items
             view.setTextColor(ContextCompat.getColor(fragment.activity!!, R.color.black))
-            view.setTypeface(view.getTypeface(), Typeface.NORMAL) // Normal text style for other items
+            view.setTypeface(Typeface.create(view.getTypeface(), Typeface.NORMAL)) // Normal text style for other items
         }
         return view
     }
