@@ -32,7 +32,7 @@ class DepartmentSpinnerAdapter(private val fragment: PaymentRequestFragment, act
         } else {
             view.textSize = 20f // Set text size for other items
             view.setTextColor(ContextCompat.getColor(fragment.activity!!, R.color.black))
-            view.setTypeface(view.getTypeface(), Typeface.NORMAL) // Normal style for other items
+            view.setTypeface(Typeface.create(view.getTypeface(), Typeface.NORMAL)) // Normal style for other items
         }
         return view
     }
