@@ -189,7 +189,8 @@ class PaymentRequestFragment : Fragment() {
     private fun getDealerAssociates(departmentUUID: String) {
         multiDealerPaymentServices.getDealerAssociate(departmentUUID).enqueue(object : Callback<List<DealerAssociateDTO>> {
             override fun onResponse(call: Call<List<DealerAssociateDTO>>, response: Response<List<DealerAssociateDTO>>) {
-                if (response.code() == 200 && !response.body().isNullOrEmpty()) {
+                if (departmentUUID == currentDealerAssociate?.dealerDepartment?.target?.uuid &&
+                    response.code() == 200 && !response.body().isNullOrEmpty()) {
                     associates = response.body()
                 }
             }
@@ -298,7 +299,9 @@ class PaymentRequestFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<Any>, t: Throwable) {
-                progressBarDialog?.visibility = View.GONE
+                if (call === searchRequest) {
+                    progressBarDialog?.visibility = View.GONE
+                }
                 if (!call.isCanceled) {
                     showFailure(t)
                 }
