@@ -113,6 +113,13 @@ class ThreeDSApprovalFragment : Fragment() {
         setListeners()
     }
 
+    override fun onDestroyView() {
+        messageRequest?.cancel()
+        updatedMessageRequest?.cancel()
+        requestAction?.cancel()
+        super.onDestroyView()
+    }
+
     /**
      * This resets paging to page 1 and hides both the list and the empty text behind the shimmer
      * until the first page returns.
@@ -168,6 +175,7 @@ class ThreeDSApprovalFragment : Fragment() {
             // The list is emptied before the refetch so the refreshed first page does not stack on
             // old rows.
             messageList.clear()
+            viewAdapter?.notifyDataSetChanged()
             fetchThreeDSMessages(pageNum, currentFilter)
         }
     }
@@ -204,7 +212,7 @@ class ThreeDSApprovalFragment : Fragment() {
                 } else {
                     mTextView.textSize = 20f
                     mTextView.setTextColor(ContextCompat.getColor(activity!!, R.color.black))
-                    mTextView.setTypeface(mTextView.typeface, Typeface.NORMAL)
+                    mTextView.setTypeface(Typeface.create(mTextView.typeface, Typeface.NORMAL))
                 }
                 return mView
             }
@@ -215,8 +223,9 @@ class ThreeDSApprovalFragment : Fragment() {
         binding.spinnerDealer.onItemSelectedListener = (object :
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-                // spinner positions are shifted by one because of the select-dealership label
-                currentDealerAssociate = daList[position - 1]
+                // names are listed once each after the select-dealership label, so the selected
+                // name is matched back to its associate
+                currentDealerAssociate = daList.first { it.dealer.target.name == dealerNamesList[position] }
                 Timber.i(
                     "onItemSelected position = $position id = $id currentDealer = " + currentDealerAssociate?.dealer?.target?.name
                 )
@@ -267,7 +276,7 @@ class ThreeDSApprovalFragment : Fragment() {
                 } else {
                     mTextView.textSize = 20f
                     mTextView.setTextColor(ContextCompat.getColor(activity!!, R.color.black))
-                    mTextView.setTypeface(mTextView.typeface, Typeface.NORMAL)
+                    mTextView.setTypeface(Typeface.create(mTextView.typeface, Typeface.NORMAL))
                 }
                 return mView
             }
@@ -327,6 +336,7 @@ class ThreeDSApprovalFragment : Fragment() {
                             return
                         }
                     }
+                        threeDSecureApprovalRequestId = ""
                         fetchThreeDSMessages(
                             1, currentFilter
                         )
@@ -334,6 +344,7 @@ class ThreeDSApprovalFragment : Fragment() {
 
                 override fun onFailure(call: Call<ThreeDSecureResponseDTO>, t: Throwable) {
                     Timber.i(t)
+                    if (call.isCanceled) return
                     binding.swipeRefresh?.isRefreshing = false
                     binding.progressBarOnScroll.visibility = View.GONE
                     // The error text replaces the list only on page 1. A failed later page keeps
@@ -433,6 +444,7 @@ class ThreeDSApprovalFragment : Fragment() {
                     t: Throwable
                 ) {
                     Timber.i(t)
+                    if (call.isCanceled) return
                     binding.swipeRefresh?.isRefreshing = false
                     binding.progressBarOnScroll.visibility = View.GONE
                     if (pageNumber == 1) {
@@ -467,7 +479,7 @@ class ThreeDSApprovalFragment : Fragment() {
 
                 binding.messageRecyclerView.layoutManager =
                     LinearLayoutManager(activity)
-                binding.messageRecyclerView.addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.HORIZONTAL))
+                binding.messageRecyclerView.addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
                 binding.messageRecyclerView.adapter = viewAdapter
                 binding.messageRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -556,7 +568,7 @@ class ThreeDSApprovalFragment : Fragment() {
                                     }
                                     binding.messageRecyclerView?.apply {
                                         layoutManager = LinearLayoutManager(activity)
-                                        addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.HORIZONTAL))
+                                        addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
                                         adapter = viewAdapter
                                         addOnScrollListener(object : RecyclerView.OnScrollListener() {
                                             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -575,12 +587,15 @@ class ThreeDSApprovalFragment : Fragment() {
                                 }
 
                         }
+                    } else {
+                        init(currentFilter)
                     }
                 }
             }
 
             override fun onFailure(call: Call<ThreeDSecureResponseDTO>, t: Throwable) {
                 Timber.i(t)
+                if (call.isCanceled) return
                 // On failure the whole list reloads from page 1 with the current filter.
                 init(currentFilter)
             }
