@@ -121,8 +121,8 @@ public class SplashScreenActivity extends BaseBelmeBexActivity {
         if(!customNotification) {
 
 
-            // Any exception in this block, including NoSessionFoundException from getSession, is
-            // only logged. No screen is started, so the splash stays on screen.
+            // Any exception in this block is only logged. Without a session, BaseBelmeBexActivity
+            // has already opened the login screen and finished this one.
             try {
                 session = MyApplication.get(this).getSession();
 
@@ -457,7 +457,7 @@ public class SplashScreenActivity extends BaseBelmeBexActivity {
                     for (String key : getIntent().getExtras().keySet()) {
                         // Only the first eventUuid key starts a fetch. The screen opens from the
                         // callback.
-                        if (key.equalsIgnoreCase("eventUuid")) {
+                        if (key.equalsIgnoreCase("eventUuid") && da != null) {
                             splashLoadingMsg.setVisibility(View.VISIBLE);
                             GetTripByTripUUIDRequest getTripByTripUUIDRequest = new GetTripByTripUUIDRequest();
                             getTripByTripUUIDRequest.setDealerUUID(da.dealer.getTarget().getUuid());
