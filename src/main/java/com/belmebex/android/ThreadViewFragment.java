@@ -80,6 +80,7 @@ public class ThreadViewFragment extends Fragment {
 	 */
 	static int itemCount=7;
 	Call<CustomerWithDealerOrderListResponse> searchRequest;
+	private Call<List<ThreadViewData>> threadViewRequest;
 	
 	public ThreadViewFragment() {
 	}
@@ -160,7 +161,8 @@ public class ThreadViewFragment extends Fragment {
 				Log.i("ThreadRefresh", "onRefresh called from SwipeRefreshLayout");
 				swipeRefreshLayout.setRefreshing(true);
 				// Pull-to-refresh always asks for page 1, which replaces the list when rows come
-				// back; pageNo itself is left as is.
+				// back; pageNo is reset to match.
+				pageNo = 1;
 				getThreadViewData(filterName, 1);
 			}
 		});
@@ -202,6 +204,9 @@ public class ThreadViewFragment extends Fragment {
 				Utils.saveSharedPreference("sessionJSON", "", getActivity());
 
 				MyApplication.get(getActivity()).setSession(session);
+				if(threadViewRequest!=null){
+					threadViewRequest.cancel();
+				}
 				threadViewDataList.clear();
 				pageNo = 1;
 				userScrolled = false;
@@ -256,6 +261,9 @@ public class ThreadViewFragment extends Fragment {
 				// starts a search. The length is taken before trimming, so " ab" searches.
 				// Returning false leaves the SearchView's default handling in place.
 				if(s.trim().isEmpty()) {
+					if(searchRequest!=null){
+						searchRequest.cancel();
+					}
 					searchListView.setVisibility(View.GONE);
 					listView.setVisibility(View.VISIBLE);
 					swipeRefreshLayout.setVisibility(View.VISIBLE);
@@ -541,8 +549,8 @@ public class ThreadViewFragment extends Fragment {
 		// in flight. Only a non-empty page clears it. An empty page leaves it set, which stops
 		// further paging, and a failure also leaves it set until a later load returns rows.
 		doNotFireFetchRequest = true;
-		inbox2Service.getThreadViewData(request)
-					 .enqueue(new Callback<List<ThreadViewData>>(){
+		threadViewRequest = inbox2Service.getThreadViewData(request);
+		threadViewRequest.enqueue(new Callback<List<ThreadViewData>>(){
 			@Override
 			public void onResponse(Call<List<ThreadViewData>> call, Response<List<ThreadViewData>> response) {
 				checkNetworkState();
