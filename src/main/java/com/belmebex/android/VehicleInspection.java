@@ -458,43 +458,48 @@ public class VehicleInspection extends Fragment implements View.OnClickListener 
             }
 
             if (counter == itemCount && walkaround.getActualInspectionID() != null) {
-
-                Box<LocalFileUrlDb> localUrlPathBox = MyApplication.get(getActivity()).getBoxStore().boxFor(LocalFileUrlDb.class);
-                Box<UuidToAwsIdDb> uuidPathBox = MyApplication.get(getActivity()).getBoxStore().boxFor(UuidToAwsIdDb.class);
-                Box<HotspotAwsMetaDataDb> awsMetaDataBox = MyApplication.get(getActivity()).getBoxStore().boxFor(HotspotAwsMetaDataDb.class);
-                Box<VisualHotspotDb> visualHotspotBox = MyApplication.get(getActivity()).getBoxStore().boxFor(VisualHotspotDb.class);
-                Box<VehicleDb> vehicleBox = MyApplication.getInstance().getBoxStore().boxFor(VehicleDb.class);
-
                 // The visual hotspot metadata target must be set here. Only "Customer Vehicle" and
-                // "Loaner Vehicle" trigger server post-processing, but every purged inspection is
-                // still deleted locally.
+                // "Loaner Vehicle" trigger server post-processing, and they are deleted locally once
+                // it succeeds; after a failure they stay, so the next pass sends it again. Every
+                // other purged inspection is deleted locally at once.
                 if (walkaround.getVisualHotspotMetaDataDb().getTarget().getInspectionType().equalsIgnoreCase("Customer Vehicle")) {
-                    processImageVideoOverlap(walkaround.getActualInspectionID());
+                    processImageVideoOverlap(walkaround.getActualInspectionID(), walkaround);
                 } else if (walkaround.getVisualHotspotMetaDataDb().getTarget().getInspectionType().equalsIgnoreCase("Loaner Vehicle")) {
-                    processImageVideoLoanerOverlap(walkaround.getActualInspectionID());
+                    processImageVideoLoanerOverlap(walkaround.getActualInspectionID(), walkaround);
+                } else {
+                    removeInspection(walkaround);
                 }
-                // Files are deleted before the rows, because their paths are read from the
-                // localFileURl rows.
-                for (LocalFileUrlDb localFileUrlDbObj : walkaround.localFileURl) {
-                    deleteInspectionData(localFileUrlDbObj.getLocalFileUrl());
-
-                }
-                // Child rows are removed before the walkaround itself. The vehicle row is removed
-                // only when one is linked.
-                localUrlPathBox.remove(walkaround.localFileURl);
-                uuidPathBox.remove(walkaround.uuidToAwsID);
-                visualHotspotBox.remove(walkaround.attachmentMap);
-                awsMetaDataBox.remove(walkaround.awsMetaData);
-                if (walkaround.vehicleDb.getTarget() != null) {
-                    vehicleBox.remove(walkaround.vehicleDb.getTarget());
-                }
-                MyApplication.get(getActivity()).getBoxStore().boxFor(VisualHotspotMetaDataDb.class).remove(walkaround.getVisualHotspotMetaDataDb().getTarget());
-                walkaroundBox.remove(walkaround);
             }
             // counter is a field shared across inspections, so it must be reset after each one or
             // completions would carry over.
             counter = 0;
         }
+    }
+
+    private void removeInspection(WalkaroundData walkaround) {
+        Box<WalkaroundData> walkaroundBox = MyApplication.getInstance().getBoxStore().boxFor(WalkaroundData.class);
+        Box<LocalFileUrlDb> localUrlPathBox = MyApplication.getInstance().getBoxStore().boxFor(LocalFileUrlDb.class);
+        Box<UuidToAwsIdDb> uuidPathBox = MyApplication.getInstance().getBoxStore().boxFor(UuidToAwsIdDb.class);
+        Box<HotspotAwsMetaDataDb> awsMetaDataBox = MyApplication.getInstance().getBoxStore().boxFor(HotspotAwsMetaDataDb.class);
+        Box<VisualHotspotDb> visualHotspotBox = MyApplication.getInstance().getBoxStore().boxFor(VisualHotspotDb.class);
+        Box<VehicleDb> vehicleBox = MyApplication.getInstance().getBoxStore().boxFor(VehicleDb.class);
+        // Files are deleted before the rows, because their paths are read from the
+        // localFileURl rows.
+        for (LocalFileUrlDb localFileUrlDbObj : walkaround.localFileURl) {
+            deleteInspectionData(localFileUrlDbObj.getLocalFileUrl());
+
+        }
+        // Child rows are removed before the walkaround itself. The vehicle row is removed
+        // only when one is linked.
+        localUrlPathBox.remove(walkaround.localFileURl);
+        uuidPathBox.remove(walkaround.uuidToAwsID);
+        visualHotspotBox.remove(walkaround.attachmentMap);
+        awsMetaDataBox.remove(walkaround.awsMetaData);
+        if (walkaround.vehicleDb.getTarget() != null) {
+            vehicleBox.remove(walkaround.vehicleDb.getTarget());
+        }
+        MyApplication.getInstance().getBoxStore().boxFor(VisualHotspotMetaDataDb.class).remove(walkaround.getVisualHotspotMetaDataDb().getTarget());
+        walkaroundBox.remove(walkaround);
     }
 
     /**
@@ -509,10 +514,10 @@ public class VehicleInspection extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Logs analytics, then enqueues the call asynchronously. The local purge does not wait for it
-     * or depend on its outcome.
+     * Logs analytics, then enqueues the call asynchronously. The inspection is deleted locally once
+     * it succeeds.
      */
-    private void processImageVideoOverlap(String uuid){
+    private void processImageVideoOverlap(String uuid, WalkaroundData walkaround){
 
         Bundle eventParams = AnalyticsHelper.getInstance().getBundle();
         eventParams.putString("inspection_uuid", uuid);
@@ -526,6 +531,7 @@ public class VehicleInspection extends Fragment implements View.OnClickListener 
             public void onResponse(Call<DeleteHotspotResponseData> call, Response<DeleteHotspotResponseData> response) {
                 try {
                     if(response.isSuccessful()){
+                        removeInspection(walkaround);
                     }
 
                 } catch (Exception e) {
@@ -535,6 +541,7 @@ public class VehicleInspection extends Fragment implements View.OnClickListener 
 
             @Override
             public void onFailure(Call<DeleteHotspotResponseData> call, Throwable t) {
+                Timber.e(t, "Post-processing request failed for inspection %s", uuid);
             }
         });
 
@@ -544,7 +551,7 @@ public class VehicleInspection extends Fragment implements View.OnClickListener 
     /**
      * Same as processImageVideoOverlap, for loaner inspections.
      */
-    private void processImageVideoLoanerOverlap(String uuid){
+    private void processImageVideoLoanerOverlap(String uuid, WalkaroundData walkaround){
 
         Bundle eventParams = AnalyticsHelper.getInstance().getBundle();
         eventParams.putString("inspection_uuid", uuid);
@@ -558,6 +565,7 @@ public class VehicleInspection extends Fragment implements View.OnClickListener 
             public void onResponse(Call<DeleteHotspotResponseData> call, Response<DeleteHotspotResponseData> response) {
                 try {
                     if(response.isSuccessful()){
+                        removeInspection(walkaround);
                     }
 
                 } catch (Exception e) {
@@ -567,6 +575,7 @@ public class VehicleInspection extends Fragment implements View.OnClickListener 
 
             @Override
             public void onFailure(Call<DeleteHotspotResponseData> call, Throwable t) {
+                Timber.e(t, "Post-processing request failed for inspection %s", uuid);
             }
         });
 
