@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.MediaController;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -30,8 +31,8 @@ public class VideoViewActivity extends AppCompatActivity {
         pDialog.setMessage("Buffering...");
         pDialog.setIndeterminate(false);
         pDialog.show();
-        // A null extra makes Uri.parse throw. That is only logged, and the buffering dialog then
-        // stays open.
+        // A null extra makes Uri.parse throw. That is logged, the buffering dialog is closed and
+        // the user is told.
         try {
             MediaController mediaController = new MediaController(
                     this);
@@ -42,6 +43,8 @@ public class VideoViewActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             Log.e("VideoViewActivity", "Error playing video", e);
+            pDialog.dismiss();
+            Toast.makeText(this, "Unable to play video", Toast.LENGTH_LONG).show();
         }
         videoview.requestFocus();
         // Preparation is asynchronous, so the dialog closes and playback starts only once the
@@ -56,5 +59,16 @@ public class VideoViewActivity extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (pDialog != null && pDialog.isShowing()) {
+            pDialog.dismiss();
+        }
+        if (videoview != null) {
+            videoview.stopPlayback();
+        }
+        super.onDestroy();
     }
 }
