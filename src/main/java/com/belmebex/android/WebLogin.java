@@ -192,6 +192,8 @@ public class WebLogin extends AppCompatActivity{
 
     //LOADING THE LOGIN URL IN THE WEBVIEW AND CAPTURING THE LOGIN COOKIES
     private void openWebLogin(){
+        kidsCaptured = false;
+        fetchReqFired = false;
         setGlobalMkidCookie("");
         webView.setVisibility(View.VISIBLE);
         logInWaiter.setVisibility(View.GONE);  //WAITING VIEW IS SHOWN ONLY ONCE THE LOGIN COOKIE IS CAPTURED
@@ -224,8 +226,11 @@ public class WebLogin extends AppCompatActivity{
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 Log.i("error received",String.valueOf(error.getDescription()));
+                if(!request.isForMainFrame()){
+                    return;
+                }
                 // -2 matches WebViewClient.ERROR_HOST_LOOKUP, which is handled as no connection.
-                // Any other error code reloads the login page from scratch.
+                // Any other main-frame error code reloads the login page from scratch.
                 if(String.valueOf(error.getErrorCode()).equalsIgnoreCase("-2")){
                     view.stopLoading();
                     webView.setVisibility(View.INVISIBLE);
