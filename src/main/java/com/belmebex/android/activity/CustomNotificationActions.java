@@ -262,8 +262,9 @@ public class CustomNotificationActions extends AppCompatActivity {
     private void deleteInspections(File file) {
         if (file.isDirectory()) {
             File[] files = file.listFiles();
-            for (File f : files)
-                deleteInspections(f);
+            if (files != null)
+                for (File f : files)
+                    deleteInspections(f);
         }
         file.delete();
     }
