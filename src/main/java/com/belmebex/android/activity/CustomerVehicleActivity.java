@@ -156,6 +156,8 @@ public class CustomerVehicleActivity extends AppCompatActivity {
             public void onResponse(Call<VehicleInspectionResponseData> call, Response<VehicleInspectionResponseData> response) {
                 List<VehicleInspectionSaveData> all = response.code() == 200 && response.body() != null && response.body().getInspectionData() != null
                         ? response.body().getInspectionData() : new ArrayList<VehicleInspectionSaveData>();
+                if (response.code() != 200)
+                    Toast.makeText(CustomerVehicleActivity.this, R.string.somethingWrongMsg, Toast.LENGTH_SHORT).show();
                 List<VehicleInspectionSaveData> regular = new ArrayList<>(), tech = new ArrayList<>(), sent = new ArrayList<>();
                 for (VehicleInspectionSaveData data : all) {
                     if ("TECHNICIAN".equalsIgnoreCase(data.getInspectionCategory())) {
@@ -179,6 +181,11 @@ public class CustomerVehicleActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<VehicleInspectionResponseData> call, Throwable t) {
                 Timber.i(t);
+                showSection(new ArrayList<VehicleInspectionSaveData>(), binding.pastWalkaroundsListView, binding.noPastWalkarounds, binding.pwProgressbar);
+                showSection(new ArrayList<VehicleInspectionSaveData>(), binding.pasttechInspectionsListView, binding.noPasttechInspections, binding.ptiProgressbar);
+                binding.stcProgressbar.setVisibility(View.GONE);
+                binding.noSentToCustomer.setVisibility(View.VISIBLE);
+                binding.sentToCustomerListView.setVisibility(View.GONE);
                 Toast.makeText(CustomerVehicleActivity.this, R.string.somethingWrongMsg, Toast.LENGTH_SHORT).show();
             }
         });
