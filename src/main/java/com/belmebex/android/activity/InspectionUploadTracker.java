@@ -202,7 +202,7 @@ public class InspectionUploadTracker extends AppCompatActivity {
         uploadItemHolder.setFileURL(inspectionData.getVideoUrl());
         uploadItemHolder.setType("Video");
         uploadItemHolder.setAwsVideoUrl(String.valueOf(inspectionData.getAwsVideoUrl()));
-        uploadItemHolder.setDealerUUID(inspectionData.getDealerUUID());
+        uploadItemHolder.setDealerUUID(data.getDealerUUID());
         if(data.isTechnicianInspection())
             uploadItemHolder.setTechnicianInspection(true);
         else
@@ -249,6 +249,7 @@ public class InspectionUploadTracker extends AppCompatActivity {
             uploadItemHolder.setUUID(attachments.getHotspotUUID());
             uploadItemHolder.setFileURL(attachments.getFileUrl());
             uploadItemHolder.setType(attachments.getType());
+            uploadItemHolder.setDealerUUID(data.getDealerUUID());
 
             for(UuidToAwsIdDb uuidToAws: data.uuidToAwsID){
                 if(uuidToAws.getHotspotID().equalsIgnoreCase(uploadItemHolder.getUUID())){
@@ -301,9 +302,23 @@ public class InspectionUploadTracker extends AppCompatActivity {
         initData();
     }
 
+    @Override
+    protected void onPause() {
+        clearTransferListeners();
+        super.onPause();
+    }
+
+    private void clearTransferListeners() {
+        for (TransferObserver o : observers) {
+            if (o != null)
+                o.cleanTransferListener();
+        }
+    }
+
     public void initData() {
         // This runs on every resume and after every database change, so it starts from an empty
         // observer list. If the walkaround record is gone, the screen closes.
+        clearTransferListeners();
         observers.clear();
         Box walkaroundData = MyApplication.get(this).getBoxStore().boxFor(WalkaroundData.class);
         try {
@@ -785,7 +800,7 @@ public class InspectionUploadTracker extends AppCompatActivity {
         // that the position can point at a different item.
         if(uniqueID.startsWith("offlineInspection_")){
             String localFileUrl = uploadItemsList.get(position).getLocalFileUrl();
-            updateSharedPref(observer.getId(),position,true);
+            updateSharedPref(0,position,true);
             deletehotspotImage(localFileUrl);
             progressHolder.setVisibility(View.GONE);
 
@@ -811,11 +826,12 @@ public class InspectionUploadTracker extends AppCompatActivity {
                     if (response.isSuccessful()) {
                         // The path is captured before updateSharedPref, since that call removes
                         // the records and regenerates uploadItemsList.
-                        String localFileUrl = uploadItemsList.get(position).getLocalFileUrl();
-                        updateSharedPref(observer.getId(),position,true);
+                        UploadItemHolder deletedItem = uploadItemsList.get(position);
+                        String localFileUrl = deletedItem.getLocalFileUrl();
+                        updateSharedPref(0,position,true);
                         deletehotspotImage(localFileUrl);
                         progressHolder.setVisibility(View.GONE);
-                        logFirebaseEvent(uploadItemsList.get(position),"DELETE");
+                        logFirebaseEvent(deletedItem,"DELETE");
 
                     } else {
                         progressHolder.setVisibility(View.GONE);
@@ -944,7 +960,7 @@ public class InspectionUploadTracker extends AppCompatActivity {
 
     private String getDefaultBucketName(String baseUrl) {
         String bucketName = "";
-        if (("com.belmebex.android".contains("com.belmebex.android.de"))) {
+        if ((getPackageName().contains("com.belmebex.android.de"))) {
             bucketName = "autoinspect-storage-de";
         } else {
             // Test hosts are checked before the production branch, because
