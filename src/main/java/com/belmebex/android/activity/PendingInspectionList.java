@@ -58,10 +58,10 @@ public class PendingInspectionList extends AppCompatActivity {
 		penCustList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent,View view,int position,long id) {
-				// Refetches the currently uploading list before indexing it by the clicked
-				// position.
+				// Refetches the currently uploading list, but takes the clicked row from the
+				// displayed list.
 				PendingInspectionList.this.generateInspectionList();
-				InspectionUnitHolder result = inspectionList.get(position);
+				InspectionUnitHolder result = (InspectionUnitHolder) parent.getItemAtPosition(position);
 				// A missing WalkaroundData record for this ID is treated as a finished upload, so
 				// a toast is shown instead of opening the tracker.
 				if(MyApplication.get(PendingInspectionList.this).getBoxStore().boxFor(WalkaroundData.class).get(result.getWalkAroundDataID()) != null){
@@ -81,6 +81,7 @@ public class PendingInspectionList extends AppCompatActivity {
         super.onRestart();
         // Refreshes the list when returning to this screen, for example from the upload tracker.
         generateInspectionList();
+        pendingCustInspectionListAdapter.setPendingCustomerList(inspectionList);
         pendingCustInspectionListAdapter.notifyDataSetChanged();
     }
 
