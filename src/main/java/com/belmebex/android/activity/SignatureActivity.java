@@ -37,9 +37,9 @@ public class SignatureActivity extends AppCompatActivity {
     }
 
     /**
-     * With a bitmap, the result is RESULT_OK and signaturePath holds the absolute path, or no path
-     * if writing failed. Without a bitmap, the result is RESULT_CANCELED. The activity always
-     * finishes.
+     * With a bitmap that was written, the result is RESULT_OK and signaturePath holds the absolute
+     * path. Without a bitmap, or if writing failed, the result is RESULT_CANCELED. The activity
+     * always finishes.
      */
     public void doneHandler(View view) {
         Bitmap bitmap = signatureView.getSignatureBitmap();
@@ -48,7 +48,7 @@ public class SignatureActivity extends AppCompatActivity {
             String fileName = storeSigature(bitmap);
             Timber.i("Signature File Path: %s", fileName);
             returnIntent.putExtra("signaturePath", fileName);
-            setResult(RESULT_OK, returnIntent);
+            setResult(fileName.isEmpty() ? RESULT_CANCELED : RESULT_OK, returnIntent);
         } else {
             setResult(RESULT_CANCELED);
         }
@@ -88,9 +88,9 @@ public class SignatureActivity extends AppCompatActivity {
             fos.close();
             filePath = pictureFile.getAbsolutePath();
         } catch (FileNotFoundException e) {
-            Timber.e("Error storing signature", e);
+            Timber.e(e, "Error storing signature");
         } catch (IOException e) {
-            Timber.e("Error storing signature", e);
+            Timber.e(e, "Error storing signature");
         }
 
         return filePath;
