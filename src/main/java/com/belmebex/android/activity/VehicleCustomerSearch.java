@@ -108,7 +108,7 @@ public class VehicleCustomerSearch extends AppCompatActivity {
         progBar = (ProgressBar)findViewById(R.id.progressBarSearch);
         createCustomerBtn = (ImageButton)findViewById(R.id.createCustomer);
 
-        if("com.belmebex.android".contains("com.connect.android.app"))
+        if(getPackageName().contains("com.connect.android.app"))
             createCustomerBtn.setVisibility(View.GONE);
 
         searchCustomerView = (SearchView)findViewById(R.id.searchVehicleCustomer);
@@ -162,6 +162,9 @@ public class VehicleCustomerSearch extends AppCompatActivity {
                 // the current list shown. The length check uses the untrimmed text, so " ab " (4
                 // characters) starts a search.
                 if(newText.trim().isEmpty()) {
+                    if(searchRequest != null) {
+                        searchRequest.cancel();
+                    }
                     customerSearchView.setVisibility(View.GONE);
                     progBar.setVisibility(View.GONE);
                     noMatchingCust.setVisibility(View.GONE);
@@ -224,8 +227,8 @@ public class VehicleCustomerSearch extends AppCompatActivity {
                     custSearch.putExtra("vin", vinNumber);
                     custSearch.putExtra("mileage", mileage);
                     custSearch.putExtra("hangTag", hangTag);
-                    Log.i("VCS mil", mileage);
-                    Log.i("VCS hang", hangTag);
+                    Log.i("VCS mil", String.valueOf(mileage));
+                    Log.i("VCS hang", String.valueOf(hangTag));
                     startActivity(custSearch);
                     finish();
                 }
@@ -247,6 +250,7 @@ public class VehicleCustomerSearch extends AppCompatActivity {
         } else {
             progBar.setVisibility(View.GONE);
             searchCustomerText.setVisibility(View.GONE);
+            customerSearchView.setVisibility(View.GONE);
             noMatchingCust.setVisibility(View.VISIBLE);
         }
 
@@ -269,6 +273,8 @@ public class VehicleCustomerSearch extends AppCompatActivity {
             public void onResponse(Call<CustomerWithDealerOrderListResponse> call, Response<CustomerWithDealerOrderListResponse> response) {
                 if(response.isSuccessful()){
                     renderSearcResults(response.body(), searchTerm);
+                } else {
+                    progBar.setVisibility(View.GONE);
                 }
             }
 
@@ -276,6 +282,9 @@ public class VehicleCustomerSearch extends AppCompatActivity {
             public void onFailure(Call<CustomerWithDealerOrderListResponse> call, Throwable t) {
                 // A newer keystroke cancels the older call; the newer response shows the list again.
                 customerSearchView.setVisibility(View.GONE);
+                if(!call.isCanceled()) {
+                    progBar.setVisibility(View.GONE);
+                }
                 Timber.i(t);
             }
         });
@@ -298,6 +307,14 @@ public class VehicleCustomerSearch extends AppCompatActivity {
             startActivity(i);
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(searchRequest != null) {
+            searchRequest.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
