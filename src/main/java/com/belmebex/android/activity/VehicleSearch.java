@@ -105,6 +105,9 @@ public class VehicleSearch extends AppCompatActivity{
                 // Whitespace-only input counts as empty and hides the list, the spinner and the
                 // no-match message.
                 if(newText.trim().isEmpty()) {
+                    if(searchRequest != null) {
+                        searchRequest.cancel();
+                    }
                     vehicleSearchView.setVisibility(View.GONE);
                     progBar.setVisibility(View.GONE);
                     noMatchingVehicle.setVisibility(View.GONE);
@@ -170,7 +173,12 @@ public class VehicleSearch extends AppCompatActivity{
 
             @Override
             public void onFailure(Call<List<VehicleConfig>> call, Throwable t) {
+                if(call.isCanceled()) {
+                    return;
+                }
+                progBar.setVisibility(View.GONE);
                 vehicleSearchView.setVisibility(View.GONE);
+                Toast.makeText(VehicleSearch.this, R.string.somethingWrongMsg, Toast.LENGTH_SHORT).show();
                 Timber.i(t);
             }
         });
@@ -195,6 +203,14 @@ public class VehicleSearch extends AppCompatActivity{
             searchVehicleText.setVisibility(View.GONE);
             noMatchingVehicle.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(searchRequest != null) {
+            searchRequest.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
