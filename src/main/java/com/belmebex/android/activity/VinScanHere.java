@@ -104,8 +104,9 @@ public class VinScanHere extends AppCompatActivity implements SurfaceHolder.Call
     private Vibrator vibrate;
     private boolean hasSurface;
     private boolean flashOn = false;
-    private int activeThreads = 0;
-    private State state = State.STOPPED;
+    private volatile int activeThreads = 0;
+    private volatile State state = State.STOPPED;
+    private ToneGenerator toneGenerator;
     private Handler decodeHandler;
 
     private String mileage = "";
@@ -238,6 +239,15 @@ public class VinScanHere extends AppCompatActivity implements SurfaceHolder.Call
         flashOn = false;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (toneGenerator != null) {
+            toneGenerator.release();
+            toneGenerator = null;
+        }
+        super.onDestroy();
+    }
+
     private void initCamera() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, PERMISSION_VIN_SCAN);
@@ -286,21 +296,29 @@ public class VinScanHere extends AppCompatActivity implements SurfaceHolder.Call
     }
 
     private void decode(final byte[] data, final int width, final int height) {
-        if (activeThreads >= MAX_THREADS || state == State.STOPPED)
-            return;
+        synchronized (this) {
+            if (activeThreads >= MAX_THREADS || state == State.STOPPED)
+                return;
+            activeThreads++;
+        }
         new Thread(new Runnable() {
             @Override
             public void run() {
-                activeThreads++;
                 byte[] scanResult = BarcodeScanner.MWBscanGrayscaleImage(data, width, height);
                 if (state != State.STOPPED && scanResult != null) {
                     BarcodeScanner.MWResults res = new BarcodeScanner.MWResults(scanResult);
                     if (res.count > 0) {
-                        state = State.STOPPED;
-                        Message.obtain(decodeHandler, R.id.decode_succeeded, res.getResult(0)).sendToTarget();
+                        synchronized (VinScanHere.this) {
+                            if (state != State.STOPPED) {
+                                state = State.STOPPED;
+                                Message.obtain(decodeHandler, R.id.decode_succeeded, res.getResult(0)).sendToTarget();
+                            }
+                        }
                     }
                 }
-                activeThreads--;
+                synchronized (VinScanHere.this) {
+                    activeThreads--;
+                }
             }
         }).start();
     }
@@ -314,7 +332,9 @@ public class VinScanHere extends AppCompatActivity implements SurfaceHolder.Call
             rawResult = rawResult.substring(1);
         if (scanInfoText.getText().toString().isEmpty() && VinValidator.isValidVin(rawResult)) {
             scanInfoText.setText(rawResult);
-            new ToneGenerator(AudioManager.STREAM_MUSIC, 100).startTone(ToneGenerator.TONE_CDMA_PIP, 150);
+            if (toneGenerator == null)
+                toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+            toneGenerator.startTone(ToneGenerator.TONE_CDMA_PIP, 150);
             vibrate.vibrate(200);
             landscapeDone(scanInfoText);
         } else {
@@ -375,11 +395,15 @@ public class VinScanHere extends AppCompatActivity implements SurfaceHolder.Call
             public void onResponse(Call<CustomerWithDealerOrderListResponse> call, Response<CustomerWithDealerOrderListResponse> response) {
                 if (response.isSuccessful())
                     renderSearchResults(response.body(), vin);
+                else
+                    Toast.makeText(VinScanHere.this, R.string.somethingWrongMsg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailure(Call<CustomerWithDealerOrderListResponse> call, Throwable t) {
                 Timber.i(t);
+                if (!call.isCanceled())
+                    Toast.makeText(VinScanHere.this, R.string.somethingWrongMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
