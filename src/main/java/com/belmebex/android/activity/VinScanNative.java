@@ -153,6 +153,7 @@ public class VinScanNative extends AppCompatActivity {
     EditText scanInfoText;
     BarcodeDetector barcodeDetector;
     private Vibrator vibrate;
+    private ToneGenerator toneGenerator;
     private ImageButton buttonFlash;
     private Button scanDone;
     private Button skipVinScan;
@@ -407,7 +408,7 @@ public class VinScanNative extends AppCompatActivity {
                                         mgr.showSoftInput(scanInfoText, InputMethodManager.SHOW_IMPLICIT);
                                         // The tone plays at volume 100 for 150 ms and the device
                                         // vibrates for 200 ms, to confirm the scan.
-                                        ToneGenerator tg = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+                                        ToneGenerator tg = getToneGenerator();
                                         tg.startTone(ToneGenerator.TONE_CDMA_PIP, 150);
                                         vibrate.vibrate(200);
                                         // Clearing focus makes the focus listener switch the soft
@@ -457,7 +458,7 @@ public class VinScanNative extends AppCompatActivity {
                                         scanInfoText.setText(vinCodes);
                                         InputMethodManager mgr = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                                         mgr.showSoftInput(scanInfoText, InputMethodManager.SHOW_IMPLICIT);
-                                        ToneGenerator tg = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+                                        ToneGenerator tg = getToneGenerator();
                                         tg.startTone(ToneGenerator.TONE_CDMA_PIP, 150);
                                         vibrate.vibrate(200);
                                         scanInfoText.clearFocus();
@@ -553,6 +554,23 @@ public class VinScanNative extends AppCompatActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        cameraSource.release();
+        if (toneGenerator != null) {
+            toneGenerator.release();
+            toneGenerator = null;
+        }
+    }
+
+    private ToneGenerator getToneGenerator() {
+        if (toneGenerator == null) {
+            toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+        }
+        return toneGenerator;
+    }
 
     /**
      * @desc starts the camera source on the scan view to scan for vins.
@@ -663,12 +681,17 @@ public class VinScanNative extends AppCompatActivity {
             public void onResponse(Call<CustomerWithDealerOrderListResponse> call, Response<CustomerWithDealerOrderListResponse> response) {
                 if(response.isSuccessful()){
                     renderSearchResults(response.body(), vin);
+                } else {
+                    Toast.makeText(VinScanNative.this, R.string.somethingWrongMsg, Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<CustomerWithDealerOrderListResponse> call, Throwable t) {
                 Timber.i(t);
+                if (!call.isCanceled()) {
+                    Toast.makeText(VinScanNative.this, R.string.somethingWrongMsg, Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
