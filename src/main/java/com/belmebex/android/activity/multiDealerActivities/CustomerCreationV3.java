@@ -446,7 +446,7 @@ public class CustomerCreationV3 extends AppCompatActivity
                 // read in that region's format, then isValidNumber must accept the result.
                 if(BuildConfig.APPLICATION_ID.contains("com.belmebex.android.de")) {
                     try {
-                        phoneNumber = phoneUtil.parse(pB[i].getText().toString(), "CH");
+                        phoneNumber = phoneUtil.parse(pB[i].getText().toString(), "DE");
                     } catch (NumberParseException e) {
                         Toast.makeText(CustomerCreationV3.this, R.string.invalidPhone, Toast.LENGTH_SHORT).show();
                         saveBtn.setEnabled(true);
@@ -495,6 +495,12 @@ public class CustomerCreationV3 extends AppCompatActivity
      */
     private void updateCustomer()
     {
+        if (customerToEdit == null) {
+            progressBar.setVisibility(View.GONE);
+            saveBtn.setEnabled(true);
+            Toast.makeText(CustomerCreationV3.this, R.string.somethingWrongMsg, Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         CustomerUpdateRequest customerUpdateRequest = new CustomerUpdateRequest();
         CustomerUpdate customerUpdate = new CustomerUpdate();
@@ -520,9 +526,12 @@ public class CustomerCreationV3 extends AppCompatActivity
                 phone.setLabel(pL[i].getText().toString());
                 phone.setOkToCall(true);
                 phone.setOkToText(true);
-                if (BuildConfig.APPLICATION_ID.contains("com.belmebex.android.de")) {
-                    // The body is stored with the build's country code in front, so it is expected
-                    // without one. fillCredentials strips this prefix when the form is filled.
+                if (pB[i].getText().toString().trim().startsWith("+")) {
+                    phone.setPhoneNumber(pB[i].getText().toString());
+                }
+                else if (BuildConfig.APPLICATION_ID.contains("com.belmebex.android.de")) {
+                    // A body without a leading "+" is stored with the build's country code in
+                    // front. fillCredentials strips this prefix when the form is filled.
                     phone.setPhoneNumber("+49" + pB[i].getText().toString());
                 }
                 else {
@@ -567,11 +576,15 @@ public class CustomerCreationV3 extends AppCompatActivity
                     // is handed back to the caller.
                     getCustomer(customerUuid,true);
                 }else{
+                    progressBar.setVisibility(View.GONE);
+                    saveBtn.setEnabled(true);
                     Toast.makeText(CustomerCreationV3.this, getResources().getString(R.string.somethingWrongMsg), Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
             public void onFailure(Call<Response> call, Throwable t) {
+                progressBar.setVisibility(View.GONE);
+                saveBtn.setEnabled(true);
                 if (call.isCanceled()) {
                     Log.v("request : ", "cancelled");
                 } else {
@@ -617,7 +630,10 @@ public class CustomerCreationV3 extends AppCompatActivity
                 phone.setLabel(pL[i].getText().toString());
                 phone.setOkToCall(true);
                 phone.setOkToText(true);
-                if (BuildConfig.APPLICATION_ID.contains("com.belmebex.android.de")) {
+                if (pB[i].getText().toString().trim().startsWith("+")) {
+                    phone.setPhoneNumber(pB[i].getText().toString());
+                }
+                else if (BuildConfig.APPLICATION_ID.contains("com.belmebex.android.de")) {
                     phone.setPhoneNumber("+49" + pB[i].getText().toString());
                 }
                 else {
