@@ -275,6 +275,11 @@ public class CameraRecorderV3 extends Fragment implements View.OnClickListener {
             mediaRecorder.stop();
         } catch (Exception e) {
             Timber.e(e);
+            releaseRecorder();
+            videoFile.delete();
+            binding.video.setSelected(false);
+            Toast.makeText(getActivity(), "Unable to save the recording", Toast.LENGTH_SHORT).show();
+            return;
         }
         releaseRecorder();
         binding.processLayout.setVisibility(View.VISIBLE);
