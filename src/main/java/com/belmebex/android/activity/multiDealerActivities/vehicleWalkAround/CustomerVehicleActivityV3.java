@@ -169,7 +169,7 @@ public class CustomerVehicleActivityV3 extends AppCompatActivity {
             binding.customerPhone.setText(matchingCustomer.getCustomer().getPhone().get(0).getPhoneNumber());
     }
 
-    /** The vehicle whose VIN was scanned is selected. */
+    /** A vehicle already picked stays selected; otherwise the vehicle whose VIN was scanned is selected. */
     private void showVehicles() {
         List<CustomerDetailForRendering> rows = new ArrayList<>();
         for (Vehicle vehicle : vehicles) {
@@ -180,9 +180,10 @@ public class CustomerVehicleActivityV3 extends AppCompatActivity {
         }
         binding.vehicleListView.setAdapter(new CustomerDetailAdapter(rows, this));
         binding.noVehicles.setVisibility(vehicles.isEmpty() ? View.VISIBLE : View.GONE);
+        Vehicle previous = selectedVehicle;
         selectedVehicle = null;
         for (int i = 0; i < vehicles.size(); i++) {
-            if (vin != null && !vin.isEmpty() && vin.equalsIgnoreCase(vehicles.get(i).getVin())) {
+            if (previous != null ? previous == vehicles.get(i) : vin != null && !vin.isEmpty() && vin.equalsIgnoreCase(vehicles.get(i).getVin())) {
                 selectedVehicle = vehicles.get(i);
                 binding.vehicleListView.setItemChecked(i, true);
             }
@@ -453,7 +454,7 @@ public class CustomerVehicleActivityV3 extends AppCompatActivity {
         final DealerAssociateLiteMobileDb da = PickupDeliveryV3Utils.getDAFromDealerUUID(data.getDealerUUID());
         inspectioncategory = data.getInspectionCategory() != null ? data.getInspectionCategory() : "REGULAR";
         inspectionUUID = data.getInspectionUUID();
-        List<String> links = Utils.generateReportReqUrl(data.getInspectionUUID(), dealerUUID);
+        List<String> links = Utils.generateReportReqUrl(data.getInspectionUUID(), data.getDealerUUID());
         GetShortUrlsRequest getShortUrlsRequest = new GetShortUrlsRequest();
         getShortUrlsRequest.setUrls(new String[]{links.get(0), links.get(1)});
         getShortUrlsRequest.setDealerID(Long.valueOf(da.dealer.getTarget().getmId()));
