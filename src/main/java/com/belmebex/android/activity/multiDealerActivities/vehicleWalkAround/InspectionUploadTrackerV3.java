@@ -329,8 +329,10 @@ public class InspectionUploadTrackerV3 extends AppCompatActivity {
       walkaroundSignature.setOfflineInspectionUUID(finalOfflineInspectionId);
       // Any earlier signature row for the same actual or offline inspection id is removed before
       // the put. This keeps at most one signature per inspection.
-      walkaroundSignatureBox.query().notNull(WalkaroundSignature_.inspectionUUID).equal(WalkaroundSignature_.inspectionUUID,finalInspectionId, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().remove();
-      walkaroundSignatureBox.query().notNull(WalkaroundSignature_.offlineInspectionUUID).equal(WalkaroundSignature_.offlineInspectionUUID,finalOfflineInspectionId, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().remove();
+      if (!finalInspectionId.isEmpty())
+         walkaroundSignatureBox.query().notNull(WalkaroundSignature_.inspectionUUID).equal(WalkaroundSignature_.inspectionUUID,finalInspectionId, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().remove();
+      if (!finalOfflineInspectionId.isEmpty())
+         walkaroundSignatureBox.query().notNull(WalkaroundSignature_.offlineInspectionUUID).equal(WalkaroundSignature_.offlineInspectionUUID,finalOfflineInspectionId, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().remove();
       walkaroundSignatureBox.put(walkaroundSignature);
       syncSignatureWithInspection(signatureUrl);
    }
@@ -592,10 +594,25 @@ public class InspectionUploadTrackerV3 extends AppCompatActivity {
       initData();
    }
 
+   @Override
+   protected void onPause() {
+      super.onPause();
+      cleanTransferListeners();
+   }
+
+   private void cleanTransferListeners() {
+      for (TransferObserver transferObserver : observers) {
+         if (transferObserver != null) {
+            transferObserver.cleanTransferListener();
+         }
+      }
+   }
+
    public void initData()
    {
       // Clearing first matters because this runs on every resume and after every database update.
       // Without it, observers would pile up.
+      cleanTransferListeners();
       observers.clear();
       try {
          WalkaroundData walkaroundData = walkaroundDataBox.get(inspectionData.getWalkAroundDataID());
@@ -1046,6 +1063,7 @@ public class InspectionUploadTrackerV3 extends AppCompatActivity {
       // reattached, so rows and callbacks follow the database.
       regenerateinspectiondata();
       generateUploadList(inspectionData);
+      uploadItemListAdapter.notifyDataSetChanged();
       initData();
    }
 
@@ -1258,9 +1276,10 @@ public class InspectionUploadTrackerV3 extends AppCompatActivity {
       {
          TransferObserver observer;
          observer = transferUtility.getTransferById(walkaroundSignature.getObserverID());
-         // A completed upload opens the remote URL. Otherwise the local copy is shared through the
-         // FileProvider, with a read grant for the viewer.
-         if(TransferState.COMPLETED.equals(observer.getState())){
+         // A completed upload, or one whose transfer record is gone, opens the remote URL.
+         // Otherwise the local copy is shared through the FileProvider, with a read grant for the
+         // viewer.
+         if(observer == null || TransferState.COMPLETED.equals(observer.getState())){
             Uri uri = Uri.parse(walkaroundSignature.getAwsFileUrl());
             intent.setDataAndType(uri, "image/jpeg");
          }
