@@ -32,6 +32,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.Lifecycle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.manateeworks.BarcodeScanner;
@@ -89,6 +90,7 @@ public class ManateeScanner extends AppCompatActivity implements SurfaceHolder.C
     private Button editVinBtn, confirmVinBtn;
     private String scannedVin;
     private InputMethodManager lManager;
+    private ToneGenerator toneGen1;
 
     private enum State {
         STOPPED, PREVIEW, DECODING
@@ -213,10 +215,12 @@ public class ManateeScanner extends AppCompatActivity implements SurfaceHolder.C
                         restartPreviewAndDecode();
                         break;
                     case MSG_DECODE_DONE:
-                        // Stays STOPPED after a hit; only restartPreviewAndDecode moves it back to
-                        // PREVIEW and requests frames again.
+                        // Stays STOPPED while the confirm panel shows; otherwise scanning restarts.
                         state = State.STOPPED;
                         handleDecode((BarcodeScanner.MWResult) msg.obj);
+                        if (confirmVinParent.getVisibility() != View.VISIBLE
+                                && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED))
+                            restartPreviewAndDecode();
                         break;
                 }
 
@@ -289,7 +293,8 @@ public class ManateeScanner extends AppCompatActivity implements SurfaceHolder.C
     private void signalVinDetected(){
         // Volume 100 is the top of ToneGenerator's 0–100 range. The tone lasts 150 ms and the
         // vibration 200 ms.
-        ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+        if (toneGen1 == null)
+            toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
         toneGen1.startTone(ToneGenerator.TONE_CDMA_PIP, 150);
         GeneralUtils.Companion.vibratePhone(200L, this);
     }
@@ -310,12 +315,11 @@ public class ManateeScanner extends AppCompatActivity implements SurfaceHolder.C
      */
     private void decode(final byte[] data, final int width, final int height) {
 
-        if (activeThreads < VinScanHere.MAX_THREADS && state != State.STOPPED) {
+        if (state != State.STOPPED && reserveThread()) {
 
             Thread decodeThread = new Thread(new Runnable() {
 
                 public void run() {
-                    activeThreads++;
                     BarcodeScanner.MWResult res = null;
 
                     byte[] rawResult = BarcodeScanner.MWBscanGrayscaleImage(data, width, height);
@@ -324,7 +328,7 @@ public class ManateeScanner extends AppCompatActivity implements SurfaceHolder.C
                     // is discarded, so nothing is delivered after stopScaner or after another
                     // thread's hit.
                     if (state == State.STOPPED) {
-                        activeThreads--;
+                        releaseThread();
                         return;
                     }
 
@@ -362,7 +366,7 @@ public class ManateeScanner extends AppCompatActivity implements SurfaceHolder.C
                         Message.obtain(getHandler(), MSG_DECODE_FAILED).sendToTarget();
                     }
 
-                    activeThreads--;
+                    releaseThread();
                 }
             });
 
@@ -421,6 +425,10 @@ public class ManateeScanner extends AppCompatActivity implements SurfaceHolder.C
     protected void onDestroy() {
         super.onDestroy();
         stopScaner();
+        if (toneGen1 != null) {
+            toneGen1.release();
+            toneGen1 = null;
+        }
     }
 
     /**
@@ -904,5 +912,16 @@ public class ManateeScanner extends AppCompatActivity implements SurfaceHolder.C
 
     public Handler getHandler() {
         return decodeHandler;
+    }
+
+    private synchronized boolean reserveThread() {
+        if (activeThreads >= VinScanHere.MAX_THREADS)
+            return false;
+        activeThreads++;
+        return true;
+    }
+
+    private synchronized void releaseThread() {
+        activeThreads--;
     }
 }
