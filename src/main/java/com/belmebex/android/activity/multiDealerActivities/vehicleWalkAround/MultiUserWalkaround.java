@@ -135,9 +135,9 @@ public class MultiUserWalkaround extends AppCompatActivity {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // The field points to whichever adapter was set last. Filtering happens only while
-                // the user list is shown, since the search view is hidden with the dealer list.
-                multiUserAdapter.getFilter().filter(newText);
+                // Filters the adapter attached to the user list, since the shared field may hold the
+                // dealer adapter. The search view is hidden with the dealer list.
+                ((MultiUserAdapter) multiUserList.getAdapter()).getFilter().filter(newText);
                 return false;
             }
         });
@@ -183,9 +183,9 @@ public class MultiUserWalkaround extends AppCompatActivity {
                     String childUserUuid = "";
 
                     // Users are matched by display name, so if two share a name the last match
-                    // wins. With no match, childUserUuid stays "" and the stored last dealer
-                    // associate keeps its earlier value, which getInspectionType then returns as
-                    // inspectionByUuid.
+                    // wins. With no match, childUserUuid and the stored last dealer associate stay
+                    // "", which getInspectionType then returns as inspectionByUuid.
+                    Utils.saveSharedPreference("video_walkaround_last_dealer_associate", "", MultiUserWalkaround.this);
                     for (WalkaroundUser walkaround : walkaroundUserListParent) {
                         if (selectedDealerAssociate.equalsIgnoreCase(getAdvisorName(walkaround))) {
                             Utils.saveSharedPreference("video_walkaround_last_dealer_associate", walkaround.getDealerAssociateUuid(), MultiUserWalkaround.this);
@@ -286,7 +286,9 @@ public class MultiUserWalkaround extends AppCompatActivity {
 
         multiUserAdapter = new MultiUserAdapter(this, dealershipList,true);
         dealerList.setHasFixedSize(true);
-        dealerList.addItemDecoration(new DividerItemDecoration(multiUserList.getContext(), DividerItemDecoration.VERTICAL));
+        if (dealerList.getItemDecorationCount() == 0) {
+            dealerList.addItemDecoration(new DividerItemDecoration(multiUserList.getContext(), DividerItemDecoration.VERTICAL));
+        }
         dealerList.setLayoutManager(new LinearLayoutManager(this));
         dealerList.setAdapter(multiUserAdapter);
     }
@@ -634,7 +636,9 @@ public class MultiUserWalkaround extends AppCompatActivity {
 
         multiUserAdapter = new MultiUserAdapter(this, dealerAssociateList,false);
         multiUserList.setHasFixedSize(true);
-        multiUserList.addItemDecoration(new DividerItemDecoration(multiUserList.getContext(), DividerItemDecoration.VERTICAL));
+        if (multiUserList.getItemDecorationCount() == 0) {
+            multiUserList.addItemDecoration(new DividerItemDecoration(multiUserList.getContext(), DividerItemDecoration.VERTICAL));
+        }
         multiUserList.setLayoutManager(new LinearLayoutManager(this));
         multiUserList.setAdapter(multiUserAdapter);
     }
@@ -663,7 +667,9 @@ public class MultiUserWalkaround extends AppCompatActivity {
                 for (DealerAssociateLiteMobileDb i : dAList) {
                     dealershipList.add(i.dealer.getTarget().getName());
 
-                    walkaroundUserDbList = walkaroundUserDbBox.query().notNull(WalkaroundUserDb_.departmentUuid).equal(WalkaroundUserDb_.departmentUuid, i.dealerDepartment.getTarget().getUuid(), QueryBuilder.StringOrder.CASE_INSENSITIVE).order(WalkaroundUserDb_.fname).build().find();
+                    if (walkaroundUserDbList == null) {
+                        walkaroundUserDbList = walkaroundUserDbBox.query().notNull(WalkaroundUserDb_.departmentUuid).equal(WalkaroundUserDb_.departmentUuid, i.dealerDepartment.getTarget().getUuid(), QueryBuilder.StringOrder.CASE_INSENSITIVE).order(WalkaroundUserDb_.fname).build().find();
+                    }
                 }
             } else {
                 dealershipList = new ArrayList<>();
@@ -673,7 +679,9 @@ public class MultiUserWalkaround extends AppCompatActivity {
                     if (i.dealer.getTarget().getUuid().equalsIgnoreCase(lastDealership)) {
                         dealershipList.add(i.dealer.getTarget().getName());
 
-                        walkaroundUserDbList = walkaroundUserDbBox.query().notNull(WalkaroundUserDb_.departmentUuid).equal(WalkaroundUserDb_.departmentUuid, i.dealerDepartment.getTarget().getUuid(), QueryBuilder.StringOrder.CASE_INSENSITIVE).order(WalkaroundUserDb_.fname).build().find();
+                        if (walkaroundUserDbList == null) {
+                            walkaroundUserDbList = walkaroundUserDbBox.query().notNull(WalkaroundUserDb_.departmentUuid).equal(WalkaroundUserDb_.departmentUuid, i.dealerDepartment.getTarget().getUuid(), QueryBuilder.StringOrder.CASE_INSENSITIVE).order(WalkaroundUserDb_.fname).build().find();
+                        }
                     }
                 }
 
@@ -681,7 +689,9 @@ public class MultiUserWalkaround extends AppCompatActivity {
                     if (!dealershipList.contains(i.dealer.getTarget().getName())) {
                         dealershipList.add(i.dealer.getTarget().getName());
 
-                        walkaroundUserDbList = walkaroundUserDbBox.query().notNull(WalkaroundUserDb_.departmentUuid).equal(WalkaroundUserDb_.departmentUuid, i.dealerDepartment.getTarget().getUuid(), QueryBuilder.StringOrder.CASE_INSENSITIVE).order(WalkaroundUserDb_.fname).build().find();
+                        if (walkaroundUserDbList == null) {
+                            walkaroundUserDbList = walkaroundUserDbBox.query().notNull(WalkaroundUserDb_.departmentUuid).equal(WalkaroundUserDb_.departmentUuid, i.dealerDepartment.getTarget().getUuid(), QueryBuilder.StringOrder.CASE_INSENSITIVE).order(WalkaroundUserDb_.fname).build().find();
+                        }
                     }
                 }
             }
@@ -749,11 +759,13 @@ public class MultiUserWalkaround extends AppCompatActivity {
     }
 
     /**
-     * Switches back to the user list and refetches users for the newly chosen dealer.
+     * Switches back to the user list, clears the chosen user and refetches users for the newly
+     * chosen dealer.
      */
     public void setSelectedDealer(String selectedDealer){
         toolbar_title.setText(selectedDealer);
         controlButtons(true);
+        selectedDealerAssociate = "";
         getDealerAssociateList();
     }
     public void enableNextBtn(boolean enabled){
