@@ -95,6 +95,7 @@ public class PastInspectionsCalendarV3 extends AppCompatActivity {
     private String reportFinalUrl;
     private String inspectionUUID;
     private String inspectioncategory;
+    private DealerAssociateLiteMobileDb reportDA;
 
     private final String[] weekday = {"", "SUN", "MON", "TUE", "WED", "THU", "FRI", "SAT"};
     private final String[] month = {"JAN", "FEB", "MAR", "APR", "MAY", "JUN", "JUL", "AUG", "SEP", "OCT", "NOV", "DEC"};
@@ -136,13 +137,13 @@ public class PastInspectionsCalendarV3 extends AppCompatActivity {
         binding.previousDateBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setDate(new Date(currentDate.getTime() - 86400000L));
+                setDate(addDays(currentDate, -1));
             }
         });
         binding.nextDateBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setDate(new Date(currentDate.getTime() + 86400000L));
+                setDate(addDays(currentDate, 1));
             }
         });
         binding.calendar.setOnDayClickListener(new OnDayClickListener() {
@@ -185,7 +186,7 @@ public class PastInspectionsCalendarV3 extends AppCompatActivity {
         binding.progressBar.setVisibility(View.VISIBLE);
         WalkaroundFiltersV3 filter = new WalkaroundFiltersV3();
         filter.setStartDate(DateUtils.getISODate(currentDate));
-        filter.setEndDate(DateUtils.getISODate(new Date(currentDate.getTime() + 86400000L)));
+        filter.setEndDate(DateUtils.getISODate(addDays(currentDate, 1)));
         filter.setDealerUUIDList(PickupDeliveryV3Utils.getAllWalkAroundDealerUUIDList());
         if (omiSwitchState && dealerAssociateLiteMobileDb != null) {
             filter.setWalkaroundDAUserUUIDList(new ArrayList<>(Arrays.asList(PickupDeliveryV3Utils.getUserUUID(dealerAssociateLiteMobileDb))));
@@ -225,6 +226,13 @@ public class PastInspectionsCalendarV3 extends AppCompatActivity {
                 showMessage(Utils.isNetworkAvailable(PastInspectionsCalendarV3.this) ? R.string.somethingWrongMsg : R.string.pdo_networkUnavailable);
             }
         });
+    }
+
+    private Date addDays(Date date, int days) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.add(Calendar.DATE, days);
+        return calendar.getTime();
     }
 
     private void showMessage(int message) {
@@ -335,11 +343,12 @@ public class PastInspectionsCalendarV3 extends AppCompatActivity {
             return;
         }
         DealerAssociateLiteMobileDb inspectionDA = PickupDeliveryV3Utils.getDAFromDealerUUID(data.getDealerUUID());
+        reportDA = inspectionDA;
         departmentID = Long.valueOf(inspectionDA.dealerDepartment.getTarget().getmId());
         dealerID = Long.valueOf(inspectionDA.dealer.getTarget().getmId());
         inspectioncategory = data.getInspectionCategory() != null ? data.getInspectionCategory() : "REGULAR";
         inspectionUUID = data.getInspectionUUID();
-        List<String> navigateLinks = Utils.generateReportReqUrl(data.getInspectionUUID(), dealerUUID);
+        List<String> navigateLinks = Utils.generateReportReqUrl(data.getInspectionUUID(), data.getDealerUUID());
         GetShortUrlsRequest getShortUrlsRequest = new GetShortUrlsRequest();
         getShortUrlsRequest.setUrls(new String[]{navigateLinks.get(0), navigateLinks.get(1)});
         getShortUrlsRequest.setDealerID(dealerID);
@@ -425,7 +434,7 @@ public class PastInspectionsCalendarV3 extends AppCompatActivity {
     }
 
     private void showMessageActivity(ThreadInfo threadInfo, String customerUUID) {
-        Session session = MobileSessionToSessionConvertor.convertMkSessionToSession(dealerAssociateLiteMobileDb);
+        Session session = MobileSessionToSessionConvertor.convertMkSessionToSession(reportDA);
         Utils.saveSharedPreference(getString(R.string.session_id), "", this);
         Utils.saveSharedPreference("sessionJSON", "", this);
         MyApplication.get(this).setSession(session);
