@@ -176,6 +176,7 @@ class PastInspectionsCalendarV4 : AppCompatActivity() {
     private var searchRequest: Call<CustomerWithDealerOrderListResponse>? = null
 
     private var dealerAssociateLiteMobileDb: DealerAssociateLiteMobileDb? = null
+    private var reportDealerAssociate: DealerAssociateLiteMobileDb? = null
 
     private var activityPastInspectionBindingv4: ActivityPastInspectionsV4Binding? = null
 
@@ -281,12 +282,12 @@ class PastInspectionsCalendarV4 : AppCompatActivity() {
 
     private fun stepDate(forward: Boolean) {
         if (forward) {
-            // Steps by exactly 86,400,000 ms, one day. Clearing endDate collapses any selected
-            // range back to a single day.
-            currentDate.time += 86400000
+            // Steps by one calendar day, so midnight stays midnight across daylight-saving changes.
+            // Clearing endDate collapses any selected range back to a single day.
+            currentDate = Calendar.getInstance().apply { time = currentDate; add(Calendar.DAY_OF_MONTH, 1) }.time
             endDate = null
         } else {
-            currentDate.time -= 86400000
+            currentDate = Calendar.getInstance().apply { time = currentDate; add(Calendar.DAY_OF_MONTH, -1) }.time
             endDate = null
         }
         setDate(currentDate)
@@ -414,6 +415,7 @@ class PastInspectionsCalendarV4 : AppCompatActivity() {
                 // results, and searching starts only from three characters. One or two characters
                 // leave the current results as they are.
                 if (newText.trim { it <= ' ' }.isEmpty()) {
+                    searchRequest?.cancel()
                     binding.progressBar.visibility = View.GONE
                     binding.customerSearchResultListView.visibility = View.GONE
                 } else if (newText.length >= 3) {
@@ -631,7 +633,7 @@ class PastInspectionsCalendarV4 : AppCompatActivity() {
             // replaces the list.
             restartList = false
             // A snapshot of what was shown. applyInspectionFilter re-filters this copy locally
-            // when the drawer switch changes, without a network call.
+            // when the drawer switch is turned on, without a network call.
             inspectionListCopy = ArrayList()
             for (i in inspectionList)
                 inspectionListCopy.add(i)
@@ -641,6 +643,7 @@ class PastInspectionsCalendarV4 : AppCompatActivity() {
             binding.noData.visibility = View.VISIBLE
             binding.inspectionsListView.visibility = View.GONE
             binding.customerSearchResultListView.visibility = View.GONE
+            inspectionListCopy = ArrayList()
         }
         // Requires a fresh touch before the next scroll can page. This keeps the adapter refresh
         // above from triggering a fetch.
@@ -708,9 +711,8 @@ class PastInspectionsCalendarV4 : AppCompatActivity() {
         walkaroundFilters.setInspectionCategories(categories)
         walkaroundFilters.startDate = DateUtils.getISODate(currentDate)
         if (endDate == null)
-            // With no range selected, the window is one day: [currentDate, currentDate +
-            // 86,400,000 ms).
-            endDate = Date().apply { time = currentDate.time + 86400000 }
+            // With no range selected, the window is one calendar day: [currentDate, next midnight).
+            endDate = Calendar.getInstance().apply { time = currentDate; add(Calendar.DAY_OF_MONTH, 1) }.time
         walkaroundFilters.endDate = DateUtils.getISODate(endDate)
         // Paging is by cursor. When appending, the last loaded inspection's UUID is sent as the
         // page token. When restartList is true, no token is sent, so the first page of the window
@@ -771,7 +773,7 @@ class PastInspectionsCalendarV4 : AppCompatActivity() {
         walkaroundFilters.setDealerUUIDList(PickupDeliveryV3Utils.getAllWalkAroundDealerUUIDList())
         walkaroundFilters.startDate = DateUtils.getISODate(currentDate)
         if (endDate == null)
-            endDate = Date().apply { time = currentDate.time + 86400000 }
+            endDate = Calendar.getInstance().apply { time = currentDate; add(Calendar.DAY_OF_MONTH, 1) }.time
         walkaroundFilters.endDate = DateUtils.getISODate(endDate)
 
         if (!inspectionList.isEmpty() && !restartList)
@@ -888,12 +890,15 @@ class PastInspectionsCalendarV4 : AppCompatActivity() {
     }
 
     private fun applyInspectionFilter() {
-        // Reapplies filters only if the switch actually changed while the drawer was open and
-        // something is loaded. When nothing is loaded, the new switch value takes effect on the
-        // next fetch.
-        if (!inspectionListCopy.isEmpty() && switchChanged) {
+        // Reapplies filters only if the switch actually changed while the drawer was open. Turning
+        // it off always refetches; turning it on filters what is loaded, and when nothing is
+        // loaded the new switch value takes effect on the next fetch.
+        if ((!inspectionListCopy.isEmpty() || !omiSwitchState) && switchChanged) {
             restartList = true
-            populateWalkarounds(inspectionListCopy)
+            if (omiSwitchState)
+                populateWalkarounds(inspectionListCopy)
+            else
+                fetchWalkarounds()
             switchChanged = false
         }
     }
@@ -1008,8 +1013,9 @@ class PastInspectionsCalendarV4 : AppCompatActivity() {
     fun sendReport(visd: VehicleInspectionData) {
         // Dealer and department IDs come from the inspection's own dealer. They are kept in fields
         // for the thread and template lookups that follow.
-        departmentID = PickupDeliveryV3Utils.getDAFromDealerUUID(visd.dealerUUID).dealerDepartment.target.getmId().toLong()
-        dealerID = PickupDeliveryV3Utils.getDAFromDealerUUID(visd.dealerUUID).dealer.target.getmId().toLong()
+        reportDealerAssociate = PickupDeliveryV3Utils.getDAFromDealerUUID(visd.dealerUUID)
+        departmentID = reportDealerAssociate!!.dealerDepartment.target.getmId().toLong()
+        dealerID = reportDealerAssociate!!.dealer.target.getmId().toLong()
         val custUUID = visd.customerUUID
         // A report can be sent only to an inspection that has a customer; otherwise a toast
         // explains why.
@@ -1018,7 +1024,7 @@ class PastInspectionsCalendarV4 : AppCompatActivity() {
             // Inspections with no category are treated as REGULAR for the message screen.
             inspectioncategory = if(visd.getInspectionCategory()!=null)visd.getInspectionCategory() else "REGULAR"
             inspectionUUID = visd.inspectionUUID
-            val inspReportUrl = Utils.generateReportReqUrl(visd.inspectionUUID, dealerUUID)
+            val inspReportUrl = Utils.generateReportReqUrl(visd.inspectionUUID, visd.dealerUUID)
 
             binding.progressBar.visibility = View.VISIBLE
             // Only the first two generated report URLs are shortened. The response order gives the
@@ -1032,8 +1038,8 @@ class PastInspectionsCalendarV4 : AppCompatActivity() {
     private fun getInspectionReportUrl(reportUrl: Array<String>, custUUID: String, vehicle: Vehicle) {
         val getShortUrlsRequest: GetShortUrlsRequest = GetShortUrlsRequest()
         getShortUrlsRequest.setUrls(reportUrl)
-        getShortUrlsRequest.setDealerID(dealerAssociateLiteMobileDb!!.dealer.target.getmId())
-        getShortUrlsRequest.setDealerDepartmentID(dealerAssociateLiteMobileDb!!.dealerDepartment.target.getmId())
+        getShortUrlsRequest.setDealerID(reportDealerAssociate!!.dealer.target.getmId())
+        getShortUrlsRequest.setDealerDepartmentID(reportDealerAssociate!!.dealerDepartment.target.getmId())
         val call: Call<Array<String>>? = multiDealerCustomServices.getShortUrls(getShortUrlsRequest);
         call!!.enqueue(object : Callback<Array<String>>{
             override fun onResponse(call: Call<Array<String>>,response: Response<Array<String>>) {
@@ -1137,9 +1143,9 @@ class PastInspectionsCalendarV4 : AppCompatActivity() {
     }
 
     private fun showMessageActivity(threadInfo: ThreadInfo?, customerID: Long?, departmentID: Long?, dealerID: Long?, custUUID: String) {
-        // Switches the app session to the dealer associate of this screen and clears the stored
-        // session keys before the message screen opens.
-        val session: Session? = MobileSessionToSessionConvertor.convertMkSessionToSession(dealerAssociateLiteMobileDb)
+        // Switches the app session to the reported inspection's dealer associate and clears the
+        // stored session keys before the message screen opens.
+        val session: Session? = MobileSessionToSessionConvertor.convertMkSessionToSession(reportDealerAssociate)
         val sessionJSONDB = session
         Utils.saveSharedPreference(getString(R.string.session_id), "", this)
         Utils.saveSharedPreference("sessionJSON", "", this)
