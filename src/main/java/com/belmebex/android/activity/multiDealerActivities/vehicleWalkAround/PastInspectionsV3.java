@@ -167,6 +167,7 @@ public class PastInspectionsV3 extends AppCompatActivity {
 
     private Retrofit retrofitCustom;
     private DealerAssociateLiteMobileDb dealerAssociateLiteMobileDb;
+    private DealerAssociateLiteMobileDb reportDealerAssociate;
     private String dealerUUID="";
     private Long departmentID;
     private Long dealerID;
@@ -1339,17 +1340,17 @@ public class PastInspectionsV3 extends AppCompatActivity {
     /**
      * Starts a chain of calls: short URLs, then the message thread, then the message template,
      * then the message screen. departmentID and dealerID are replaced with the IDs for the
-     * inspection's dealer and are used for the thread lookup. The report links and the short-URL
-     * request still use the activity's dealer. Without a customer UUID, only a toast is shown. A
-     * null category is sent as REGULAR.
+     * inspection's dealer, whose DA also builds the report links, the short-URL request and the
+     * session. Without a customer UUID, only a toast is shown. A null category is sent as REGULAR.
      */
     public void sendReport(VehicleInspectionData data) {
-        departmentID = Long.valueOf(PickupDeliveryV3Utils.getDAFromDealerUUID(data.getDealerUUID()).dealerDepartment.getTarget().getmId());
-        dealerID = Long.valueOf(PickupDeliveryV3Utils.getDAFromDealerUUID(data.getDealerUUID()).dealer.getTarget().getmId());
+        reportDealerAssociate = PickupDeliveryV3Utils.getDAFromDealerUUID(data.getDealerUUID());
+        departmentID = Long.valueOf(reportDealerAssociate.dealerDepartment.getTarget().getmId());
+        dealerID = Long.valueOf(reportDealerAssociate.dealer.getTarget().getmId());
         if(data.getCustomerUUID()!=null&&!data.getCustomerUUID().isEmpty()) {
             inspectioncategory=data.getInspectionCategory()!=null?data.getInspectionCategory():"REGULAR";
             inspectionUUID=data.getInspectionUUID();
-            List<String> navigateLinks = Utils.generateReportReqUrl(data.getInspectionUUID(), dealerUUID);
+            List<String> navigateLinks = Utils.generateReportReqUrl(data.getInspectionUUID(), data.getDealerUUID());
             progressBar.setVisibility(View.VISIBLE);
             // Only the first two generated links are sent, and the response is expected back in
             // the same two-entry order.
@@ -1366,8 +1367,8 @@ public class PastInspectionsV3 extends AppCompatActivity {
     private void getInspectionReportUrl(String[] urlList, String custUUID, Vehicle vehicle){
         GetShortUrlsRequest getShortUrlsRequest =new GetShortUrlsRequest();
         getShortUrlsRequest.setUrls(urlList);
-        getShortUrlsRequest.setDealerID(Long.valueOf(dealerAssociateLiteMobileDb.dealer.getTarget().getmId()));
-        getShortUrlsRequest.setDealerDepartmentID(Long.valueOf(dealerAssociateLiteMobileDb.dealerDepartment.getTarget().getmId()));
+        getShortUrlsRequest.setDealerID(Long.valueOf(reportDealerAssociate.dealer.getTarget().getmId()));
+        getShortUrlsRequest.setDealerDepartmentID(Long.valueOf(reportDealerAssociate.dealerDepartment.getTarget().getmId()));
         multiDealerCustomServices.getShortUrls(getShortUrlsRequest).enqueue(new Callback<String[]>() {
             @Override
             public void onResponse(Call<String[]> call, Response<String[]> response) {
@@ -1491,13 +1492,13 @@ public class PastInspectionsV3 extends AppCompatActivity {
     }
 
     /**
-     * Installs a session built from this activity's DA before opening the thread; the stored
+     * Installs a session built from the reported inspection's DA before opening the thread; the stored
      * session values are blanked first. A dealer setup option chooses between
      * MessageViewActivityV2 and MessageViewActivity. If reading the options throws, null is passed
      * to the check.
      */
     private void showMessageActivity(ThreadInfo threadInfo,Long customerID, Long departmentID, Long dealerID, String customerUUID) {
-        Session session = MobileSessionToSessionConvertor.convertMkSessionToSession(dealerAssociateLiteMobileDb);
+        Session session = MobileSessionToSessionConvertor.convertMkSessionToSession(reportDealerAssociate);
         // Clear the persisted session values before switching to the dealer's session
         Utils.saveSharedPreference(getString(R.string.session_id),"",this);
         Utils.saveSharedPreference("sessionJSON","",this);
@@ -1575,6 +1576,9 @@ public class PastInspectionsV3 extends AppCompatActivity {
             @Override
             public boolean onQueryTextChange(String newText) {
                 if(newText.trim().isEmpty()) {
+                    if (searchRequest != null) {
+                        searchRequest.cancel();
+                    }
                     progressBar.setVisibility(View.GONE);
                     customerSearchResultListView.setVisibility(View.GONE);
                 } else if(newText.length()>=3) {
