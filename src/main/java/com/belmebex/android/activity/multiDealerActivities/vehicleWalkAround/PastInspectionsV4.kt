@@ -91,6 +91,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.ContextThemeWrapper
 import androidx.appcompat.app.AlertDialog
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
 import com.belmebex.android.dbModels.UuidToAwsIdDb
 import com.belmebex.android.model.multiDealerModels.videoWalkAround.CustomerWalkaroundStatusUpdateRequest
@@ -111,6 +112,8 @@ class PastInspectionsV4: AppCompatActivity() {
 
     private var inspectionDrawer: Drawer? = null
     private var dealerAssociateLiteMobileDb: DealerAssociateLiteMobileDb? = null
+    private var reportDealerAssociate: DealerAssociateLiteMobileDb? = null
+    private val uploadObservers = ArrayList<TransferObserver>()
 
     private var dealerUUID: String = ""
 
@@ -291,6 +294,12 @@ class PastInspectionsV4: AppCompatActivity() {
         populateFilters()
     }
 
+    override fun onDestroy() {
+        uploadObservers.forEach { it.cleanTransferListener() }
+        uploadObservers.clear()
+        super.onDestroy()
+    }
+
     private fun assignClickListeners() {
 
         // Toggles the drawer. Like onBackPressed, this relies on inspectionDrawer being set before
@@ -467,7 +476,7 @@ class PastInspectionsV4: AppCompatActivity() {
 		// Builds whose application id contains the German package suffix use German month names.
 		monthArr =
 			if (BuildConfig.APPLICATION_ID.contains("com.belmebex.android.de")) Constants.month_De else Constants.month
-		dealerUUID = intent.getStringExtra("dealerUUID").toString()
+		dealerUUID = intent.getStringExtra("dealerUUID") ?: ""
 		// A blank dealerUUID falls back to the session dealer. With no session,
 		// dealerAssociateLiteMobileDb stays null.
 		if (dealerUUID.trim { it <= ' ' }.isNotEmpty()) {
@@ -1884,6 +1893,7 @@ class PastInspectionsV4: AppCompatActivity() {
 
     fun sendReport(visd: VehicleInspectionData){
         val dealerAssociateLiteMobileDb = PickupDeliveryV3Utils.getDAFromDealerUUID(visd.dealerUUID)
+        reportDealerAssociate = dealerAssociateLiteMobileDb
         // These IDs are kept on the activity because the short-URL callback reads them later when
         // it asks for the thread metadata.
         this.departmentID = dealerAssociateLiteMobileDb.dealerDepartment.target.getmId().toLong()
@@ -1896,7 +1906,7 @@ class PastInspectionsV4: AppCompatActivity() {
             // on as the "inspectionCategory" extra.
             inspectioncategory = visd.inspectionCategory ?: "REGULAR"
             inspectionUUID = visd.inspectionUUID
-            val reportUrlObjs = Utils.generateReportReqUrl(visd.inspectionUUID, dealerUUID)
+            val reportUrlObjs = Utils.generateReportReqUrl(visd.inspectionUUID, visd.dealerUUID)
             // Only the first two generated URLs are sent, and their order decides which short URL
             // becomes custShortUrl and which becomes internalshortUrl.
             val reportUrls = arrayOf(reportUrlObjs[0], reportUrlObjs[1])
@@ -1910,8 +1920,8 @@ class PastInspectionsV4: AppCompatActivity() {
     private fun getInspectionReportUrl(reportUrls: Array<String>, custUUID: String, vehicle:Vehicle? ){
         val getShortUrlsRequest = GetShortUrlsRequest()
         getShortUrlsRequest.urls = reportUrls
-        getShortUrlsRequest.dealerID = dealerAssociateLiteMobileDb!!.dealer.target.getmId()
-        getShortUrlsRequest.dealerDepartmentID = dealerAssociateLiteMobileDb!!.dealerDepartment.target.getmId()
+        getShortUrlsRequest.dealerID = reportDealerAssociate!!.dealer.target.getmId()
+        getShortUrlsRequest.dealerDepartmentID = reportDealerAssociate!!.dealerDepartment.target.getmId()
         val getShortUrls: Call<Array<String>> = multiDealerCustomServices.getShortUrls(
             getShortUrlsRequest
         )
@@ -2092,11 +2102,11 @@ class PastInspectionsV4: AppCompatActivity() {
 
     /**
      * The stored session id and session JSON are blanked, and the in-memory session is replaced by
-     * one converted from dealerAssociateLiteMobileDb. This happens before the message screen is
-     * started.
+     * one converted from the reported inspection's dealer associate. This happens before the
+     * message screen is started.
      */
     private fun showMessageActivity(threadInfo: ThreadInfo?, customerID: Long?, departmentID: Long?, dealerID: Long?, custUUID: String){
-        val session = MobileSessionToSessionConvertor.convertMkSessionToSession(dealerAssociateLiteMobileDb)
+        val session = MobileSessionToSessionConvertor.convertMkSessionToSession(reportDealerAssociate)
         Utils.saveSharedPreference(
             resources.getString(R.string.session_id),
             "",
@@ -2306,6 +2316,8 @@ class PastInspectionsV4: AppCompatActivity() {
     private fun setUploadListener() {
         val listener: TransferListener =
             UploadListener()
+        uploadObservers.forEach { it.cleanTransferListener() }
+        uploadObservers.clear()
 
         for (inspectionUnit in currentList) {
             // attach the upload listener to every transfer of the inspection unit
@@ -2317,7 +2329,10 @@ class PastInspectionsV4: AppCompatActivity() {
                 transferUtility?.let {
                     val observer =
                         it.getTransferById(updatedMediaInfo.observerID)
-                    observer?.setTransferListener(listener)
+                    observer?.let { o ->
+                        o.setTransferListener(listener)
+                        uploadObservers.add(o)
+                    }
                 }
             }
         }
