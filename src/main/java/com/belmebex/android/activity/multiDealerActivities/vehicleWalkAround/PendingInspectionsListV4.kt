@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
 import com.belmebex.android.MyApplication
@@ -36,6 +37,7 @@ class PendingInspectionsListV4 : AppCompatActivity() {
      * keeps it current.
      */
     private var observerMap = HashMap<Int, Long>()
+    private val registeredObservers = mutableListOf<TransferObserver>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,6 +80,14 @@ class PendingInspectionsListV4 : AppCompatActivity() {
     }
 
 
+    override fun onDestroy() {
+        for (observer in registeredObservers) {
+            observer.cleanTransferListener()
+        }
+        registeredObservers.clear()
+        super.onDestroy()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
@@ -118,7 +128,10 @@ class PendingInspectionsListV4 : AppCompatActivity() {
 
             for (uuidToAwsId in unit.uuidToAwsID) {
                 transferUtility?.getTransferById(uuidToAwsId.observerID)
-                transferUtility?.getTransferById(uuidToAwsId.observerID)?.setTransferListener(uploadListener)
+                transferUtility?.getTransferById(uuidToAwsId.observerID)?.let {
+                    it.setTransferListener(uploadListener)
+                    registeredObservers.add(it)
+                }
             }
         }
     }
