@@ -113,7 +113,7 @@ public class VehicleCustomerSearchV3 extends AppCompatActivity {
         progBar = findViewById(R.id.progressBarSearch);
         createCustomerBtn = (ImageButton) findViewById(R.id.createCustomer);
         // Customer creation is hidden in the Connect app build
-        String packageName = "com.belmebex.android";
+        String packageName = getPackageName();
         if (packageName.contains("com.connect.android.app")) {
             createCustomerBtn.setVisibility(View.GONE);
         }
@@ -177,8 +177,11 @@ public class VehicleCustomerSearchV3 extends AppCompatActivity {
 
                 // Blank or whitespace-only text hides the list, spinner and no-match label. Text
                 // of 3 or more characters searches, and the length counts untrimmed text: "ab"
-                // sends nothing, "abc" sends a request. With 1–2 characters only the no-match
-                // label is hidden, and the previous list stays on screen.
+                // sends nothing, "abc" sends a request. With 1–2 characters a pending search is
+                // cancelled and the no-match label hidden; a list already shown stays on screen.
+                if (searchRequest != null) {
+                    searchRequest.cancel();
+                }
                 if (newText.trim().isEmpty()) {
                     customerSearchView.setVisibility(View.GONE);
                     progBar.setVisibility(View.GONE);
@@ -190,6 +193,7 @@ public class VehicleCustomerSearchV3 extends AppCompatActivity {
                     progBar.setVisibility(View.VISIBLE);
                 }
                 else{
+                    progBar.setVisibility(View.GONE);
                     noMatchingCust.setVisibility(View.GONE);
                 }
                 return false;
@@ -265,10 +269,12 @@ public class VehicleCustomerSearchV3 extends AppCompatActivity {
         searchRequest.enqueue(new Callback<CustomerWithDealerOrderListResponse>() {
             @Override
             public void onResponse(Call<CustomerWithDealerOrderListResponse> call, Response<CustomerWithDealerOrderListResponse> response) {
-                // Unsuccessful HTTP responses leave the views as they are.
+                // Unsuccessful HTTP responses only hide the spinner.
                 if(response.isSuccessful()){
                     CustomerWithDealerOrderListResponse body = response.body();
                     renderSearcResults(body,newText);
+                } else {
+                    progBar.setVisibility(View.GONE);
                 }
             }
 
@@ -280,6 +286,7 @@ public class VehicleCustomerSearchV3 extends AppCompatActivity {
                 if (call.isCanceled()) {
                     Timber.i("Request cancelled");
                 } else {
+                    progBar.setVisibility(View.GONE);
                     Timber.e(t);
                 }
             }
@@ -301,6 +308,7 @@ public class VehicleCustomerSearchV3 extends AppCompatActivity {
         } else {
             progBar.setVisibility(View.GONE);
             searchCustomerText.setVisibility(View.GONE);
+            customerSearchView.setVisibility(View.GONE);
             noMatchingCust.setVisibility(View.VISIBLE);
         }
     }
