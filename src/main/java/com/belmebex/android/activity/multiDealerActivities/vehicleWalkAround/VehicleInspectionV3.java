@@ -549,37 +549,16 @@ public class VehicleInspectionV3 extends Fragment implements View.OnClickListene
             }
             // Clean up only once every upload of the inspection has completed
             if (counter == itemCount && walkaroundData1.getActualInspectionID() != null) {
-                Box<LocalFileUrlDb> localFileUrlDbs = MyApplication.get(getActivity()).getBoxStore().boxFor(LocalFileUrlDb.class);
-                Box<UuidToAwsIdDb> uuidToAwsIdDbs = MyApplication.get(getActivity()).getBoxStore().boxFor(UuidToAwsIdDb.class);
-                Box<HotspotAwsMetaDataDb> hotspotAwsMetaDataDbs = MyApplication.get(getActivity()).getBoxStore().boxFor(HotspotAwsMetaDataDb.class);
-                Box<VisualHotspotDb> visualHotspotDbs = MyApplication.get(getActivity()).getBoxStore().boxFor(VisualHotspotDb.class);
-                Box<VehicleDb> vehicleDbs = MyApplication.getInstance().getBoxStore().boxFor(VehicleDb.class);
-
-                // Only "Customer Vehicle" and "Loaner Vehicle" trigger server post-processing.
-                // Other types are still deleted locally with no request sent. The request is
-                // enqueued asynchronously and takes only the two ids, so removing the local rows
-                // straight after does not affect it.
+                // Only "Customer Vehicle" and "Loaner Vehicle" trigger server post-processing, and
+                // their local rows are removed once it succeeds; after a failure they stay, so the
+                // next cleanup sends the request again. Other types are deleted locally at once.
                 if (walkaroundData1.visualHotspotMetaDataDb.getTarget().getInspectionType().equalsIgnoreCase("Customer Vehicle")) {
-                    processImageVideoOverlap(walkaroundData1.getActualInspectionID(), walkaroundData1.getDealerUUID());
+                    processImageVideoOverlap(walkaroundData1.getActualInspectionID(), walkaroundData1.getDealerUUID(), walkaroundData1);
                 } else if (walkaroundData1.visualHotspotMetaDataDb.getTarget().getInspectionType().equalsIgnoreCase("Loaner Vehicle")) {
-                    processImageVideoLoanerOverlap(walkaroundData1.getActualInspectionID(), walkaroundData1.getDealerUUID());
+                    processImageVideoLoanerOverlap(walkaroundData1.getActualInspectionID(), walkaroundData1.getDealerUUID(), walkaroundData1);
+                } else {
+                    removeInspection(walkaroundData1);
                 }
-                // Files are deleted while their LocalFileUrlDb rows still hold the paths. The rows
-                // are removed just below.
-                for (LocalFileUrlDb localFileUrlDb : walkaroundData1.localFileURl) {
-                    deleteInspectionData(localFileUrlDb.getLocalFileUrl());
-                }
-
-                localFileUrlDbs.remove(walkaroundData1.localFileURl);
-                uuidToAwsIdDbs.remove(walkaroundData1.uuidToAwsID);
-                visualHotspotDbs.remove(walkaroundData1.attachmentMap);
-                hotspotAwsMetaDataDbs.remove(walkaroundData1.awsMetaData);
-                if (walkaroundData1.vehicleDb.getTarget() != null) {
-                    vehicleDbs.remove(walkaroundData1.vehicleDb.getTarget());
-                }
-                MyApplication.get(getActivity()).getBoxStore().boxFor(VisualHotspotMetaDataDb.class).remove(walkaroundData1.getVisualHotspotMetaDataDb().getTarget());
-
-                walkaroundData.remove(walkaroundData1);
             }
             // counter is a field, so it must go back to 0 after each inspection or its completed
             // count carries into the next one.
@@ -587,6 +566,31 @@ public class VehicleInspectionV3 extends Fragment implements View.OnClickListene
         }
 
 
+    }
+
+    private void removeInspection(WalkaroundData walkaroundData1) {
+        Box<WalkaroundData> walkaroundData = MyApplication.getInstance().getBoxStore().boxFor(WalkaroundData.class);
+        Box<LocalFileUrlDb> localFileUrlDbs = MyApplication.getInstance().getBoxStore().boxFor(LocalFileUrlDb.class);
+        Box<UuidToAwsIdDb> uuidToAwsIdDbs = MyApplication.getInstance().getBoxStore().boxFor(UuidToAwsIdDb.class);
+        Box<HotspotAwsMetaDataDb> hotspotAwsMetaDataDbs = MyApplication.getInstance().getBoxStore().boxFor(HotspotAwsMetaDataDb.class);
+        Box<VisualHotspotDb> visualHotspotDbs = MyApplication.getInstance().getBoxStore().boxFor(VisualHotspotDb.class);
+        Box<VehicleDb> vehicleDbs = MyApplication.getInstance().getBoxStore().boxFor(VehicleDb.class);
+        // Files are deleted while their LocalFileUrlDb rows still hold the paths. The rows
+        // are removed just below.
+        for (LocalFileUrlDb localFileUrlDb : walkaroundData1.localFileURl) {
+            deleteInspectionData(localFileUrlDb.getLocalFileUrl());
+        }
+
+        localFileUrlDbs.remove(walkaroundData1.localFileURl);
+        uuidToAwsIdDbs.remove(walkaroundData1.uuidToAwsID);
+        visualHotspotDbs.remove(walkaroundData1.attachmentMap);
+        hotspotAwsMetaDataDbs.remove(walkaroundData1.awsMetaData);
+        if (walkaroundData1.vehicleDb.getTarget() != null) {
+            vehicleDbs.remove(walkaroundData1.vehicleDb.getTarget());
+        }
+        MyApplication.getInstance().getBoxStore().boxFor(VisualHotspotMetaDataDb.class).remove(walkaroundData1.getVisualHotspotMetaDataDb().getTarget());
+
+        walkaroundData.remove(walkaroundData1);
     }
 
     /**
@@ -821,7 +825,7 @@ public class VehicleInspectionV3 extends Fragment implements View.OnClickListene
      * Logs the analytics event, then posts the inspection for post-processing filtered to the
      * departments of the associate for that dealer.
      */
-    private void processImageVideoOverlap(String inspectionUuid, String dealerUUID) {
+    private void processImageVideoOverlap(String inspectionUuid, String dealerUUID, WalkaroundData inspection) {
         Bundle bundle = AnalyticsHelper.getInstance().getBundle();
         bundle.putString("inspection_uuid",inspectionUuid);
         mFirebaseAnalytics.logEvent("inspection_post_processing", bundle);
@@ -835,7 +839,7 @@ public class VehicleInspectionV3 extends Fragment implements View.OnClickListene
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    response.isSuccessful();
+                    if (response.isSuccessful()) removeInspection(inspection);
                 } catch (Exception e) {
                     Timber.e(e);
                 }
@@ -843,11 +847,11 @@ public class VehicleInspectionV3 extends Fragment implements View.OnClickListene
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                Timber.e(t, "Inspection post-processing request failed for %s", inspectionUuid);
             }
         });
     }
-    private void processImageVideoLoanerOverlap(String inspectionUuid, String dealerUUID) {
+    private void processImageVideoLoanerOverlap(String inspectionUuid, String dealerUUID, WalkaroundData inspection) {
         Bundle bundle = AnalyticsHelper.getInstance().getBundle();
         bundle.putString("inspection_uuid",inspectionUuid);
         mFirebaseAnalytics.logEvent("inspection_post_processing", bundle);
@@ -861,7 +865,7 @@ public class VehicleInspectionV3 extends Fragment implements View.OnClickListene
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    response.isSuccessful();
+                    if (response.isSuccessful()) removeInspection(inspection);
                 } catch (Exception e) {
                     Timber.e(e);
                 }
@@ -869,7 +873,7 @@ public class VehicleInspectionV3 extends Fragment implements View.OnClickListene
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                Timber.e(t, "Loaner inspection post-processing request failed for %s", inspectionUuid);
             }
         });
     }
