@@ -99,6 +99,9 @@ public class VehicleSearchV3 extends AppCompatActivity {
 
             @Override
             public boolean onQueryTextChange(String newText) {
+                if(searchRequest!=null){
+                    searchRequest.cancel();
+                }
                 // Blank or whitespace-only text hides the list, the spinner and the no-match
                 // message.
                 if(newText.trim().isEmpty()){
@@ -112,6 +115,7 @@ public class VehicleSearchV3 extends AppCompatActivity {
                     progBar.setVisibility(View.VISIBLE);
                 }
                 else{
+                    progBar.setVisibility(View.GONE);
                     noMatchingVehicle.setVisibility(View.GONE);
                 }
                 // Returning false keeps the default SearchView handling.
@@ -182,12 +186,15 @@ public class VehicleSearchV3 extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<VehicleConfig>> call, Throwable t) {
                 vehicleSearchView.setVisibility(View.GONE);
-                // In this class, a cancel comes only from a newer query replacing this one, so it
+                // In this class, a cancel comes only from the query text changing, so it
                 // is logged at info level rather than as an error.
                 if (call.isCanceled()) {
                     Timber.i("Request cancelled");
                 } else {
                     Timber.e(t);
+                    progBar.setVisibility(View.GONE);
+                    Toast.makeText(
+                            VehicleSearchV3.this, R.string.somethingWrongMsg, Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -206,6 +213,7 @@ public class VehicleSearchV3 extends AppCompatActivity {
         } else {
             progBar.setVisibility(View.GONE);
             searchVehicleText.setVisibility(View.GONE);
+            vehicleSearchView.setVisibility(View.GONE);
             noMatchingVehicle.setVisibility(View.VISIBLE);
 
         }
