@@ -772,7 +772,7 @@ public class VinScanHereV3 extends AppCompatActivity implements SurfaceHolder.Ca
             if (isNetworkAvailable()) {
                 if (addLoaner) {
                     addLoaner(scanInfoText.getText().toString());
-                } else if (!addCustvehicle) {
+                } else if (!addCustvehicle && !inspectLoaner) {
                     searchCustomerFromVin(scanInfoText.getText().toString());
                 } else {
                     decodeVin(scanInfoText.getText().toString());
@@ -959,6 +959,17 @@ public class VinScanHereV3 extends AppCompatActivity implements SurfaceHolder.Ca
         }
     }
 
+    private void playScanTone() {
+        final ToneGenerator tg = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+        tg.startTone(44, 150);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                tg.release();
+            }
+        }, 300);
+    }
+
     // Handles the decoded contents of a scanned barcode.
     public void handleDecode(BarcodeScanner.MWResult obj) {
         try {
@@ -993,8 +1004,7 @@ public class VinScanHereV3 extends AppCompatActivity implements SurfaceHolder.Ca
                     InputMethodManager imm = (InputMethodManager)getSystemService(
                             INPUT_METHOD_SERVICE);
                     imm.showSoftInput(scanInfoText, InputMethodManager.SHOW_IMPLICIT);
-                    ToneGenerator tg = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
-                    tg.startTone(44, 150);
+                    playScanTone();
                     vibrate.vibrate(200);
                     scanInfoText.clearFocus();
                     if(fromPdo){
@@ -1048,8 +1058,7 @@ public class VinScanHereV3 extends AppCompatActivity implements SurfaceHolder.Ca
                     InputMethodManager imm = (InputMethodManager)getSystemService(
                             INPUT_METHOD_SERVICE);
                     imm.showSoftInput(scanInfoText, InputMethodManager.SHOW_IMPLICIT);
-                    ToneGenerator tg = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
-                    tg.startTone(44, 150);
+                    playScanTone();
                     vibrate.vibrate(200);
                     scanInfoText.clearFocus();
                     if(fromPdo){
@@ -1100,7 +1109,8 @@ public class VinScanHereV3 extends AppCompatActivity implements SurfaceHolder.Ca
             }
         }
         catch (Exception e) {
-            Timber.i(e);
+            Timber.e(e);
+            Toast.makeText(VinScanHereV3.this, R.string.somethingWrongMsg, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1108,17 +1118,20 @@ public class VinScanHereV3 extends AppCompatActivity implements SurfaceHolder.Ca
         // At most VinScanHere.MAX_THREADS frames are decoded at once. A frame that arrives while
         // that many threads are busy is dropped, as is any frame that arrives while the state is
         // STOPPED.
-        if (activeThreads >= VinScanHere.MAX_THREADS)
-            return;
-        if (state == State.STOPPED)
-            return;
+        synchronized (this) {
+            if (activeThreads >= VinScanHere.MAX_THREADS)
+                return;
+            if (state == State.STOPPED)
+                return;
+            activeThreads++;
+        }
 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // The counter is raised inside the worker thread. Every exit path below must lower
-                // it again, or later frames would be refused once the count reaches MAX_THREADS.
-                activeThreads++;
+                // The counter was raised before this worker thread started. Every exit path below
+                // must lower it again, or later frames would be refused once the count reaches
+                // MAX_THREADS.
 
                 BarcodeScanner.MWResult rawResult = null;
                 byte[] scanResult = BarcodeScanner.MWBscanGrayscaleImage(data, width,
@@ -1128,7 +1141,9 @@ public class VinScanHereV3 extends AppCompatActivity implements SurfaceHolder.Ca
                 // result was already delivered, or the activity paused), this frame's result is
                 // dropped. The counter is still decremented on this early return.
                 if(state == State.STOPPED){
-                    activeThreads--;
+                    synchronized (VinScanHereV3.this) {
+                        activeThreads--;
+                    }
                     return;
                 }
                 // Result type 2 arrives as a packed MWResults buffer, and only its first result is
@@ -1165,7 +1180,9 @@ public class VinScanHereV3 extends AppCompatActivity implements SurfaceHolder.Ca
                     message.sendToTarget();
                 }
 
-                activeThreads--;
+                synchronized (VinScanHereV3.this) {
+                    activeThreads--;
+                }
             }
         }).start();
     }
