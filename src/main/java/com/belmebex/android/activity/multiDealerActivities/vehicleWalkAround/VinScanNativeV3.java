@@ -331,8 +331,14 @@ public class VinScanNativeV3 extends AppCompatActivity {
                                         // Volume 100 is the generator's maximum. The pip plays for
                                         // 150 ms, and the vibration lasts 200 ms, to confirm an
                                         // accepted scan.
-                                        ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+                                        final ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
                                         toneGen1.startTone(ToneGenerator.TONE_CDMA_PIP, 150);
+                                        scanInfoText.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                toneGen1.release();
+                                            }
+                                        }, 150);
                                         vibrate.vibrate(200);
                                         scanInfoText.clearFocus();
                                         // The torch is switched off before leaving the scanner so
@@ -371,8 +377,14 @@ public class VinScanNativeV3 extends AppCompatActivity {
                                         scanInfoText.setText(scanQty);
                                         InputMethodManager mgr = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                                         mgr.showSoftInput( scanInfoText, InputMethodManager.SHOW_IMPLICIT);
-                                        ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+                                        final ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
                                         toneGen1.startTone(ToneGenerator.TONE_CDMA_PIP, 150);
+                                        scanInfoText.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                toneGen1.release();
+                                            }
+                                        }, 150);
                                         vibrate.vibrate(200);
                                         scanInfoText.clearFocus();
                                         if(flashOn) {
@@ -776,6 +788,13 @@ public class VinScanNativeV3 extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Releasing the camera source also releases its underlying barcode detector.
+        cameraSource.release();
     }
 
 
