@@ -463,6 +463,7 @@ class VinScanner : AppCompatActivity() {
                         startLoanerInspection(matchingCustomer, vehicle)
                     }
                 }
+                armRescanOnReturn()
             }
 
             override fun onFailure(call: Call<Vin>, t: Throwable) {
@@ -471,8 +472,20 @@ class VinScanner : AppCompatActivity() {
                 } else {
                     startLoanerInspection(matchingCustomer, vehicle)
                 }
+                armRescanOnReturn()
             }
         })
+    }
+
+    /**
+     * Used when a screen is launched after this activity has already resumed, so the next resume
+     * is the return and should reopen the scanner.
+     */
+    private fun armRescanOnReturn() {
+        if (activateScannerPending) {
+            activateScannerPending = false
+            forceOpenScanner = true
+        }
     }
 
     internal fun startLoanerInspection(matchingCustomer: MatchingCustomer?, vehicle: Vehicle?) {
@@ -658,6 +671,7 @@ class VinScanner : AppCompatActivity() {
                             R.string.somethingWrongMsg,
                             Toast.LENGTH_SHORT
                         ).show()
+                        openBarcodeScanner()
                     }
                 }
             })
@@ -779,6 +793,7 @@ class VinScanner : AppCompatActivity() {
             ) {
                 Timber.i(t)
                 Toast.makeText(this@VinScanner, R.string.somethingWrongMsg, Toast.LENGTH_SHORT).show()
+                openBarcodeScanner()
             }
         })
     }
