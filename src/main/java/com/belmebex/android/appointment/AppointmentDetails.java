@@ -226,10 +226,10 @@ public class AppointmentDetails extends AppCompatActivity {
         String firstName = "";
         String lastLetter;
         String advisorName = "";
-        if(sarForApptLedger.getRequestedSAFirstName()!=null && !sarForApptLedger.getRequestedSAFirstName().isEmpty()){
+        if(sarForApptLedger!=null && sarForApptLedger.getRequestedSAFirstName()!=null && !sarForApptLedger.getRequestedSAFirstName().isEmpty()){
             firstName = sarForApptLedger.getRequestedSAFirstName();
         }
-        if(sarForApptLedger.getRequestedSALastName()!=null && !sarForApptLedger.getRequestedSALastName().isEmpty()) {
+        if(sarForApptLedger!=null && sarForApptLedger.getRequestedSALastName()!=null && !sarForApptLedger.getRequestedSALastName().isEmpty()) {
             // The isEmpty check above guarantees at least one character here.
             lastLetter = sarForApptLedger.getRequestedSALastName().substring(0,1);
             advisorName = firstName + " " + lastLetter + "." ;
@@ -253,7 +253,7 @@ public class AppointmentDetails extends AppCompatActivity {
         if(sarForApptLedger!=null && sarForApptLedger.getTextNote() != null && !sarForApptLedger.getTextNote().isEmpty()) {
             appt_notes.setText(sarForApptLedger.getTextNote());
         }
-        if(sarForApptLedger.getTransportOption() != null && !sarForApptLedger.getTransportOption().isEmpty()) {
+        if(sarForApptLedger!=null && sarForApptLedger.getTransportOption() != null && !sarForApptLedger.getTransportOption().isEmpty()) {
             transport_option.setText(sarForApptLedger.getTransportOption());
         }
         if(sarForApptLedger!=null && sarForApptLedger.getScheduledOn() != null && !sarForApptLedger.getScheduledOn().isEmpty()) {
@@ -422,6 +422,10 @@ public class AppointmentDetails extends AppCompatActivity {
         Date beforeAppDate = new Date();
         Date afterAppDate = new Date();
         Date currentDate = new Date();
+        if(apptDate == null){
+            notifyAdvisorBtn.setAlpha((float)0.5);
+            return false;
+        }
         // Window is from the day before the appointment to the day after. It takes apptDate minus
         // one day (24*60*60*1000 = 86,400,000 ms, which fits in an int, so the product does not
         // overflow before it meets the long) through DateUtils.setToZeroTime, and apptDate plus
@@ -446,7 +450,7 @@ public class AppointmentDetails extends AppCompatActivity {
      * selection.
      */
     private boolean checkNotifyAdvAccess() {
-        if(sarForApptLedger.getRequestedSAID() == null){
+        if(sarForApptLedger != null && sarForApptLedger.getRequestedSAID() == null){
             notifyAdvisorBtn.setAlpha(1);
             return true;
         }
