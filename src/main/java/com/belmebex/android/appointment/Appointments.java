@@ -128,6 +128,14 @@ public class Appointments extends Fragment implements TabLayout.OnTabSelectedLis
         firstRun = false;
     }
 
+    @Override
+    public void onDestroyView() {
+        if(getApptListcall!=null) {
+            getApptListcall.cancel();
+        }
+        super.onDestroyView();
+    }
+
     private void prepareSession() {
         if(PickupDeliveryV3Utils.isMultiDealerActive()) {
             // Prefers the associate for the app's current dealer id and falls back to the
@@ -346,9 +354,12 @@ public class Appointments extends Fragment implements TabLayout.OnTabSelectedLis
         previousDateBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // 86,400,000 ms is a fixed 24 hours, so each tap moves exactly one day of elapsed
-                // time and then refetches.
-                currentDate.setTime(currentDate.getTime() - 86400000);
+                // Each tap moves exactly one calendar day, also across daylight-saving changes,
+                // and then refetches.
+                Calendar c = Calendar.getInstance();
+                c.setTime(currentDate);
+                c.add(Calendar.DATE, -1);
+                currentDate.setTime(c.getTimeInMillis());
                 setDate(currentDate);
             }
         });
@@ -356,7 +367,10 @@ public class Appointments extends Fragment implements TabLayout.OnTabSelectedLis
         nextDatebtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                currentDate.setTime(currentDate.getTime() + 86400000);
+                Calendar c = Calendar.getInstance();
+                c.setTime(currentDate);
+                c.add(Calendar.DATE, 1);
+                currentDate.setTime(c.getTimeInMillis());
                 setDate(currentDate);
             }
         });
@@ -446,11 +460,14 @@ public class Appointments extends Fragment implements TabLayout.OnTabSelectedLis
     private void refreshCalendar() {
         Calendar c = Calendar.getInstance();
         c.setTime(currentDate);
-        mMonthChangeListener.onMonthChange(1,2);
+        mWeekView.goToDate(c);
         mWeekView.notifyDatasetChanged();
     }
 
     private void getAppointmentList() {
+        if(dealerAssociateLiteMobileDb == null) {
+            return;
+        }
         // The old list is emptied before the request, so nothing stale is shown while loading.
         if(apptList == null) {
             apptList = new ArrayList<SARForApptLedger>();

@@ -142,6 +142,13 @@ public class WeekView extends View {
         eventClickListener = listener;
     }
 
+    /** Shows the week that holds the given day. */
+    public void goToDate(Calendar date) {
+        firstVisibleDay = (Calendar) date.clone();
+        firstVisibleDay.add(Calendar.DATE, -((firstVisibleDay.get(Calendar.DAY_OF_WEEK) - firstVisibleDay.getFirstDayOfWeek() + 7) % 7));
+        notifyDatasetChanged();
+    }
+
     /** Asks the month listener for the events again at the next draw. */
     public void notifyDatasetChanged() {
         eventRects = null;
