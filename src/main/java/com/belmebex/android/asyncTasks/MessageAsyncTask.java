@@ -47,10 +47,14 @@ public class MessageAsyncTask extends AsyncTask<Object, Void, List<MessageViewDa
     private String messageIDsToBeFiltered;
     private String lastMessageReceivedOn;
     /**
-     * Page-size threshold: onPostExecute re-enables fetching only when the returned list holds at
+     * Page-size threshold: onPostExecute re-enables fetching only when the fetched page holds at
      * least this many items.
      */
     static int itemCount = 7;
+    /**
+     * Number of items parsed from the latest server response.
+     */
+    private int fetchedPageSize;
     /**
      * Constructor
      * @param messageViewActivity
@@ -68,8 +72,8 @@ public class MessageAsyncTask extends AsyncTask<Object, Void, List<MessageViewDa
     @Override
     protected List<MessageViewData> doInBackground(Object... params) {
         // Blocks further fetch requests while this one runs. Only onPostExecute clears it, and
-        // only for a non-empty list of at least itemCount items. After an error or an empty answer
-        // it stays set.
+        // only for a non-empty list whose fetched page holds at least itemCount items. After an
+        // error or an empty answer it stays set.
         messageViewActivity.setDoNotFireFetchRequest(true);
         HttpURLConnection urlConnection = null;
         String cookie = "mkid=" + Utils.getMkid();
@@ -187,6 +191,7 @@ public class MessageAsyncTask extends AsyncTask<Object, Void, List<MessageViewDa
                 mapper.setVisibility(PropertyAccessor.FIELD, JsonAutoDetect.Visibility.ANY);
                 MessageViewData eachDealerDetail = mapper.readValue(json.toString(), MessageViewData.class);
                 temp.add(eachDealerDetail);
+                fetchedPageSize++;
             }
         } catch (Exception e) {
             Log.e(LOG_TAG,"Error-Parsing Messages",e);
@@ -218,9 +223,8 @@ public class MessageAsyncTask extends AsyncTask<Object, Void, List<MessageViewDa
                     messageViewAdapter.notifyDataSetChanged();
                 }
                 messageListView.setVerticalScrollbarPosition(scrollY);
-                // The size counted here includes items held before this fetch, not just the new
-                // page.
-                if(result.size() < itemCount)
+                // The size counted here covers only the items of the new page.
+                if(fetchedPageSize < itemCount)
                     messageViewActivity.setDoNotFireFetchRequest(true);
                 else
                     messageViewActivity.setDoNotFireFetchRequest(false);
