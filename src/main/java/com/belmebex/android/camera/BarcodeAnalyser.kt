@@ -137,7 +137,7 @@ class BarcodeAnalyser(private val parentContext: CameraScanner) : ImageAnalysis.
     /** * removes all the dashes from the vin and replaces all the I's, O's and Q's. */
     internal fun getCorrectedVin(vin: String): String {
         return vin
-            .replace("-".toRegex(),"").uppercase(Locale.getDefault())
+            .replace("-".toRegex(),"").uppercase(Locale.ROOT)
             .replace("I","1").replace("O","0").replace("Q","9")
     }
 }
