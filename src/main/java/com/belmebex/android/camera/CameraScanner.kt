@@ -70,6 +70,8 @@ class CameraScanner : AppCompatActivity() {
 
     private var barcodeAnalyser = BarcodeAnalyser(this)
 
+    private var toneGenerator: ToneGenerator? = null
+
     /**
      * Holds the VIN as detected, so analytics can compare it with the possibly edited value in
      * confirmVinBox.
@@ -295,6 +297,8 @@ class CameraScanner : AppCompatActivity() {
         // Stops the analysis thread from taking new frames. A frame already running finishes
         // first.
         cameraExecutor.shutdown()
+        toneGenerator?.release()
+        toneGenerator = null
 
     }
 
@@ -356,7 +360,7 @@ class CameraScanner : AppCompatActivity() {
     private fun setupFlashToggle() {
 
         try {
-            val hasFlash: Boolean = camera?.cameraInfo!!.hasFlashUnit()!!
+            val hasFlash: Boolean = camera?.cameraInfo?.hasFlashUnit() ?: false
             if (hasFlash) {
                 binding.flashButton.visibility = View.VISIBLE
             } else {
@@ -388,10 +392,9 @@ class CameraScanner : AppCompatActivity() {
     }
 
     private fun setUpTapToFocus() {
-        // A new detector object is built for every touch event, and its tap handler is called
-        // directly with that event.
-        binding.viewFinder.setOnTouchListener { v, event ->
-            val gestureDetector = object : GestureDetector.SimpleOnGestureListener() {
+        // One detector is built here and fed every touch event, so the tap handler runs only for
+        // confirmed single taps.
+        val gestureDetector = GestureDetector(this, object : GestureDetector.SimpleOnGestureListener() {
                 @SuppressLint("RestrictedApi")
                 override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
                     // Maps view pixels to metering points over the viewFinder's current size.
@@ -412,9 +415,11 @@ class CameraScanner : AppCompatActivity() {
                     showFocusIndicator(e.x.toInt(), e.y.toInt())
                     return super.onSingleTapConfirmed(e)
                 }
-            }
+            })
 
-            gestureDetector.onSingleTapConfirmed(event!!)
+        binding.viewFinder.setOnTouchListener { v, event ->
+            gestureDetector.onTouchEvent(event)
+            true
         }
     }
 
@@ -494,7 +499,10 @@ class CameraScanner : AppCompatActivity() {
 
     private fun signalVinDetected() {
         // Volume 100 is the top of ToneGenerator's 0–100 range. The pip lasts 150 ms.
-        ToneGenerator(AudioManager.STREAM_MUSIC, 100).startTone(
+        if (toneGenerator == null) {
+            toneGenerator = ToneGenerator(AudioManager.STREAM_MUSIC, 100)
+        }
+        toneGenerator?.startTone(
             ToneGenerator.TONE_CDMA_PIP,
             150
         )
