@@ -186,6 +186,7 @@ class CameraFragment : androidx.fragment.app.Fragment() {
                         finishInspection(file)
                     } else {
                         Timber.i(event.cause)
+                        uiBinding.cameraRecordButton.isEnabled = true
                     }
                 }
             }
@@ -214,6 +215,7 @@ class CameraFragment : androidx.fragment.app.Fragment() {
             chronometerX?.stop()
             uiBinding.progressBar.visibility = View.VISIBLE
             uiBinding.cameraShutterButton.isEnabled = false
+            uiBinding.cameraRecordButton.isEnabled = false
             current.stop()
             recording = null
         }
