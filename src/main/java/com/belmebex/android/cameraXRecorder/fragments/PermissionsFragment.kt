@@ -58,9 +58,9 @@ class PermissionsFragment() : Fragment() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == PERMISSIONS_REQUEST_CODE) {
-            // Only the first grant result decides; an empty array, as from a cancelled request,
+            // Every grant result must be granted; an empty array, as from a cancelled request,
             // counts as denied.
-            if (grantResults.firstOrNull() != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.isEmpty() || grantResults.any { it != PackageManager.PERMISSION_GRANTED }) {
                 // Denial shows a toast only, so the user stays on this screen.
                 Toast.makeText(context, "Permission request denied", Toast.LENGTH_LONG).show()
             } else {
