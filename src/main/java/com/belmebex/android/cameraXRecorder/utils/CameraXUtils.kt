@@ -57,12 +57,16 @@ class CameraXUtils {
         fun getVideoDurationInSec(path: String): Double {
             var timeInMillisec = 0.0
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(path)
-            val time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-            if (time != null) {
-                // Metadata duration is in milliseconds; "90500" gives 90.5. No duration metadata
-                // gives 0.0.
-                timeInMillisec = time.toDouble() / 1000
+            try {
+                retriever.setDataSource(path)
+                val time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                if (time != null) {
+                    // Metadata duration is in milliseconds; "90500" gives 90.5. No duration metadata
+                    // gives 0.0.
+                    timeInMillisec = time.toDouble() / 1000
+                }
+            } finally {
+                retriever.release()
             }
             return timeInMillisec
         }
