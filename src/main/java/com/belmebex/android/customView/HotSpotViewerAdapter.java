@@ -87,9 +87,15 @@ public class HotSpotViewerAdapter extends BaseAdapter {
                 thumbnail.setImageResource(R.drawable.play_video);
             } else {
                 transparentplay.setVisibility(View.VISIBLE);
-                // In mixed lists the video row's thumbnail is taken from the unit at index 1, so
-                // such a list must hold at least two entries.
-                HotSpotViewerUnit hotSpotViewerUnitTemp = hotSpots.get(1);
+                // In mixed lists the video row's thumbnail is taken from the first unit that is
+                // not a video.
+                HotSpotViewerUnit hotSpotViewerUnitTemp = null;
+                for (HotSpotViewerUnit unit : hotSpots) {
+                    if (!unit.getType().equalsIgnoreCase("Video")) {
+                        hotSpotViewerUnitTemp = unit;
+                        break;
+                    }
+                }
                 Glide.with(convertView)
                         .load(PastInspectionsListGenerator.getHotspotUrl(hotSpotViewerUnitTemp.getUrl(), 1))
                         .apply(requestOptions)
