@@ -69,9 +69,9 @@ public class InspectionReportListAdapter extends BaseAdapter {
         inspectionDate.setText(DateUtils.getVIFormattedDateFromISODate(vehicleInspectionSaveData.getCheckInDateTime()));
 
         // date color depends on the app flavour's package name
-        if ("com.belmebex.android".contains("com.belmebex.android.dsd"))
+        if (context.getPackageName().contains("com.belmebex.android.dsd"))
             inspectionDate.setTextColor(ContextCompat.getColor(context, R.color.blue));
-        else if ("com.belmebex.android".contains("com.connect.android.app"))
+        else if (context.getPackageName().contains("com.connect.android.app"))
             inspectionDate.setTextColor(ContextCompat.getColor(context, R.color.roStatusYellow));
 
         TextView oldVehicleDetail = (TextView) convertView.findViewById(R.id.oldVehicleDetail);
