@@ -2,6 +2,7 @@ package com.belmebex.android.customView;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -175,7 +176,7 @@ public class MessageViewAdapter extends BaseAdapter{
 				for (DealerAssociateLiteExtended serviceAdvisor : serviceAdvisorList.getServiceAdvisorList()) {
 					// There is no break, so if several advisors share the id, the last one wins.
 					// With no match, senderRole keeps its layout text.
-					if (serviceAdvisor.getId().compareTo(messageViewData.getDealerAssociateID()) == 0)
+					if (serviceAdvisor.getId() != null && serviceAdvisor.getId().equals(messageViewData.getDealerAssociateID()))
 						senderRole.setText(serviceAdvisor.getRoleName());
 				}
 			}
@@ -203,7 +204,7 @@ public class MessageViewAdapter extends BaseAdapter{
 
 		final List<String> attachments = messageViewData.getAttachments();
 		
-		String category_str = null;
+		String category_str = "";
 		if(messageViewData.getCategory()!=null)
 			category_str = messageViewData.getCategory().name();
 		if (category_str.equalsIgnoreCase(MessageViewData.Category.Email.name()) || category_str.equalsIgnoreCase(MessageViewData.Category.OTHER.name())) {
@@ -324,7 +325,7 @@ public class MessageViewAdapter extends BaseAdapter{
 				// Bare file names are served through the upload servlet
 				final String videoURL = !Utils.isValidUrl(videoUrlList.get(0))
 						? "https://app.dealer-portal.example/service/AccessUploadedFileServlet?filename=" +
-								videoUrlList.get(0)
+								Uri.encode(videoUrlList.get(0))
 						: videoUrlList.get(0);
 				try {
 					videoPlayButton.setOnClickListener(new View.OnClickListener() {
