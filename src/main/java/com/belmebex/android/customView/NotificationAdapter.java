@@ -20,10 +20,9 @@ public class NotificationAdapter extends BaseAdapter{
 	Context context;
 	private List<Subscribers> subscribersList = new ArrayList<>();
 	/**
-	 * This field is static, so every instance shares the inflater that the most recently built
-	 * adapter assigned.
+	 * Each instance holds the inflater obtained from the context it was built with.
 	 */
-	private static LayoutInflater layoutInflater=null;
+	private LayoutInflater layoutInflater=null;
 	private RevokeSubscriberListener revokeSubscriberListener;
 	private Boolean isInternal = false;
 	private String currentAssignee;
