@@ -30,9 +30,9 @@ import java.util.List;
  */
 public class ThreadViewAdapter extends BaseAdapter {
     /**
-     * Static, so each new adapter replaces the inflater used by every instance.
+     * Each instance holds the inflater obtained from the context it was built with.
      */
-    private static LayoutInflater layoutInflater=null;
+    private LayoutInflater layoutInflater=null;
     Context context;
     List<ThreadViewData> threadViewDatas;
 
@@ -76,7 +76,7 @@ public class ThreadViewAdapter extends BaseAdapter {
         if(threadViewData.getOrderStatus() != null && !threadViewData.getOrderStatus().isEmpty()){
             OrderStatus os = OrderStatus.getOrderStatusForText(threadViewData.getOrderStatus());
             orderStatus.setText(OrderStatus.getOrderStatusText(os, context));
-            ((StateListDrawable)orderStatus.getBackground()).setColorFilter(OrderStatus.getOrderStatusColor(os, context), PorterDuff.Mode.ADD);
+            ((StateListDrawable)orderStatus.getBackground().mutate()).setColorFilter(OrderStatus.getOrderStatusColor(os, context), PorterDuff.Mode.ADD);
         } else {
             orderStatus.setBackgroundColor(Color.TRANSPARENT);
         }
