@@ -23,6 +23,7 @@ public class NavExpandableListAdapter extends BaseExpandableListAdapter{
     private Context context;
     private List<MenuModel> listDataHeader;
     private HashMap<MenuModel, List<MenuModel>> listDataChild;
+    private int headerTopPadding = -1;
 
     /**
      * Must be called before the adapter is attached. Every count and lookup below dereferences
@@ -98,6 +99,15 @@ public class NavExpandableListAdapter extends BaseExpandableListAdapter{
         LinearLayout groupHeaderParent = (LinearLayout) convertView.findViewById(R.id.groupHeaderParent);
         headerText.setText(menuName);
 
+        if (headerTopPadding < 0) {
+            headerTopPadding = groupHeaderParent.getPaddingTop();
+        }
+        groupHeaderParent.setPadding(
+                groupHeaderParent.getPaddingLeft(),
+                headerTopPadding,
+                groupHeaderParent.getPaddingRight(),
+                groupHeaderParent.getPaddingBottom());
+
         // The first group is the profile header. It gets the user icon, a top padding of 80 raw
         // pixels and no expand arrow.
         if(groupPosition==0) {
@@ -144,6 +154,7 @@ public class NavExpandableListAdapter extends BaseExpandableListAdapter{
             convertView = infalInflater.inflate(R.layout.nav_list_group_child, null);
         }
         ImageView childImg = (ImageView) convertView.findViewById(R.id.childImgView);
+        childImg.setVisibility(View.VISIBLE);
         if (menuName.equalsIgnoreCase(context.getResources().getString(R.string.nav_service_cart))){
             childImg.setImageResource(R.drawable.ic_service_cart);
         } else if (menuName.equalsIgnoreCase(context.getResources().getString(R.string.nav_walkaround))){
