@@ -44,6 +44,8 @@ class PendingCustInspectionListAdapterV4(context: Context,
         val inspectionUnitHolder = inspectionList[position]
         if (inspectionUnitHolder.checkInDateTime != null)
             binding.inspectionDate.text = DateUtils.getPastWalkaroundFormattedDateFromISODate(inspectionUnitHolder.checkInDateTime)
+        else
+            binding.inspectionDate.text = ""
         binding.customerName.text = inspectionUnitHolder.customerName
         binding.vehicleDetails.text = getVehicleDetails(inspectionUnitHolder.vehicle)
         // getVehicleDetails always ends with a space when it has content, so trim is needed to
