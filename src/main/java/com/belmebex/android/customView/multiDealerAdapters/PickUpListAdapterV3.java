@@ -215,6 +215,9 @@ public class PickUpListAdapterV3 extends BaseAdapter {
 		{
 			pdo_RideType.setText(getRideType(pickUpDropOffEvents.get(position).getRideType()));
 		}
+		else{
+			pdo_RideType.setText("");
+		}
 
 		if(!custFullName.trim().isEmpty()){
 			customerName.setText(custFullName);
