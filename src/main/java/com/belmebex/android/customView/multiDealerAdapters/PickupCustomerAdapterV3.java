@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.Html;
 import android.text.Spannable;
+import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.TextAppearanceSpan;
 import android.view.LayoutInflater;
@@ -70,6 +71,8 @@ public class PickupCustomerAdapterV3 extends BaseAdapter {
         // Shades alternate rows: positions 0, 2, 4 and so on get light gray.
         if(pos%2 == 0)
             carSwapParent.setBackgroundColor(context.getResources().getColor(R.color.lightGray));
+        else
+            carSwapParent.setBackgroundColor(Color.TRANSPARENT);
 
         return customerDetailView;
     }
@@ -141,11 +144,11 @@ public class PickupCustomerAdapterV3 extends BaseAdapter {
         // Until setWords is called, this returns null rather than the plain detail text.
         if(words != null){
             iend = words.length;
-            // Match offsets from this plain text are applied to the spannable below. Both come
-            // from parsing the same string, so the indexes line up.
-            plain = Html.fromHtml(customerDetail).toString();
-            // The cast relies on Html.fromHtml returning a Spannable.
-            searchableSpannable = (Spannable) Html.fromHtml(customerDetail);
+            // Match offsets from this plain text are applied to the spannable below. Both hold
+            // the same string, so the indexes line up.
+            plain = customerDetail;
+            // The spannable wraps the detail text as is, keeping its line break.
+            searchableSpannable = new SpannableString(customerDetail);
             for (int i = 0; i < iend; i++) {
 
                 // Pattern.quote makes regex characters in a search word match literally, and (?i)
