@@ -78,6 +78,7 @@ public class SentToCustInspectionAdapterV3 extends BaseAdapter {
         }else{
             inspectionMsgStatus.setImageResource(R.drawable.ic_msg_cancel_cross);
             inspectionMsgStatus.setColorFilter(ContextCompat.getColor(context, R.color.roStatusRed));
+            inspectionMsgStatus.setEnabled(true);
         }
         // Each tag holds the item bound to the row. Handlers read it back from the clicked view,
         // so they act on the item shown at click time.
