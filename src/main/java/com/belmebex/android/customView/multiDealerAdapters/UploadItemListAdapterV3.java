@@ -104,11 +104,13 @@ public class UploadItemListAdapterV3 extends BaseAdapter {
                 Matrix matrix = new Matrix();
                 matrix.postRotate(90);
 
-                // The bitmap is null when the file cannot be decoded. In that case no image is
-                // set.
+                // The bitmap is null when the file cannot be decoded. In that case the image is
+                // cleared.
                 if (bitmap != null) {
                     Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
                     thumbnail.setImageBitmap(rotatedBitmap);
+                } else {
+                    thumbnail.setImageBitmap(null);
                 }
             } else {
                 thumbnail.setImageBitmap(createImageThumbnailFromBitmap(uploadItem.getLocalFileUrl(), 384, 512));
