@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.belmebex.android.BuildConfig;
 import com.belmebex.android.dagger.utils.UnixTimestampDeserializer;
 import com.belmebex.android.serviceCart.services.ServiceCartRestService;
 import com.belmebex.android.services.CommunicationAggregatorService;
@@ -51,8 +52,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Every provider here is unscoped, so each injection runs the method again and builds a new
- * client, cache object or Retrofit. AppModule is included to supply the Application used for the
- * cache directory.
+ * client or Retrofit; all of them share one Cache object. AppModule is included to supply the
+ * Application used for the cache directory.
  */
 @Module(includes = AppModule.class)
 public class NetworkModule {
@@ -60,17 +61,24 @@ public class NetworkModule {
     @Provides
     public HttpLoggingInterceptor loggingInterceptor() {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        // BODY logs headers and full request and response bodies on every client that gets this
-        // interceptor.
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // Debug builds log headers and full request and response bodies on every client that gets
+        // this interceptor; release builds log nothing.
+        logging.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         return logging;
     }
+
+    private static Cache sharedCache;
 
     @Provides
     Cache httpCache(Application application) {
         // 10485760 bytes is 10 × 1024 × 1024, a 10 MiB limit on the okhttp.cache directory under
         // the app cache dir; OkHttp evicts entries beyond it.
-        return new Cache(new File(application.getCacheDir(), "okhttp.cache"), 10485760);
+        synchronized (NetworkModule.class) {
+            if (sharedCache == null) {
+                sharedCache = new Cache(new File(application.getCacheDir(), "okhttp.cache"), 10485760);
+            }
+            return sharedCache;
+        }
     }
 
     @Provides
@@ -130,6 +138,18 @@ public class NetworkModule {
             }
         });
         clientBuilder.cache(cache);
+        clientBuilder.addNetworkInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                Request request = chain.request();
+                String mkidCookie = "mkid=" + Utils.getMkid();
+                String cookie = request.header("Cookie");
+                if (cookie != null && !cookie.contains(mkidCookie)) {
+                    request = request.newBuilder().header("Cookie", cookie + "; " + mkidCookie).build();
+                }
+                return chain.proceed(request);
+            }
+        });
         clientBuilder.cookieJar(new JavaNetCookieJar(cookieManager));
         clientBuilder.readTimeout(15000L, TimeUnit.MILLISECONDS);
         clientBuilder.connectTimeout(15000L, TimeUnit.MILLISECONDS);
@@ -139,7 +159,7 @@ public class NetworkModule {
 
     /**
      * This method is not a provider. retrofit5 and retrofit9 call it directly, each time building
-     * a new client and a new Cache over the same okhttp.cache directory. It has no cookie jar and
+     * a new client over the shared Cache of the okhttp.cache directory. It has no cookie jar and
      * keeps OkHttp's default timeouts.
      */
     OkHttpClient okHttpCustomClient(Cache cache, HttpLoggingInterceptor httpLoggingInterceptor) {
