@@ -14,7 +14,7 @@ public class UnixTimestampDeserializer implements JsonDeserializer<Date> {
     public Date deserialize(JsonElement element, Type arg1, JsonDeserializationContext arg2) throws JsonParseException {
         try {
             long seconds =  element.getAsLong();
-            Date d =  new Date(seconds);
+            Date d =  new Date(seconds * 1000L);
             return d;
         } catch (Exception e) {
             // Any read failure is wrapped so that Gson reports it as a JsonParseException.
