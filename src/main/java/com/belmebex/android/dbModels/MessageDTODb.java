@@ -207,6 +207,10 @@ public class MessageDTODb {
         return numberofMessageAttachments;
     }
 
+    public void setNumberofMessageAttachments(Integer numberofMessageAttachments) {
+        this.numberofMessageAttachments = numberofMessageAttachments;
+    }
+
     public Boolean getIsManual() {
         return isManual;
     }
