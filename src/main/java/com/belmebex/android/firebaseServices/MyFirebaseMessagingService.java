@@ -200,6 +200,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     }
                     fireNotification();
                 } else {
+                    prepareNotificationFetcher(evenUUID, dealerID, "multiDealer");
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        createChannels();
+                    }
                     fireNotification();
                 }
             } else {
