@@ -334,7 +334,7 @@ public class MessageViewData implements Serializable
 						sb.append(" DeliveryStatus="+deliveryStatus);
 						sb.append(" MessagePurpose="+messagePurpose);
 						sb.append(" isManual="+isManual);
-						sb.append(internalCommentRecipientCount);
+						sb.append(" internalCommentRecipientCount="+internalCommentRecipientCount);
 						return sb.toString();
 }
 }
