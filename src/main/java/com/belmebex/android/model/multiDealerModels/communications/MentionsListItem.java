@@ -171,8 +171,8 @@ public class MentionsListItem implements Mentionable {
         dest.writeBoolean(isHeader);
         dest.writeString(headerText);
         dest.writeBoolean(isRecommended);
-        // writeInt unboxes icon, so icon must be set before an item is parceled.
-        dest.writeInt(icon);
+        // An unset icon is written as 0.
+        dest.writeInt(icon != null ? icon : 0);
         dest.writeString(annotationType);
         dest.writeString(Utils.toString(dealerAssociate));
     }
