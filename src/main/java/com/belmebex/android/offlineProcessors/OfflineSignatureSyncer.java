@@ -58,7 +58,7 @@ public class OfflineSignatureSyncer {
             if(pdoSignatureV3Db.getSyncTimeStamp()!=null && (new Date().getTime()-pdoSignatureV3Db.getSyncTimeStamp().getTime())>(120*1000)){
                 uploadSignatureV3(pdoSignatureV3Db,pdoSignatureDbBoxV3);
             }
-            else{
+            else if(pdoSignatureV3Db.getSyncTimeStamp()==null){
                 uploadSignatureV3(pdoSignatureV3Db,pdoSignatureDbBoxV3);
             }
         }
