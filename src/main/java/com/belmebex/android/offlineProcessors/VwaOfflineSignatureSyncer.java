@@ -88,7 +88,7 @@ public class VwaOfflineSignatureSyncer {
             walkaroundSignature = iterator.next();
             if (walkaroundSignature.isSignatureSynced()) {
                 observer = transferUtility.getTransferById(walkaroundSignature.getObserverID());
-                if (!TransferState.COMPLETED.equals(observer.getState())) {
+                if (observer != null && !TransferState.COMPLETED.equals(observer.getState())) {
                     transferUtility.resume(observer.getId());
                 }
             }
@@ -108,7 +108,8 @@ public class VwaOfflineSignatureSyncer {
             walkaroundSignature = iterator.next();
             if (walkaroundSignature.isSignatureSynced()) {
                 observer = transferUtility.getTransferById(walkaroundSignature.getObserverID());
-                if (TransferState.COMPLETED.equals(observer.getState())) {
+                // The SDK drops a completed transfer's record, so a missing one counts as completed.
+                if (observer == null || TransferState.COMPLETED.equals(observer.getState())) {
                     GeneralUtils.Companion.deleteFile(walkaroundSignature.getLocalSignatureUrl());
                     walkaroundSignatureBox.remove(walkaroundSignature);
                 }
@@ -143,7 +144,8 @@ public class VwaOfflineSignatureSyncer {
                                     walkaroundSignatureBox.put(walkaroundSignature);
                                 }
                                 TransferObserver observer = transferUtility.getTransferById(walkaroundSignature.getObserverID());
-                                if (TransferState.COMPLETED.equals(observer.getState())) {
+                                if (walkaroundSignature.isSignatureSynced()
+                                        && (observer == null || TransferState.COMPLETED.equals(observer.getState()))) {
                                     GeneralUtils.Companion.deleteFile(walkaroundSignature.getLocalSignatureUrl());
                                     walkaroundSignatureBox.remove(walkaroundSignature);
                                 }
