@@ -361,6 +361,9 @@ public class PdoInspectionReport extends AppCompatActivity {
     }
 
     public void thumbnailClicked(String url, int position, String type) {
+        if (url == null) {
+            return;
+        }
         if(type.equalsIgnoreCase("Video")) {
             Intent intent = new Intent();
             intent.setAction(android.content.Intent.ACTION_VIEW);
@@ -436,6 +439,9 @@ public class PdoInspectionReport extends AppCompatActivity {
         }
 
         public Bitmap createVideoThumbnailFromPath(String filePath, int kind) {
+            if (filePath == null) {
+                return null;
+            }
             Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(filePath, kind);
             return bitmap;
         }
