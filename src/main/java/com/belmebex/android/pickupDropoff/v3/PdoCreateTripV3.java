@@ -45,6 +45,7 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.api.model.RectangularBounds;
 import com.google.android.libraries.places.widget.Autocomplete;
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode;
 import com.belmebex.android.MyApplication;
@@ -194,6 +195,7 @@ public class PdoCreateTripV3 extends AppCompatActivity {
     CustomerInterface customerInterface;
 
     private PickupDeliveryCallRequest pickupDropOffCallInput;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -254,6 +256,14 @@ public class PdoCreateTripV3 extends AppCompatActivity {
         getBufferTime();
         // Sets which of the loaner row and the TSD row is shown before any ride type changes it.
         handleTSDVisibility();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     //method to assign views
@@ -375,7 +385,7 @@ public class PdoCreateTripV3 extends AppCompatActivity {
                     Toast.makeText(PdoCreateTripV3.this, getResources().getString(R.string.pdo_rideNonEditable), Toast.LENGTH_SHORT).show();
                 } else {
                     // Save is disabled while the ride type overlay is open; both overlay buttons
-                    // re-enable it when closing.
+                    // re-enable it when closing, Cancel only once a ride type and date are set.
                     saveTripBtn.setEnabled(false);
                     rideTypeSelector.setAlpha(0.0f);
                     rideTypeSelector.setVisibility(View.VISIBLE);
@@ -388,7 +398,7 @@ public class PdoCreateTripV3 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 rideTypeSelector.animate().alpha(0.0f).setDuration(300);
-                saveTripBtn.setEnabled(true);
+                checkSaveBtnState();
                 // The overlay fades for 300 ms and is removed from layout only afterwards. The
                 // delay matches the animation duration so the fade is visible, and a GONE view no
                 // longer receives touches.
@@ -815,19 +825,23 @@ public class PdoCreateTripV3 extends AppCompatActivity {
                             selectDestinationAddress();
                         } else {
                             List<String> customerAddressType = new ArrayList<>();
+                            List<AddressList> typedAddresses = new ArrayList<>();
                             // Type "P" is listed as Home and "B" as Work, compared ignoring case.
                             // Any other or missing type is left out of the dialog.
                             for (AddressList addressItem : addressList) {
                                 if (addressItem.getAddressType() != null) {
                                     if (addressItem.getAddressType().equalsIgnoreCase("P")) {
                                         customerAddressType.add("Home");
+                                        typedAddresses.add(addressItem);
                                     } else if (addressItem.getAddressType().equalsIgnoreCase("B")) {
                                         customerAddressType.add("Work");
+                                        typedAddresses.add(addressItem);
                                     }
                                 }
                             }
                             if (customerAddressType.size() == 0) {
                                 selectDestinationAddress();
+                                return;
                             }
                             // "Other" is always the last entry and opens the plain place picker.
                             customerAddressType.add("Other");
@@ -841,20 +855,20 @@ public class PdoCreateTripV3 extends AppCompatActivity {
                                         selectDestinationAddress();
                                     } else {
                                         String customerAddress = "";
-                                        if (addressList.get(i).getLine1() != null && !addressList.get(i).getLine1().isEmpty()) {
-                                            customerAddress += addressList.get(i).getLine1().trim();
+                                        if (typedAddresses.get(i).getLine1() != null && !typedAddresses.get(i).getLine1().isEmpty()) {
+                                            customerAddress += typedAddresses.get(i).getLine1().trim();
                                         }
-                                        if (addressList.get(i).getLine2() != null && !addressList.get(i).getLine2().isEmpty()) {
-                                            customerAddress += (customerAddress.isEmpty() ? "" : ",") + addressList.get(i).getLine2().trim();
+                                        if (typedAddresses.get(i).getLine2() != null && !typedAddresses.get(i).getLine2().isEmpty()) {
+                                            customerAddress += (customerAddress.isEmpty() ? "" : ",") + typedAddresses.get(i).getLine2().trim();
                                         }
-                                        if (addressList.get(i).getCity() != null && !addressList.get(i).getCity().isEmpty()) {
-                                            customerAddress += (customerAddress.isEmpty() ? "" : ",") + addressList.get(i).getCity().trim();
+                                        if (typedAddresses.get(i).getCity() != null && !typedAddresses.get(i).getCity().isEmpty()) {
+                                            customerAddress += (customerAddress.isEmpty() ? "" : ",") + typedAddresses.get(i).getCity().trim();
                                         }
-                                        if (addressList.get(i).getStateCode() != null && !addressList.get(i).getStateCode().isEmpty()) {
-                                            customerAddress += (customerAddress.isEmpty() ? "" : ",") + addressList.get(i).getStateCode().trim();
+                                        if (typedAddresses.get(i).getStateCode() != null && !typedAddresses.get(i).getStateCode().isEmpty()) {
+                                            customerAddress += (customerAddress.isEmpty() ? "" : ",") + typedAddresses.get(i).getStateCode().trim();
                                         }
-                                        if (addressList.get(i).getCountry() != null && !addressList.get(i).getCountry().isEmpty()) {
-                                            customerAddress += (customerAddress.isEmpty() ? "" : ",") + addressList.get(i).getCountry().trim();
+                                        if (typedAddresses.get(i).getCountry() != null && !typedAddresses.get(i).getCountry().isEmpty()) {
+                                            customerAddress += (customerAddress.isEmpty() ? "" : ",") + typedAddresses.get(i).getCountry().trim();
                                         }
                                         // The address is geocoded first, and the place picker
                                         // opens only after that request returns.
@@ -915,6 +929,8 @@ public class PdoCreateTripV3 extends AppCompatActivity {
                     List<com.google.android.libraries.places.api.model.Place.Field> fields = Arrays.asList(com.google.android.libraries.places.api.model.Place.Field.LAT_LNG, com.google.android.libraries.places.api.model.Place.Field.ADDRESS,
                             com.google.android.libraries.places.api.model.Place.Field.NAME);
                     Intent intent = new Autocomplete.IntentBuilder(AutocompleteActivityMode.FULLSCREEN, fields)
+                            .setInitialQuery(customerAddress)
+                            .setLocationBias(RectangularBounds.newInstance(bounds1, bounds2))
                             .build(getApplicationContext());
                     startActivityForResult(intent, PLACE_PICKER_REQUEST_DEST);
                 } catch (JSONException e) {
@@ -929,8 +945,10 @@ public class PdoCreateTripV3 extends AppCompatActivity {
                 selectDestinationAddress();
             }
         });
-        // A new request queue is created for this single request.
-        Volley.newRequestQueue(this).add(stringRequest);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        requestQueue.add(stringRequest);
     }
 
     //method to choose destination address
@@ -985,8 +1003,10 @@ public class PdoCreateTripV3 extends AppCompatActivity {
                 // VinScanner returns either a vehicle config ("searchVehicle" true), from which
                 // only year, make and model are copied, or a full Vehicle under
                 // "vehicleIdentifiers". Either way the vehicle is appended to the customer's list,
-                // so it appears in the next vehicle dialog, and it becomes the selected vehicle.
-                // This needs matchingCustomer with a non-null vehicle list.
+                // made if missing, so it appears in the next vehicle dialog, and it becomes the
+                // selected vehicle. This needs matchingCustomer.
+                if (matchingCustomer.getVehicles() == null)
+                    matchingCustomer.setVehicles(new ArrayList<>());
                 boolean isVehicleconfigSearched = data.getBooleanExtra("searchVehicle", false);
                 if (isVehicleconfigSearched) {
                     VehicleConfig vehicleConfig = (VehicleConfig) data.getSerializableExtra("vehicleConfig");
@@ -1200,7 +1220,7 @@ public class PdoCreateTripV3 extends AppCompatActivity {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     driver1Text.setText(driver1[i]);
-                    if (!driver1Text.getText().toString().equalsIgnoreCase(getResources().getString(R.string.pdo_selectDriver))) {
+                    if (i > 0 && !driver1Text.getText().toString().equalsIgnoreCase(getResources().getString(R.string.pdo_selectDriver))) {
                         driver1Text.setTypeface(null, Typeface.NORMAL);
                         // The driver's UUID is resolved for this dealer.
                         pickUpDropOffEvent.setPrimaryDriverUUID(driver1NewBackupList.get(i - 1).getDriverUUID(dealerUUID));
@@ -1222,7 +1242,7 @@ public class PdoCreateTripV3 extends AppCompatActivity {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     driver2Text.setText(driver2[i]);
-                    if (!driver2Text.getText().toString().equalsIgnoreCase(getResources().getString(R.string.pdo_selectDriver))) {
+                    if (i > 0 && !driver2Text.getText().toString().equalsIgnoreCase(getResources().getString(R.string.pdo_selectDriver))) {
                         pickUpDropOffEvent.setSecondaryDriverUUID(driver2newBackupList.get(i - 1).getDriverUUID(dealerUUID));
                         pickUpDropOffEvent.setSecondaryDriverFirstName(driver2newBackupList.get(i - 1).getFirstName());
                         pickUpDropOffEvent.setSecondaryDriverLastName(driver2newBackupList.get(i - 1).getLastName());
@@ -1575,10 +1595,11 @@ public class PdoCreateTripV3 extends AppCompatActivity {
 
     //method to show datetime picker
     public void showDateTimePicker() {
-        // date is replaced by now on every opening. The dialogs set only year, month, day, hour
+        // Each opening starts a new calendar at now, which replaces date only once a valid time
+        // is set. The dialogs set only year, month, day, hour
         // and minute, so seconds and milliseconds stay at the moment the picker opened.
         final Calendar currentDate = Calendar.getInstance();
-        date = Calendar.getInstance();
+        final Calendar pickedDate = Calendar.getInstance();
 
         // The time dialog starts at the next full hour: 14:37 preselects 15:00, and 23:xx wraps to
         // 00:00.
@@ -1591,17 +1612,18 @@ public class PdoCreateTripV3 extends AppCompatActivity {
         DatePickerDialog.OnDateSetListener DatePickerDialogOnDateSetListener = new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
-                date.set(year, monthOfYear, dayOfMonth);
+                pickedDate.set(year, monthOfYear, dayOfMonth);
                 TimePickerDialog.OnTimeSetListener onTimeSetListener = new TimePickerDialog.OnTimeSetListener() {
                     @Override
                     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-                        date.set(Calendar.HOUR_OF_DAY, hourOfDay);
-                        date.set(Calendar.MINUTE, minute);
-                        // A past choice only shows a toast; the label and dateTimeSelected keep
-                        // their earlier state.
-                        if (date.compareTo(Calendar.getInstance()) < 0) {
+                        pickedDate.set(Calendar.HOUR_OF_DAY, hourOfDay);
+                        pickedDate.set(Calendar.MINUTE, minute);
+                        // A past choice only shows a toast; date, the label and dateTimeSelected
+                        // keep their earlier state.
+                        if (pickedDate.compareTo(Calendar.getInstance()) < 0) {
                             Toast.makeText(PdoCreateTripV3.this, R.string.pdo_oldDateMessage, Toast.LENGTH_SHORT).show();
                         } else {
+                            date = pickedDate;
                             // Example: 3:05 PM on 9 March gives "03:05PM Mar 09". The trailing
                             // space of "hh:mma " and the leading space of " dd" separate the
                             // parts.
@@ -1672,7 +1694,10 @@ public class PdoCreateTripV3 extends AppCompatActivity {
                 + "," + pickUpDropOffEvent.getOriginLocationLon()
                 + "&destination=" + pickUpDropOffEvent.getDestLocationLat() + "," + pickUpDropOffEvent.getDestLocationLon() +
                 "&key=YOUR_MAPS_API_KEY";
-        RequestQueue queue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        RequestQueue queue = requestQueue;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, getLatLang, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -2212,7 +2237,7 @@ public class PdoCreateTripV3 extends AppCompatActivity {
             @Override
             public void onResponse(Call<PickupDeliveryTripsResponse> call, Response<PickupDeliveryTripsResponse> response) {
                 if(response.code() == 200) {
-                    if (response.body().getPickupDeliveryTripsList() != null) {
+                    if (response.body().getPickupDeliveryTripsList() != null && !response.body().getPickupDeliveryTripsList().isEmpty()) {
                         // Only the first trip in the list is read, and the flags are only switched
                         // on, never off.
                         if (response.body().getPickupDeliveryTripsList().get(0).getCustomerDlVerified()){

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.api.model.RectangularBounds;
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode;
 
 import java.util.ArrayList;
@@ -18,6 +19,9 @@ public final class Autocomplete {
     /** The requested Place.Field names; a field not asked for comes back null. */
     public static final String EXTRA_FIELDS = "places_fields";
     public static final String EXTRA_PLACE = "places_place";
+    /** The text the picker's search starts with, and the south-west and north-east corners it prefers. */
+    public static final String EXTRA_QUERY = "places_query";
+    public static final String EXTRA_BIAS = "places_bias";
 
     private Autocomplete() {
     }
@@ -29,10 +33,22 @@ public final class Autocomplete {
     public static class IntentBuilder {
         private final AutocompleteActivityMode mode;
         private final List<Place.Field> fields;
+        private String query;
+        private RectangularBounds bias;
 
         public IntentBuilder(AutocompleteActivityMode mode, List<Place.Field> fields) {
             this.mode = mode;
             this.fields = fields;
+        }
+
+        public IntentBuilder setInitialQuery(String query) {
+            this.query = query;
+            return this;
+        }
+
+        public IntentBuilder setLocationBias(RectangularBounds bias) {
+            this.bias = bias;
+            return this;
         }
 
         public Intent build(Context context) {
@@ -43,7 +59,10 @@ public final class Autocomplete {
             return new Intent(ACTION_AUTOCOMPLETE)
                     .setPackage(context.getPackageName())
                     .putExtra(EXTRA_MODE, mode.name())
-                    .putStringArrayListExtra(EXTRA_FIELDS, names);
+                    .putStringArrayListExtra(EXTRA_FIELDS, names)
+                    .putExtra(EXTRA_QUERY, query)
+                    .putExtra(EXTRA_BIAS, bias == null ? null : new double[]{bias.getSouthwest().latitude, bias.getSouthwest().longitude,
+                            bias.getNortheast().latitude, bias.getNortheast().longitude});
         }
     }
 }
