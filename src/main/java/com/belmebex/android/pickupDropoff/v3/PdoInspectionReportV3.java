@@ -409,7 +409,12 @@ public class PdoInspectionReportV3 extends AppCompatActivity {
             return uploadList.size();
         }
 
-        public Bitmap createVideoThumbnailFromPath(String filePath, int kind) { return ThumbnailUtils.createVideoThumbnail(filePath, kind); }
+        public Bitmap createVideoThumbnailFromPath(String filePath, int kind) {
+            if (filePath == null) {
+                return null;
+            }
+            return ThumbnailUtils.createVideoThumbnail(filePath, kind);
+        }
 
         public Bitmap createImageThumbnailFromBitmap(String filePath, int width, int height){
             Bitmap bitmap = BitmapFactory.decodeFile(filePath);
@@ -423,6 +428,9 @@ public class PdoInspectionReportV3 extends AppCompatActivity {
      * opens the local file in an external viewer
      */
     public void thumbnailClicked(String localUrl, int position, String type) {
+        if (localUrl == null) {
+            return;
+        }
         // Videos are offered to viewers as video/mp4. Every other type is offered as image/jpeg,
         // whatever its real format.
         if (type.equalsIgnoreCase("Video")){
