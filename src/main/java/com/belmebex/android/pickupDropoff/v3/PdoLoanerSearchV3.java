@@ -279,6 +279,7 @@ public class PdoLoanerSearchV3 extends AppCompatActivity {
         Context context;
         private List<LoanerVehicleModel> list = new ArrayList<>();
         private final LayoutInflater layoutInflater;
+        private Filter loanerFilter;
 
         public LoanerSearchAdapterV3(Context loanerActivityContext) {
             context = loanerActivityContext;
@@ -327,8 +328,9 @@ public class PdoLoanerSearchV3 extends AppCompatActivity {
 
         @Override
         public Filter getFilter() {
-            // Every call returns a fresh Filter.
-            return new Filter() {
+            // Every call returns the same Filter, so filter passes run one at a time.
+            if (loanerFilter != null) return loanerFilter;
+            return loanerFilter = new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     FilterResults results = new FilterResults();
