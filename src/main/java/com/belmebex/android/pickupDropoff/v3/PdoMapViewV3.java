@@ -377,6 +377,7 @@ public class PdoMapViewV3 extends FragmentActivity implements OnMapReadyCallback
 
     private int autoCompleteTimeLimit = 0;
     private boolean timerTriggerRunning = false;
+    private CountDownTimer secondaryCountDownTimer;
     private double autoCompleteTimerValue = 30000.0;
 
     private boolean awsBucketPrefixPresent = false;
@@ -1520,12 +1521,12 @@ public class PdoMapViewV3 extends FragmentActivity implements OnMapReadyCallback
                     } else {
                         ThreadViewData data = null;
                         MyApplication application = MyApplication.get(PdoMapViewV3.this);
-                        List<PdoSharedDataDb> sharedDataV3DbList = application.getBoxStore().boxFor(PdoSharedDataDb.class).getAll();
+                        List<PdoSharedDataV3Db> sharedDataV3DbList = application.getBoxStore().boxFor(PdoSharedDataV3Db.class).getAll();
                         // Every stored shared-data row is scanned without breaking out, so the
                         // last row whose event UUID matches wins. If none matches, data stays null
                         // and a null threadViewData extra is sent.
-                        for (PdoSharedDataDb tempDataDb : sharedDataV3DbList) {
-                            if (tempDataDb.pickUpDropOffEventDb.getTarget().getEventUUID().equalsIgnoreCase(pdoEvent.getEventUUID())) {
+                        for (PdoSharedDataV3Db tempDataDb : sharedDataV3DbList) {
+                            if (tempDataDb.pickupDeliveryTripEventDb.getTarget().getEventUUID().equalsIgnoreCase(pdoEvent.getEventUUID())) {
                                 data = PdoObjectBoxConverter.reverseConvertThreadViewData(tempDataDb.threadViewDataDb.getTarget());
                             }
                         }
@@ -1669,6 +1670,9 @@ public class PdoMapViewV3 extends FragmentActivity implements OnMapReadyCallback
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (secondaryCountDownTimer != null) {
+            secondaryCountDownTimer.cancel();
+        }
         try {
             if (provider != null) {
                 onProviderDisabled(provider);
@@ -2592,7 +2596,7 @@ public class PdoMapViewV3 extends FragmentActivity implements OnMapReadyCallback
         // because they have one leg, and other trips use INBOUND. If nothing matches, the subtrip
         // UUID stays unset; if several match, the last one wins.
         for (SubTripLight subTripLight : pdoEvent.getSubTrips()) {
-            if (subTripLight.getmDriverUUID().equalsIgnoreCase(dealerAssociateLiteMobileDb.getUuid())) {
+            if (subTripLight.getmDriverUUID() != null && subTripLight.getmDriverUUID().equalsIgnoreCase(dealerAssociateLiteMobileDb.getUuid())) {
                 if (!(startInboundTrip || tripEnded)) {
                     if (subTripLight.getSubRideType().equalsIgnoreCase("OUTBOUND")) {
                         pickupDeliveryAction.setSubTripUUID(subTripLight.getmSubTripUUID());
@@ -3212,7 +3216,7 @@ public class PdoMapViewV3 extends FragmentActivity implements OnMapReadyCallback
                         if (dealerVehChkBox.isChecked()) {
                             for (SubTripLight subTripLight : pdoEvent.getSubTrips()) {
                                 if (subTripLight.getSubRideType().equalsIgnoreCase("INBOUND")) {
-                                    if(subTripLight.getmDriverUUID().equalsIgnoreCase(dealerAssociateLiteMobileDb.getUuid())){
+                                    if(subTripLight.getmDriverUUID() != null && subTripLight.getmDriverUUID().equalsIgnoreCase(dealerAssociateLiteMobileDb.getUuid())){
                                         subTripLight.setTransportType("DEALERSHIP_VEHICLE");
                                     } else {
                                         subTripLight.setTransportType("CUSTOMER_VEHICLE");
@@ -3222,7 +3226,7 @@ public class PdoMapViewV3 extends FragmentActivity implements OnMapReadyCallback
                         } else {
                             for (SubTripLight subTripLight : pdoEvent.getSubTrips()) {
                                 if (subTripLight.getSubRideType().equalsIgnoreCase("INBOUND")) {
-                                    if(subTripLight.getmDriverUUID().equalsIgnoreCase(dealerAssociateLiteMobileDb.getUuid())){
+                                    if(subTripLight.getmDriverUUID() != null && subTripLight.getmDriverUUID().equalsIgnoreCase(dealerAssociateLiteMobileDb.getUuid())){
                                         subTripLight.setTransportType("CUSTOMER_VEHICLE");
                                     } else {
                                         subTripLight.setTransportType("DEALERSHIP_VEHICLE");
@@ -3345,7 +3349,7 @@ public class PdoMapViewV3 extends FragmentActivity implements OnMapReadyCallback
         // OUTBOUND for START_DRIVING. If several match, the last one wins. If no sub trip has this
         // driver's UUID, fireAction stays as initialised and no sub trip UUID is set.
         for (SubTripLight subTripLight : pdoEvent.getSubTrips()) {
-            if (subTripLight.getmDriverUUID().equalsIgnoreCase(dealerAssociateLiteMobileDb.getUuid())) {
+            if (subTripLight.getmDriverUUID() != null && subTripLight.getmDriverUUID().equalsIgnoreCase(dealerAssociateLiteMobileDb.getUuid())) {
                 if (startInboundTrip) {
                     fireAction = "START";
                     Utils.logPickupDeliveryActioninFirebase("START", pdoEvent.getEventUUID(), mFirebaseAnalytics);
@@ -3577,7 +3581,7 @@ public class PdoMapViewV3 extends FragmentActivity implements OnMapReadyCallback
         // none matches, the status stays "" and the default case sends the driver back to the trip
         // list.
         for (SubTripLight subTripLight : pdoEvent.getSubTrips()) {
-            if (subTripLight.getmDriverUUID().equalsIgnoreCase(dealerAssociateLiteMobileDb.getUuid())) {
+            if (subTripLight.getmDriverUUID() != null && subTripLight.getmDriverUUID().equalsIgnoreCase(dealerAssociateLiteMobileDb.getUuid())) {
                 if (subTripLight.getSubRideType().equalsIgnoreCase("OUTBOUND"))
                     statusToTrack = subTripLight.getSubTripStatus();
             }
@@ -3611,7 +3615,7 @@ public class PdoMapViewV3 extends FragmentActivity implements OnMapReadyCallback
                 // keeps the outbound status when this driver has no inbound sub trip
                 String statusToTrack1=statusToTrack;
                 for (SubTripLight subTripLight : pdoEvent.getSubTrips()) {
-                    if (subTripLight.getmDriverUUID().equalsIgnoreCase(dealerAssociateLiteMobileDb.getUuid())) {
+                    if (subTripLight.getmDriverUUID() != null && subTripLight.getmDriverUUID().equalsIgnoreCase(dealerAssociateLiteMobileDb.getUuid())) {
                         if (subTripLight.getSubRideType().equalsIgnoreCase("INBOUND"))
                             statusToTrack1 = subTripLight.getSubTripStatus();
                     }
@@ -3634,7 +3638,7 @@ public class PdoMapViewV3 extends FragmentActivity implements OnMapReadyCallback
                                     pdo_MapProgressBar.setVisibility(View.GONE);
                                     for (SubTripLight subTripLight : pdoEvent.getSubTrips()) {
                                         if (subTripLight.getSubRideType().equalsIgnoreCase("INBOUND")) {
-                                            if (!subTripLight.getmDriverUUID().equalsIgnoreCase(dealerAssociateLiteMobileDb.getUuid())) {
+                                            if (subTripLight.getmDriverUUID() == null || !subTripLight.getmDriverUUID().equalsIgnoreCase(dealerAssociateLiteMobileDb.getUuid())) {
                                                 //modal shows only once the other driver has started the inbound ride
                                                 if (subTripLight.getSubTripStatus().equalsIgnoreCase("IN_PROGRESS") || subTripLight.getSubTripStatus().equalsIgnoreCase("COMPLETED") || subTripLight.getSubTripStatus().equalsIgnoreCase("AT_DEALERSHIP")) {
                                                     // The driver is told the opposite vehicle to the
@@ -3937,7 +3941,7 @@ public class PdoMapViewV3 extends FragmentActivity implements OnMapReadyCallback
 
 
     public void goTotrips() {
-        // All pending offline trip actions are cleared before leaving the trip screen.
+        // Offline trip data is cleared before leaving the trip screen; queued actions stay for the syncer.
         PdoObjectBoxConverterV3.clearOfflinePdoDb();
         try
         {
@@ -4055,12 +4059,12 @@ public class PdoMapViewV3 extends FragmentActivity implements OnMapReadyCallback
                         }
 
                         // With the outbound leg done, the state comes from this driver's INBOUND
-                        // sub-trip. Here its driver UUID must be non-null.
+                        // sub-trip; one with no driver is skipped.
                         for(SubTripLight inBoundsubTrip : pdoEvent.getSubTrips())
                         {
                             if(inBoundsubTrip.getSubRideType().equalsIgnoreCase("INBOUND"))
                             {
-                                if(inBoundsubTrip.getmDriverUUID().equalsIgnoreCase(dealerAssociateLiteMobileDb.getUuid()))
+                                if(inBoundsubTrip.getmDriverUUID() != null && inBoundsubTrip.getmDriverUUID().equalsIgnoreCase(dealerAssociateLiteMobileDb.getUuid()))
                                 {
                                     if(inBoundsubTrip.getSubTripStatus().equalsIgnoreCase("ASSIGNED"))
                                     {
@@ -4187,7 +4191,7 @@ public class PdoMapViewV3 extends FragmentActivity implements OnMapReadyCallback
                     }
 
                     for(SubTripLight subTrip : pdoEvent.getSubTrips())
-                        if(subTrip.getmDriverUUID().equalsIgnoreCase(dealerAssociateLiteMobileDb.getUuid()))
+                        if(subTrip.getmDriverUUID() != null && subTrip.getmDriverUUID().equalsIgnoreCase(dealerAssociateLiteMobileDb.getUuid()))
                             if(startInboundTrip) {
                                 if (subTrip.getSubRideType().equalsIgnoreCase("INBOUND")) {
                                     pickupDeliveryAction.setSubTripUUID(subTrip.getmSubTripUUID());
@@ -4266,7 +4270,7 @@ public class PdoMapViewV3 extends FragmentActivity implements OnMapReadyCallback
                         }
 
                         for(SubTripLight subTrip : pdoEvent.getSubTrips())
-                            if(subTrip.getmDriverUUID().equalsIgnoreCase(dealerAssociateLiteMobileDb.getUuid()))
+                            if(subTrip.getmDriverUUID() != null && subTrip.getmDriverUUID().equalsIgnoreCase(dealerAssociateLiteMobileDb.getUuid()))
                                 if(startInboundTrip) {
                                     if (subTrip.getSubRideType().equalsIgnoreCase("INBOUND")) {
                                         pickupDeliveryAction.setSubTripUUID(subTrip.getmSubTripUUID());
@@ -4313,15 +4317,15 @@ public class PdoMapViewV3 extends FragmentActivity implements OnMapReadyCallback
                             // autoCompleteTimerValue is compared with a difference of epoch
                             // milliseconds, so it is in milliseconds. For example, with a value of
                             // 300000 and an arrival 120000 ms ago, 120000 <= 300000 and the
-                            // countdown starts. The countdown then runs for the full 300000 ms,
-                            // not the remaining 180000.
+                            // countdown starts. The countdown then runs for the remaining
+                            // 180000 ms, not the full 300000.
                             if(new Date().getTime() - pdoSharedDataV3Db.getSecondaryTimerTimeStamp().getTime() <= autoCompleteTimerValue)
                             {
                                 timerTriggerRunning = true;
 
                                 // The cast drops any fractional milliseconds. Ticks come every
                                 // 1000 ms but do nothing; only onFinish acts.
-                                new CountDownTimer((long)autoCompleteTimerValue, 1000) {
+                                secondaryCountDownTimer = new CountDownTimer((long)autoCompleteTimerValue - (new Date().getTime() - pdoSharedDataV3Db.getSecondaryTimerTimeStamp().getTime()), 1000) {
                                     @Override
                                     public void onTick(long millisUntilFinished) {
                                     }
@@ -4347,6 +4351,10 @@ public class PdoMapViewV3 extends FragmentActivity implements OnMapReadyCallback
                         // next arrival starts a fresh wait.
                         if (autoCompleteTimer.getVisibility() == View.GONE && timerTriggerRunning) {
                             timerTriggerRunning = false;
+                            if (secondaryCountDownTimer != null) {
+                                secondaryCountDownTimer.cancel();
+                                secondaryCountDownTimer = null;
+                            }
                             BoxStore boxStore = MyApplication.get(this).getBoxStore();
                             Box<PdoSharedDataV3Db> pdoSharedDataV3DbBox = boxStore.boxFor(PdoSharedDataV3Db.class);
                             PdoSharedDataV3Db pdoSharedDataV3Db = getPdoSharedData();
@@ -4475,8 +4483,9 @@ public class PdoMapViewV3 extends FragmentActivity implements OnMapReadyCallback
     public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String permissions[],
                                            @NonNull int[] grantResults) {
-        // This is reset first, so only a granted result for request code 1 sets it back to true.
-        mLocationPermissionGranted = false;
+        // Only a location result (request code 1) resets this, and only a granted one sets it back to true.
+        if (requestCode == PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION)
+            mLocationPermissionGranted = false;
         switch (requestCode) {
             // location permission
             case 1: {
@@ -4513,11 +4522,11 @@ public class PdoMapViewV3 extends FragmentActivity implements OnMapReadyCallback
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // The status change goes ahead only if the overlay permission was granted on return.
-        // Otherwise the result is dropped without a message.
+        // Navigation or the event refetch goes ahead only if the overlay permission was granted
+        // on return. Otherwise the result is dropped without a message.
         if (requestCode == 111) {
             if (Settings.canDrawOverlays(PdoMapViewV3.this)) {
-                changeEventStatus();
+                askDrawOverPermission();
             }
         }else if(requestCode == 1234){
             if(startInboundTrip){
@@ -4824,8 +4833,8 @@ public class PdoMapViewV3 extends FragmentActivity implements OnMapReadyCallback
         @Override
         protected void onPostExecute(List<List<HashMap<String, String>>> routes) {
             // Only the last path's polyline survives, because rectLine is replaced on every pass
-            // and drawn once after the loop. An empty route list leaves it null, which falls back
-            // to getDeviceLocation instead of drawing.
+            // and drawn once after the loop. An empty route list leaves it null, which shows the
+            // directions-unavailable toast instead of drawing.
             PolylineOptions rectLine = null;
             if(routes != null){
                 for (List<HashMap<String, String>> path : routes) {
@@ -4850,7 +4859,7 @@ public class PdoMapViewV3 extends FragmentActivity implements OnMapReadyCallback
                 if(rectLine!=null){
                     mMap.addPolyline(rectLine);
                 }else{
-                    getDeviceLocation();
+                    Toast.makeText(PdoMapViewV3.this, R.string.pdo_directionsUnavailable, Toast.LENGTH_SHORT).show();
                 }
             }else{
                 Toast.makeText(PdoMapViewV3.this, R.string.pdo_directionsUnavailable, Toast.LENGTH_SHORT).show();
