@@ -388,7 +388,8 @@ public class PdoTripDetailsV3 extends AppCompatActivity {
             @Override
             public void onResponse(Call<PickupDeliveryTripsResponse> call, Response<PickupDeliveryTripsResponse> response) {
                 binding.pdoTripDetailsProgressBar.setVisibility(View.GONE);
-                if (response.code() != 200) {
+                if (response.code() != 200 || response.body() == null || response.body().getPickupDeliveryTripsList() == null
+                        || response.body().getPickupDeliveryTripsList().isEmpty()) {
                     Toast.makeText(PdoTripDetailsV3.this, R.string.somethingWrongMsg, Toast.LENGTH_SHORT).show();
                     return;
                 }
