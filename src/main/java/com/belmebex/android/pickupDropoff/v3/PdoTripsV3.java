@@ -281,6 +281,14 @@ public class PdoTripsV3 extends Fragment implements GoogleApiClient.ConnectionCa
 		super.onPause();
 	}
 	
+	@Override
+	public void onDestroy(){
+		if(mGoogleApiClient != null){
+			mGoogleApiClient.disconnect();
+		}
+		super.onDestroy();
+	}
+	
 	public void setSwipeRefreshListner(){
 		//setting pull to refresh listener
 		swipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -403,9 +411,12 @@ public class PdoTripsV3 extends Fragment implements GoogleApiClient.ConnectionCa
 					tripsListView.setEnabled(true);
 					openCalendarBtn.setImageDrawable(getResources().getDrawable(R.drawable.arrow_drop_down_black));
 				}
-				// currentDate is changed in place by 86,400,000 ms (24 × 60 × 60 × 1000). Every
+				// currentDate is changed in place by one calendar day. Every
 				// holder of this Date object sees the new value.
-				currentDate.setTime(currentDate.getTime() - 24*60*60*1000);
+				Calendar cal = Calendar.getInstance();
+				cal.setTime(currentDate);
+				cal.add(Calendar.DAY_OF_MONTH, -1);
+				currentDate.setTime(cal.getTimeInMillis());
 				setDateAndFetchTrips(currentDate);
 			}
 		});	
@@ -418,7 +429,10 @@ public class PdoTripsV3 extends Fragment implements GoogleApiClient.ConnectionCa
 					tripsListView.setEnabled(true);
 					openCalendarBtn.setImageDrawable(getResources().getDrawable(R.drawable.arrow_drop_down_black));
 				}
-				currentDate.setTime(currentDate.getTime() + 24*60*60*1000);
+				Calendar cal = Calendar.getInstance();
+				cal.setTime(currentDate);
+				cal.add(Calendar.DAY_OF_MONTH, 1);
+				currentDate.setTime(cal.getTimeInMillis());
 				setDateAndFetchTrips(currentDate);
 			}
 		});
@@ -503,8 +517,11 @@ public class PdoTripsV3 extends Fragment implements GoogleApiClient.ConnectionCa
 	public void getPickupDropOffTripsrequestData(){
 		events.clear();
 		events.addAll(Arrays.asList(new String[]{"ASSIGNED", "AT_DESTINATION", "INBOUND", "OUTBOUND", "UNASSIGNED","COMPLETED","AT_DEALERSHIP","READY_TO_DRIVE","CANCELLED"}));
-		// The window is exactly 24 hours: 86,400,000 ms after currentDate.
-		endDate.setTime(currentDate.getTime() + 24*60*60*1000);	//endDate is set to next day
+		// The window ends one calendar day after currentDate.
+		Calendar end = Calendar.getInstance();
+		end.setTime(currentDate);
+		end.add(Calendar.DAY_OF_MONTH, 1);
+		endDate.setTime(end.getTimeInMillis());	//endDate is set to next day
 		pickUpDropOffTripsRequestData = new GetTripsByFilterRequest();
 		pickUpDropOffTripsRequestData.setStartAppointmentTime(DateUtils.getISODate(currentDate));
 		pickUpDropOffTripsRequestData.setEndAppointmentTime(DateUtils.getISODate(endDate));	
@@ -805,7 +822,9 @@ public class PdoTripsV3 extends Fragment implements GoogleApiClient.ConnectionCa
 					(event.getTripStatus() != null && event.getTripStatus().equalsIgnoreCase("INBOUND"))) ||
 					(event.getTripStatus() != null && event.getTripStatus().equalsIgnoreCase("OUTBOUND")) ||
 					(event.getTripStatus() != null && event.getTripStatus().equalsIgnoreCase("READY TO DRIVE")) ||
+					(event.getTripStatus() != null && event.getTripStatus().equalsIgnoreCase("READY_TO_DRIVE")) ||
 					(event.getTripStatus() != null && event.getTripStatus().equalsIgnoreCase("NEARBY")) ||
+					(event.getTripStatus() != null && event.getTripStatus().equalsIgnoreCase("AT_DEALERSHIP")) ||
 					(event.getTripStatus() != null && event.getTripStatus().equalsIgnoreCase("AT DEALERSHIP")))	{
 				if(scheduledTripsEnabled){
 					BoxStore boxStore = MyApplication.get(getActivity()).getBoxStore();
@@ -899,8 +918,10 @@ public class PdoTripsV3 extends Fragment implements GoogleApiClient.ConnectionCa
 					(event.getTripStatus() != null && event.getTripStatus().equalsIgnoreCase("AT_DESTINATION")) ||
 					(event.getTripStatus() != null && event.getTripStatus().equalsIgnoreCase("INBOUND")) ||
 					(event.getTripStatus() != null && event.getTripStatus().equalsIgnoreCase("READY TO DRIVE")) ||
+					(event.getTripStatus() != null && event.getTripStatus().equalsIgnoreCase("READY_TO_DRIVE")) ||
 					(event.getTripStatus() != null && event.getTripStatus().equalsIgnoreCase("NEARBY")) ||
 					(event.getTripStatus() != null && event.getTripStatus().equalsIgnoreCase("AT DEALERSHIP")) ||
+					(event.getTripStatus() != null && event.getTripStatus().equalsIgnoreCase("AT_DEALERSHIP")) ||
 					(event.getTripStatus() != null && event.getTripStatus().equalsIgnoreCase("OUTBOUND"))){
 				if(scheduledTripsEnabled){
 					BoxStore boxStore = MyApplication.get(getActivity()).getBoxStore();
@@ -1566,6 +1587,11 @@ public class PdoTripsV3 extends Fragment implements GoogleApiClient.ConnectionCa
 		progressBar.setVisibility(View.VISIBLE);
 		GetTripByTripUUIDRequest getTripByTripUUIDRequest = new GetTripByTripUUIDRequest();
 		final DealerAssociateLiteMobileDb dA = PickupDeliveryV3Utils.getToAssignDA(pickupDeliveryTripEvent);
+		if (dA == null) {
+			progressBar.setVisibility(View.GONE);
+			Toast.makeText(getActivity(), R.string.pdo_cancelTripAccessUnavailable,Toast.LENGTH_SHORT).show();
+			return;
+		}
 		getTripByTripUUIDRequest.setDealerUUID(dA.dealer.getTarget().getUuid());
 		List<String> deptUUIDList = new ArrayList<String>();
 		deptUUIDList.add(dA.dealerDepartment.getTarget().getUuid());
@@ -1703,6 +1729,7 @@ public class PdoTripsV3 extends Fragment implements GoogleApiClient.ConnectionCa
 	public void startBtnClicked(final PickupDeliveryTripEvent pdoEvent){
 		PickupDeliveryTripEvent pickUpDropOffEvent = new PickupDeliveryTripEvent();
 		this.pickUpDropOffEvent = pdoEvent;
+		matchingCustomer = null;
 		if (pdoEvent.getOriginLocationLat() == null || pdoEvent.getOriginLocationLon() == null){
 			Toast.makeText(getActivity(), getResources().getString(R.string.pdo_invalidOriginLocation), Toast.LENGTH_SHORT).show();
 			return;
@@ -1723,7 +1750,8 @@ public class PdoTripsV3 extends Fragment implements GoogleApiClient.ConnectionCa
 
 			@Override
 			public void onResponse(Call<PickupDeliveryTripsResponse> call, Response<PickupDeliveryTripsResponse> response) {
-				if (response.code() == 200) {
+				if (response.code() == 200 && response.body() != null && response.body().getPickupDeliveryTripsList() != null
+						&& !response.body().getPickupDeliveryTripsList().isEmpty()) {
 					if (response.body().getPickupDeliveryTripsList().get(0).matchesVersion(pdoEvent)) {
 						// Unassigned, completed and cancelled trips cannot be started. Each case
 						// shows its own message.
@@ -1785,7 +1813,7 @@ public class PdoTripsV3 extends Fragment implements GoogleApiClient.ConnectionCa
 												// The inbound leg must belong to the same associate.
 												// Any inbound status other than the three handled
 												// ends with the trip-completed message.
-												if (subTripLight2.getSubRideType().equalsIgnoreCase("INBOUND")&& subTripLight2.getmDriverUUID().equalsIgnoreCase(dA.getUuid())) {
+												if (subTripLight2.getSubRideType().equalsIgnoreCase("INBOUND")&& subTripLight2.getmDriverUUID() != null && subTripLight2.getmDriverUUID().equalsIgnoreCase(dA.getUuid())) {
 													if (subTripLight2.getSubTripStatus().equalsIgnoreCase("ASSIGNED")) {
 														progressBar.setVisibility(View.GONE);
 														OutBoundLegStatus = "COMPLETED";
@@ -1852,6 +1880,9 @@ public class PdoTripsV3 extends Fragment implements GoogleApiClient.ConnectionCa
 	private void getLocationPermission() {
 		if (ContextCompat.checkSelfPermission(getActivity().getApplicationContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 			mLocationPermissionGranted = true;
+			if (mGoogleApiClient != null) {
+				mGoogleApiClient.disconnect();
+			}
 			mGoogleApiClient = new GoogleApiClient.Builder(getActivity()).addApi(LocationServices.API).addConnectionCallbacks(this)
 					.addOnConnectionFailedListener(this).build();
 			mGoogleApiClient.connect();
