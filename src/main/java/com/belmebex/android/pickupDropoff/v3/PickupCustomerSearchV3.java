@@ -146,6 +146,9 @@ public class PickupCustomerSearchV3 extends AppCompatActivity{
                 // starts a search: typing "smi" then "smit" sends two requests, and the first one
                 // is cancelled.
                 if(newText.trim().isEmpty()){
+                    if (searchRequest!= null){
+                        searchRequest.cancel();
+                    }
                     pickupProgressBar.setVisibility(View.GONE);
                     searchListView.setVisibility(View.GONE);
                 }else if(newText.length()>=3){
