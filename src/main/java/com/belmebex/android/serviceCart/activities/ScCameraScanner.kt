@@ -5,6 +5,8 @@ import android.graphics.drawable.Drawable
 import android.media.AudioManager
 import android.media.ToneGenerator
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.util.Size
 import android.view.GestureDetector
@@ -254,7 +256,7 @@ class ScCameraScanner : AppCompatActivity() {
         * Set the flash icon if it exists for the back of the phone.
         * */
         try{
-            val hasFlash = camera?.cameraInfo?.hasFlashUnit()!!
+            val hasFlash = camera?.cameraInfo?.hasFlashUnit() == true
             if(hasFlash)
                 binding.scFlashButton.visibility = View.VISIBLE
             else {
@@ -297,6 +299,8 @@ class ScCameraScanner : AppCompatActivity() {
         * */
         val toneGen = ToneGenerator(AudioManager.STREAM_MUSIC, 100)
         toneGen.startTone(ToneGenerator.TONE_CDMA_PIP,150)
+        // The generator is released once the tone has played.
+        Handler(Looper.getMainLooper()).postDelayed({ toneGen.release() }, 150)
         GeneralUtils.vibratePhone(200,this)
     }
 
