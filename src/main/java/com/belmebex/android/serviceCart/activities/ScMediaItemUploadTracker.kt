@@ -142,7 +142,7 @@ class ScMediaItemUploadTracker : AppCompatActivity() {
 
         try {
             // rotating the bitmap image to fix the rotation due to capturing of image.
-            var bitmap = BitmapFactory.decodeFile(selectedMediaItem.filePath)
+            var bitmap = BitmapFactory.decodeFile(selectedMediaItem.filePath) ?: return
             // Only camera captures are rotated. Gallery items are shown as decoded.
             if (!selectedMediaItem.isFromGallery) {
                 exif = ExifInterface(selectedMediaItem.filePath)
