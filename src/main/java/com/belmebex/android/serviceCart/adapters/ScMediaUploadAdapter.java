@@ -21,10 +21,9 @@ public class ScMediaUploadAdapter extends RecyclerView.Adapter<ScMediaUploadAdap
 
     private List<ScUploadMediaDataDb> scMediaItemList;
     /**
-     * Static because the static ViewHolder reads it. It is shared by every instance of this
-     * adapter.
+     * Read by the inner ViewHolder. Each instance of this adapter has its own.
      */
-    private static ScMediaUploadAdapter.OnItemClickListener mListener;
+    private ScMediaUploadAdapter.OnItemClickListener mListener;
     public Context context;
     public ScMediaUploadAdapter(Context context,List<ScUploadMediaDataDb> scMediaItemList) {
         super();
@@ -50,7 +49,7 @@ public class ScMediaUploadAdapter extends RecyclerView.Adapter<ScMediaUploadAdap
         mListener = listener;
     }
 
-    public static class ViewHolder extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         private TextView customerName;
         private TextView roNumber;
         private TextView dateTime;
