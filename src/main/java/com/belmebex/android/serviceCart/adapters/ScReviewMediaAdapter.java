@@ -30,6 +30,7 @@ public class ScReviewMediaAdapter extends RecyclerView.Adapter<ScReviewMediaAdap
 
     private List<ScMediaItem> scMediaItemList;
     public Context context;
+    private boolean initialItemSelected = false;
     public ScReviewMediaAdapter(Context context, List<ScMediaItem> scMediaItemList) {
         super();
         this.scMediaItemList = scMediaItemList;
@@ -87,9 +88,10 @@ public class ScReviewMediaAdapter extends RecyclerView.Adapter<ScReviewMediaAdap
             holder.scMediaItemThumb.setVisibility(View.GONE);
         }
         holder.itemView.setOnClickListener(view -> ((ScReviewAttachment) context).setSelectedItem(scMediaItem));
-        // Any rebind of row 0, such as scrolling back or calling updateData, selects the first
-        // item again and replaces the user's selection.
-        if(position==0) {
+        // The first item is selected on the first bind of row 0 and after updateData (a delete),
+        // so scrolling back keeps the user's selection.
+        if(position==0 && !initialItemSelected) {
+            initialItemSelected = true;
             ((ScReviewAttachment) context).setSelectedItem(scMediaItem);
         }
     }
@@ -104,6 +106,7 @@ public class ScReviewMediaAdapter extends RecyclerView.Adapter<ScReviewMediaAdap
         // empty both, and nothing would be added.
         this.scMediaItemList.clear();
         this.scMediaItemList.addAll(scMediaItemList);
+        initialItemSelected = false;
         notifyDataSetChanged();
     }
 }
