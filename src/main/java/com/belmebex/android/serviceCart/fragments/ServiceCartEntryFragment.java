@@ -178,7 +178,7 @@ public class ServiceCartEntryFragment extends Fragment implements View.OnClickLi
 
     private void checkPermission() {
         if (!hasPermissions(getActivity(), PERMISSIONS)) {
-            ActivityCompat.requestPermissions(getActivity(), PERMISSIONS, PERMISSION_ALL);
+            requestPermissions(PERMISSIONS, PERMISSION_ALL);
         }
     }
 
@@ -329,6 +329,9 @@ public class ServiceCartEntryFragment extends Fragment implements View.OnClickLi
         else if (requestCode == PICK_IMAGE_VIDEO_REQUEST && resultCode == Activity.RESULT_OK
                 && data != null) {
             ClipData clipData = data.getClipData();
+            if (clipData == null && data.getData() != null) {
+                clipData = ClipData.newRawUri(null, data.getData());
+            }
             // Rejects a selection of more than MAX_MEDIA_COUNT items: 5 items pass, 6 show the
             // max-item error and hide the spinner.
             if (clipData != null && clipData.getItemCount()<= MAX_MEDIA_COUNT){
@@ -362,7 +365,12 @@ public class ServiceCartEntryFragment extends Fragment implements View.OnClickLi
                     }
                     // The media is copied into the app's output directory so that later screens
                     // read it from filePath rather than from the picker URI.
-                    copyFile(mediaUri ,fileName,outputDirPath);
+                    if (!copyFile(mediaUri ,fileName,outputDirPath)) {
+                        new File(outputDirPath, fileName).delete();
+                        Toast.makeText(getActivity(), R.string.somethingWrongMsg, Toast.LENGTH_SHORT).show();
+                        progressBar.setVisibility(View.GONE);
+                        return;
+                    }
                     scMediaItem.setFileName(fileName);
                     scMediaItem.setFromGallery(true);
                     scMediaItem.setFilePath(outputDirPath+"/"+fileName);
