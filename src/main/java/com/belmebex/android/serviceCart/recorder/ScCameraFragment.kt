@@ -43,6 +43,7 @@ class ScCameraFragment : Fragment() {
     private var videoCapture: VideoCapture<Recorder>? = null
     private var recording: Recording? = null
     private var paused = false
+    private var pausedElapsed = 0L
     private var torchOn = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -132,7 +133,15 @@ class ScCameraFragment : Fragment() {
 
     private fun togglePause() {
         val current = recording ?: return
-        if (paused) current.resume() else current.pause()
+        if (paused) {
+            current.resume()
+            uiBinding.scChronometerCamerax.base = SystemClock.elapsedRealtime() - pausedElapsed
+            uiBinding.scChronometerCamerax.start()
+        } else {
+            current.pause()
+            pausedElapsed = SystemClock.elapsedRealtime() - uiBinding.scChronometerCamerax.base
+            uiBinding.scChronometerCamerax.stop()
+        }
         paused = !paused
     }
 
