@@ -107,6 +107,7 @@ public class DownloadFileIntentService extends IntentService {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName.split("/")[1]);
         Timber.i(file.getAbsolutePath());
         OutputStream output = new FileOutputStream(file);
+        try {
         long total = 0;
         long startTime = System.currentTimeMillis();
         while ((count = bis.read(data)) != -1) {
@@ -126,8 +127,13 @@ public class DownloadFileIntentService extends IntentService {
         // The broadcast is sent only after the read loop reaches end of stream.
         sendIntent(file.getAbsolutePath());
         output.flush();
-        output.close();
-        bis.close();
+        } finally {
+            try {
+                output.close();
+            } finally {
+                bis.close();
+            }
+        }
 
     }
 
@@ -142,11 +148,16 @@ public class DownloadFileIntentService extends IntentService {
         try {
             Response<ResponseBody> response = call.execute();
             ResponseBody responseBody = response.body();
+            if (!response.isSuccessful() || responseBody == null) {
+                throw new IOException("Download failed with HTTP " + response.code());
+            }
             downloadFile(responseBody,fileName);
 
         } catch (IOException e) {
-            // On IOException the error is logged and no path broadcast is sent.
+            // On IOException the error is logged, the dialog closed and no path broadcast is sent.
             Timber.e(e,"Error Downloading file");
+            if(progressDialog!=null)
+                progressDialog.dismiss();
         }
     }
 
