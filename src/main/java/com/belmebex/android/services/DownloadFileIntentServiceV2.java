@@ -108,26 +108,29 @@ public class DownloadFileIntentServiceV2 extends IntentService {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName.split("/")[1]);
         Timber.i(file.getAbsolutePath());
         OutputStream output = new FileOutputStream(file);
-        long total = 0;
-        long startTime = System.currentTimeMillis();
-        while ((count = bis.read(data)) != -1) {
+        try {
+            long total = 0;
+            long startTime = System.currentTimeMillis();
+            while ((count = bis.read(data)) != -1) {
 
-            total += count;
-            // Example: fileSize 10,485,760 bytes gives 10 MiB. After 3,145,728 bytes read,
-            // progress is 30.
-            totalFileSize = (int) (fileSize / (Math.pow(1024, 2)));
-            double current = Math.round(total / (Math.pow(1024, 2)));
+                total += count;
+                // Example: fileSize 10,485,760 bytes gives 10 MiB. After 3,145,728 bytes read,
+                // progress is 30.
+                totalFileSize = (int) (fileSize / (Math.pow(1024, 2)));
+                double current = Math.round(total / (Math.pow(1024, 2)));
 
-            int progress = (int) ((total * 100) / fileSize);
+                int progress = (int) ((total * 100) / fileSize);
 
-            long currentTime = System.currentTimeMillis() - startTime;
+                long currentTime = System.currentTimeMillis() - startTime;
 
-            output.write(data, 0, count);
+                output.write(data, 0, count);
+            }
+            sendIntent(file.getAbsolutePath());
+            output.flush();
+        } finally {
+            output.close();
+            bis.close();
         }
-        sendIntent(file.getAbsolutePath());
-        output.flush();
-        output.close();
-        bis.close();
 
     }
 
@@ -143,11 +146,16 @@ public class DownloadFileIntentServiceV2 extends IntentService {
         try {
             Response<ResponseBody> response = call.execute();
             ResponseBody responseBody = response.body();
+            if (!response.isSuccessful() || responseBody == null) {
+                throw new IOException("Download failed with HTTP " + response.code());
+            }
             downloadFile(responseBody,fileName);
 
         } catch (IOException e) {
-            // A failed request is only logged. No broadcast follows.
+            // A failed request is logged and closes the dialog. No broadcast follows.
             Timber.e(e,"Error Downloading file");
+            if(progressDialog!=null)
+                progressDialog.dismiss();
         }
     }
 
