@@ -205,7 +205,7 @@ class KCommunicationsApiUtil {
             // If text message, add country code if not already present and not DSO
             if (Constants.MESSAGE_PROTOCOL_TEXT[1].equals(
                     protocol, ignoreCase = true
-                ) && countryCodeDSO != true && (communicationValue == null || !communicationValue.startsWith("+1"))
+                ) && countryCodeDSO != true && communicationValue != null && !communicationValue.startsWith("+1")
             ) {
                 communicationValue = String.format("%s%s", "+1", communicationValue)
             }
