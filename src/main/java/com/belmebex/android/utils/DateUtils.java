@@ -28,7 +28,7 @@ public class DateUtils {
         String date = isoDate.trim();
         if (date.endsWith("Z")) {
             date = date.substring(0, date.length() - 1) + "+0000";
-        } else if (date.length() == 19) {
+        } else if (!date.matches(".*[+-]\\d\\d:?\\d\\d")) {
             date = date + "+0000";
         }
         date = date.replaceFirst("([+-]\\d\\d):(\\d\\d)$", "$1$2");
@@ -69,7 +69,8 @@ public class DateUtils {
      * getLocalTimeFromISODate.
      */
     public static String getLocalApptTimeFromISODate(String isoDate) {
-        return format(isoDate, "hh:mm a");
+        String date = isoDate != null && isoDate.length() > 19 ? isoDate.substring(0, 19) : isoDate;
+        return format(date, "hh:mm a");
     }
 
     /**
