@@ -17,11 +17,15 @@ public class PathUtil {
 	public static String getRealPathFromURI_API19(Context context, Uri contentUri) {
 
 		// The document id is expected in the form "type:id", e.g. "image:42". An id without a
-		// colon makes index 1 throw.
+		// colon yields an empty string.
 		String wholeID = DocumentsContract.getDocumentId(contentUri);
 
 		// Split at colon, use second item in the array
-		String id = wholeID.split(":")[1];
+		String[] parts = wholeID.split(":");
+		if (parts.length < 2) {
+			return "";
+		}
+		String id = parts[1];
 
 		String[] column = { MediaStore.Images.Media.DATA };
 
@@ -35,6 +39,9 @@ public class PathUtil {
 
 		// An empty string, not null, is returned when no row matches.
 		String wholePath = "";
+		if (cursor == null) {
+			return wholePath;
+		}
 
 		int columnIndex = cursor.getColumnIndex(column[0]);
 
@@ -59,9 +66,10 @@ public class PathUtil {
 		if (cursor != null) {
 			int column_index =
 					cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-			// The result of moveToFirst is not checked here, so at least one row is expected.
-			cursor.moveToFirst();
-			result = cursor.getString(column_index);
+			if (cursor.moveToFirst()) {
+				result = cursor.getString(column_index);
+			}
+			cursor.close();
 		}
 		return result;
 	}
@@ -69,10 +77,16 @@ public class PathUtil {
 	public static String getRealPathFromURI_BelowAPI11(Context context, Uri contentUri) {
 		String[] proj = { MediaStore.Images.Media.DATA };
 		Cursor cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
-		int column_index = cursor
-				.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-		cursor.moveToFirst();
-		return cursor.getString(column_index);
+		String result = null;
+		if (cursor != null) {
+			int column_index = cursor
+					.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+			if (cursor.moveToFirst()) {
+				result = cursor.getString(column_index);
+			}
+			cursor.close();
+		}
+		return result;
 	}
 // End - Util Methods to get absolute system path of file
 
