@@ -65,7 +65,8 @@ public class PdoObjectBoxConverter {
         for (PdoSharedDataDb sharedData : pdoSharedsDataDb) {
             // The UUID match ignores case. Every stored row is scanned without breaking out, so if
             // several rows match, the last one in getAll order is the one reused.
-            if (sharedData.pickUpDropOffEventDb.getTarget().getEventUUID().equalsIgnoreCase(pdoSharedData.getPickUpDropOffEvent().getEventUUID())) {
+            if (pdoSharedData.getPickUpDropOffEvent() != null && sharedData.pickUpDropOffEventDb.getTarget() != null
+                    && sharedData.pickUpDropOffEventDb.getTarget().getEventUUID().equalsIgnoreCase(pdoSharedData.getPickUpDropOffEvent().getEventUUID())) {
                 pdoSharedDataDb = sharedData;
             }
         }
@@ -133,7 +134,7 @@ public class PdoObjectBoxConverter {
 
         pickUpDropOffEventDb.setDestLocationLon(pickUpDropOffEvent.getdestLocationLon());
         pickUpDropOffEventDb.setStatus(pickUpDropOffEvent.getStatus());
-        pickUpDropOffEventDb.setLoanerVehicleRequired(pickUpDropOffEventDb.isLoanerVehicleRequired());
+        pickUpDropOffEventDb.setLoanerVehicleRequired(pickUpDropOffEvent.isloanerVehicleRequired());
         pickUpDropOffEventDb.setOriginAddress(pickUpDropOffEvent.getoriginAddress());
         pickUpDropOffEventDb.setDestinationAddress(pickUpDropOffEvent.getdestinationAddress());
         pickUpDropOffEventDb.setLoanerVehicleUuid(pickUpDropOffEvent.getloanerVehicleUuid());
