@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -92,6 +93,10 @@ public class SpeedTest extends AppCompatActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // Only the speed test host is loaded here, since its pages can reach window.Android.
+                if (!isSpeedTestHost(url)) {
+                    return true;
+                }
                 // A URL override that arrives while a load is still running counts as a redirect.
                 if(!loadingFinished) {
                     redirect = true;
@@ -137,6 +142,11 @@ public class SpeedTest extends AppCompatActivity {
         });
 
         webView.loadUrl(Utils.getSpeedTestUrl());
+    }
+
+    private boolean isSpeedTestHost(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(Utils.getSpeedTestUrl()).getHost());
     }
 
     private void assignViews() {
