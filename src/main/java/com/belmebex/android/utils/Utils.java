@@ -871,9 +871,17 @@ public class Utils {
      */
     public static Double getVideoDuration(String videofilePath){
         MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
-        metaRetriever.setDataSource(videofilePath + ".mp4");
-        double duration = Double.parseDouble(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-        return duration/1000;
+        try {
+            metaRetriever.setDataSource(videofilePath + ".mp4");
+            double duration = Double.parseDouble(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            return duration/1000;
+        } finally {
+            try {
+                metaRetriever.release();
+            } catch (Exception e) {
+                Timber.i(e);
+            }
+        }
     }
 
     /**
