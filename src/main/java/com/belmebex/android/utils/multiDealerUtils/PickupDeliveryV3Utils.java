@@ -228,7 +228,7 @@ public class PickupDeliveryV3Utils {
             for (DealerSetupOptionLiteMobileDb dso : dsoList) {
                 // only the first option with a matching key is considered
                 if(dso.getOptionKey().equalsIgnoreCase(key))
-                    return dso.getOptionValue().trim().equalsIgnoreCase("true");
+                    return dso.getOptionValue() != null && dso.getOptionValue().trim().equalsIgnoreCase("true");
             }
         }
         return false;
