@@ -79,9 +79,9 @@ public class PdoObjectBoxConverterV3 {
 
 
             // When any entry is stored, every stored entry must link to a trip event with a UUID.
-            // The incoming data must also carry a trip event, because both sides are read here
-            // without a check. When the box is empty, the loop body never runs.
-            if(pdoSharedDataV3Db.pickupDeliveryTripEventDb.getTarget().getEventUUID().equalsIgnoreCase(pdoSharedData.getPickupDeliveryTripEvent().getEventUUID()))
+            // The stored side is read here without a check. Incoming data without a trip event
+            // matches nothing. When the box is empty, the loop body never runs.
+            if(pdoSharedData.getPickupDeliveryTripEvent() != null && pdoSharedDataV3Db.pickupDeliveryTripEventDb.getTarget().getEventUUID().equalsIgnoreCase(pdoSharedData.getPickupDeliveryTripEvent().getEventUUID()))
             {
                 // There is no break, so if several stored entries share the UUID, the last one in
                 // getAll order is reused.
