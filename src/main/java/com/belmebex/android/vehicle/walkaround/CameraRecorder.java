@@ -72,7 +72,9 @@ public class CameraRecorder extends CameraRecorderV3 {
         requestData.setInspectionUUID("");
         requestData.setDealerUUID(session.getDealerUser().getDealer().getUuid());
         requestData.setDealerAssociateUUID(String.valueOf(session.getDealerUser().getDealerAssociate().getUuid()));
-        requestData.setDealerDepartmentUUID(String.valueOf(session.getDealerUser().getDealerAssociate().getDealerDepartment().getUuid()));
+        if (session.getDealerUser().getDealerAssociate().getDealerDepartment() != null) {
+            requestData.setDealerDepartmentUUID(String.valueOf(session.getDealerUser().getDealerAssociate().getDealerDepartment().getUuid()));
+        }
         requestData.setVehicleIdentifier(walkaroundData.vehicleDb.getTarget() != null
                 ? WalkaroundObjectBoxConverter.reverseConvertVehicle(walkaroundData.vehicleDb.getTarget()) : new Vehicle());
         requestData.setHotspots(WalkaroundObjectBoxConverter.reverseConvertVisualHotspot(walkaroundData.attachmentMap));
