@@ -188,11 +188,16 @@ public class HotspotViewer extends AppCompatActivity {
                         mImageFileName = imageFile.getAbsolutePath();
                         fos = new FileOutputStream(mImageFileName);
                         // Quality 100 is the maximum JPEG quality.
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        if(!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)){
+                            throw new IOException("Signature image could not be written");
+                        }
                     }
                     catch (Exception e)
                     {
                         Timber.i(e);
+                        progressBar.setVisibility(View.GONE);
+                        Toast.makeText(HotspotViewer.this, "Unable to save signature", Toast.LENGTH_SHORT).show();
+                        return;
 
                     } finally {
                         try
@@ -510,7 +515,7 @@ public class HotspotViewer extends AppCompatActivity {
 
     private String getDefaultBucketName(String host) {
         String bucketName;
-        if("com.belmebex.android".contains("com.belmebex.android.de")){
+        if(getPackageName().contains("com.belmebex.android.de")){
             bucketName= "vendor-storage-de";
             return bucketName;
         }
