@@ -162,11 +162,13 @@ public class PastInspections extends AppCompatActivity {
 
         // Injection must come before any use of the four injected services.
         MyApplication.get(this).getAppComponent().inject(this);
-        // When no session exists, session stays null and the exception is only printed.
+        // When no session exists, the exception is printed and the screen closes.
         try {
             session = MyApplication.get(this).getSession();
         }catch (NoSessionFoundException e) {
             e.printStackTrace();
+            finish();
+            return;
         }
         departmentID = ((MyApplication)getApplication()).getDealerDepartmentID();
         dealerID = ((MyApplication)getApplication()).getDealerID();
@@ -196,16 +198,18 @@ public class PastInspections extends AppCompatActivity {
     /**
      * Order matters. Persisted switch states are read first, so the section visibility and the new
      * drawer items both start from them. Listeners can only be attached after
-     * prepareInspectionFilter has created the items. The drawer and all server lists are rebuilt
-     * on every resume.
+     * prepareInspectionFilter has created the items. The drawer is built on the first resume, and
+     * all server lists are rebuilt on every resume.
      */
     @Override
     protected void onResume() {
         super.onResume();
         getTripSwitchState();
         applyInspectionFilter();
-        prepareInspectionFilter();
-        setDrawerClickListners();
+        if (inspectionDrawer == null) {
+            prepareInspectionFilter();
+            setDrawerClickListners();
+        }
         assignClickListeners();
         populateFilters();
     }
@@ -236,6 +240,9 @@ public class PastInspections extends AppCompatActivity {
             public boolean onQueryTextChange(String s) {
                 //do not give call if : 1. text is empty 2. text is less than 3 characters
                 if (s.trim().isEmpty()) {
+                    if (searchRequest != null) {
+                        searchRequest.cancel();
+                    }
                     progressBar.setVisibility(View.GONE);
                     customerSearchResultListView.setVisibility(View.GONE);
                     return false;
@@ -1388,6 +1395,9 @@ public class PastInspections extends AppCompatActivity {
                             // customer UUID together with the dealer and department.
                             getThreadMetaData(null, dealerID, departmentID, custUUID, vehicle);
 
+                        } else {
+                            progressBar.setVisibility(View.GONE);
+                            Toast.makeText(PastInspections.this,R.string.somethingWrongMsg,Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         progressBar.setVisibility(View.GONE);
@@ -1562,6 +1572,9 @@ public class PastInspections extends AppCompatActivity {
             public void onResponse(Call<CustomerWithDealerOrderListResponse> call, Response<CustomerWithDealerOrderListResponse> response) {
                 if(response.isSuccessful()){
                     renderSearchResults(response.body(), query);
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    Toast.makeText(PastInspections.this, R.string.somethingWrongMsg, Toast.LENGTH_SHORT).show();
                 }
             }
 
