@@ -669,15 +669,15 @@ public class PastInspectionsCalendar extends AppCompatActivity {
     }
 
     /**
-     * Keeps entries whose category matches the mode. For any mode other than "pw" or "pti" the
-     * category is "", so only entries with an empty category pass.
+     * Keeps entries whose category matches the mode. A missing category is treated as REGULAR.
      */
     private List<VehicleInspectionSaveData> getCustomerSpecificList(List<VehicleInspectionSaveData> inspectionList) {
         List<VehicleInspectionSaveData> customerSpecificList = new ArrayList<VehicleInspectionSaveData>();
         if(inspectionList!=null) {
             if (inspectionList.size() != 0) {
                 for (VehicleInspectionSaveData vis : inspectionList) {
-                    if (vis.getInspectionCategory().equalsIgnoreCase(getInspectionCategory())) {
+                    String category = vis.getInspectionCategory() != null ? vis.getInspectionCategory() : "REGULAR";
+                    if (category.equalsIgnoreCase(getInspectionCategory())) {
                         customerSpecificList.add(vis);
                     }
                 }
@@ -822,7 +822,8 @@ public class PastInspectionsCalendar extends AppCompatActivity {
                         myInspectionList.add(vis);
                     }
                     else {
-                        if(vis.getInspectionCategory().equalsIgnoreCase(getInspectionCategory())){
+                        String category = vis.getInspectionCategory() != null ? vis.getInspectionCategory() : "REGULAR";
+                        if(category.equalsIgnoreCase(getInspectionCategory())){
                             myInspectionList.add(vis);
                         }
                     }
@@ -833,14 +834,15 @@ public class PastInspectionsCalendar extends AppCompatActivity {
     }
 
     /**
-     * Category the server uses for the mode: "pw" gives REGULAR, "pti" gives TECHNICIAN, anything
-     * else gives "".
+     * Category the server uses for the mode: "pw" gives REGULAR, "pti" and "stc" give TECHNICIAN,
+     * anything else gives "".
      */
     private String getInspectionCategory(){
         switch (inspectionType){
             case "pw":
                 return "REGULAR";
             case "pti":
+            case "stc":
                 return "TECHNICIAN";
             default:
                 return "";
