@@ -90,7 +90,7 @@ public class PastInspectionsListGenerator {
                 totalItemsHeight += item.getMeasuredHeight();
             }
             // Get total height of all item dividers.
-            int totalDividersHeight = listView.getDividerHeight() * (numberOfItems - 1);
+            int totalDividersHeight = listView.getDividerHeight() * Math.max(numberOfItems - 1, 0);
             // Set list height.
             ViewGroup.LayoutParams params = listView.getLayoutParams();
             // Dividers sit only between rows: 3 rows of 40px with a 2px divider give 120 + 2 * 2 =
