@@ -145,7 +145,7 @@ public class WifiOnlyUploads {
     }
 
     private String getDefaultBucketName(String host) {
-        if ("com.belmebex.android".contains("com.belmebex.android.de")) {
+        if (MyApplication.getInstance().getPackageName().contains("com.belmebex.android.de")) {
             return "belmebex-storage-de";
         } else if (host.contains("qa02.vendor.example") || host.contains("qa02.vendor.example") ||
                 host.contains("qa.vendor.example") || host.contains("qa.vendor.example")) {
@@ -341,13 +341,16 @@ public class WifiOnlyUploads {
                                         userMetadata.put("inspection_category", "REGULAR");
                                     }
                                     //WifiOnly - Adaptive Generation
-                                    if(GeneralUtils.Companion.isDsoEnabled("inspection.video.adaptive.generation.enable", PickupDeliveryV3Utils.getDAFromDealerUUID(walkaroundDataHolderList.get(i).getDealerUUID()).dealer.getTarget().dealerSetupOptions)) {
+                                    boolean hasDealerUUID = walkaroundDataHolderList.get(i).getDealerUUID() != null && !walkaroundDataHolderList.get(i).getDealerUUID().isEmpty();
+                                    if(hasDealerUUID ? GeneralUtils.Companion.isDsoEnabled("inspection.video.adaptive.generation.enable", PickupDeliveryV3Utils.getDAFromDealerUUID(walkaroundDataHolderList.get(i).getDealerUUID()).dealer.getTarget().dealerSetupOptions)
+                                            : Utils.checkDealerSetupOption(MyApplication.getInstance().getSession().getDealerUser().getDealer().getDealerSetupOptions(), "inspection.video.adaptive.generation.enable")) {
                                         userMetadata.put("video_adaptive_generation_enable", "true");
                                     } else {
                                         userMetadata.put("video_adaptive_generation_enable", "false");
                                     }
                                     //WifiOnly - Noise Cancellation
-                                    if(GeneralUtils.Companion.isDsoEnabled("inspection.video.noise.cancellation.enable", PickupDeliveryV3Utils.getDAFromDealerUUID(walkaroundDataHolderList.get(i).getDealerUUID()).dealer.getTarget().dealerSetupOptions)) {
+                                    if(hasDealerUUID ? GeneralUtils.Companion.isDsoEnabled("inspection.video.noise.cancellation.enable", PickupDeliveryV3Utils.getDAFromDealerUUID(walkaroundDataHolderList.get(i).getDealerUUID()).dealer.getTarget().dealerSetupOptions)
+                                            : Utils.checkDealerSetupOption(MyApplication.getInstance().getSession().getDealerUser().getDealer().getDealerSetupOptions(), "inspection.video.noise.cancellation.enable")) {
                                         // Unlike the adaptive flag, the noise cancellation key is
                                         // written only when the option is enabled. When the option
                                         // is off, the key is absent rather than "false".
