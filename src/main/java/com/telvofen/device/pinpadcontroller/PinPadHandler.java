@@ -116,9 +116,13 @@ public class PinPadHandler {
             timeoutTask = new TimerTask() {
                 @Override
                 public void run() {
+                    final TimerTask firedTask = this;
                     ((Activity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (timeoutTask == firedTask) {
+                                timeoutTask = null;
+                            }
                             // If the flag is true when the timeout fires, the link is up but no
                             // card arrived, so NO_CARD is sent. Otherwise the connection itself
                             // timed out.
