@@ -49,7 +49,7 @@ public abstract class Bbpos extends PinPadDevice implements  BBDeviceControllerL
 	protected BBDeviceController mBbDeviceController;
 		
 	/**
-	 * Set only by onRequestOnlineProcess. It decides whether TERMINATED, DECLINED and
+	 * Set by onRequestOnlineProcess and cleared by startEmv. It decides whether TERMINATED, DECLINED and
 	 * ICC_CARD_REMOVED are reported as a failed read or removal, or as a card decline carrying the
 	 * stored TLV data. It also decides whether APPROVED is reported at all.
 	 */
@@ -69,7 +69,8 @@ public abstract class Bbpos extends PinPadDevice implements  BBDeviceControllerL
 	private boolean unknownAidDetected = false;
 	private boolean appSelectionRequested = false;
 	/**
-	 * Only ever assigned zero in this class. While it is zero, a swiped chip card is answered with
+	 * Incremented when an EMV attempt ends with an unknown AID and reset by a swipe. While it
+	 * is zero, a swiped chip card is answered with
 	 * USE_ICC and BAD_SWIPE is reported.
 	 */
 	private int cardInsertAttempts;
@@ -103,9 +104,10 @@ public abstract class Bbpos extends PinPadDevice implements  BBDeviceControllerL
 	public String getDeviceEncryptedData(CardData cardData) {
 		VirtualDeviceRecorder.setmMethodName("getDeviceEncryptedData");
 		// Builds "WALKER|ksn|track1|" followed by track 2 and track 3. Each of those two adds its
-		// own trailing "|" only when present, so an empty track leaves no field. For example, KSN
-		// "K", no track 1, track 2 "T2" and no track 3 give "WALKER|K||T2|". With no track 2 and
-		// track 3 "T3", the result is "WALKER|K||T3|". A null cardData returns null.
+		// own trailing "|" only when present; an empty track 2 keeps its field when track 3
+		// follows. For example, KSN "K", no track 1, track 2 "T2" and no track 3 give
+		// "WALKER|K||T2|". With no track 2 and track 3 "T3", the result is "WALKER|K|||T3|". A null
+		// cardData returns null.
 		if (cardData != null) {
 			StringBuilder payload = new StringBuilder();
 			// set prefix
@@ -125,6 +127,8 @@ public abstract class Bbpos extends PinPadDevice implements  BBDeviceControllerL
 
 			if (!DeviceUtils.isStringNullOrEmpty(cardData.getEncTrack2())) {
 				payload.append(cardData.getEncTrack2()).append("|");
+			} else if (!DeviceUtils.isStringNullOrEmpty(cardData.getEncTrack3())) {
+				payload.append("|");
 			}
 
 			if (!DeviceUtils.isStringNullOrEmpty(cardData.getEncTrack3())) {
@@ -234,6 +238,7 @@ public abstract class Bbpos extends PinPadDevice implements  BBDeviceControllerL
 		emvOptions.put(BbposConstants.CURR_CODE, BbposUtil.getBbposCurrencyCode(deviceParameters.currency));
 		emvOptions.put(BbposConstants.CURR_CHARACTERS, BbposUtil.getBbposCurrencyCharacters(deviceParameters.currency));
 
+		onlineProcessRequested = false;
 		mBbDeviceController.startEmv(emvOptions);
 	}
 
@@ -473,6 +478,7 @@ public abstract class Bbpos extends PinPadDevice implements  BBDeviceControllerL
 				if(!decodeData.containsKey("84")) {
 					OELogger.logEvent(TAG, "No Dedicated File - Unknown AID", LogLevel.Info);
 					unknownAidDetected = true;
+					cardInsertAttempts++;
 				} else {
 					unknownAidDetected = false;
 				}
@@ -597,8 +603,8 @@ public abstract class Bbpos extends PinPadDevice implements  BBDeviceControllerL
 	@Override
 	public void onRequestOnlineProcess(String tlv) {
 		OELogger.logEvent(TAG, "onRequestOnlineProcess", LogLevel.Info);
-		// The flag is set before the listener is called, so every transaction result handled
-		// afterwards is treated as a post-online result.
+		// The flag is set before the listener is called, so every later transaction result of
+		// this EMV session is treated as a post-online result.
 		onlineProcessRequested = true;
 		// This decodes the TLV passed to this callback, not the stored batch or reversal data.
 		Hashtable<String, String> decodeData = BBDeviceController.decodeTlv(tlv);
