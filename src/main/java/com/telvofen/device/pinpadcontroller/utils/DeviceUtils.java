@@ -86,7 +86,7 @@ public class DeviceUtils {
 
             }
             data = stringBuilder.toString();
-        } catch (NumberFormatException ignored) {
+        } catch (NumberFormatException | StringIndexOutOfBoundsException ignored) {
         }
         return data;
     }
