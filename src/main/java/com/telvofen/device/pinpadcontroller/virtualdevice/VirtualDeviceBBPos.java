@@ -48,6 +48,8 @@ public class VirtualDeviceBBPos extends virtualDevice {
             stringBuilder.append("|");
             if (!DeviceUtils.isStringNullOrEmpty(cardData.getEncTrack2())) {
                 stringBuilder.append(cardData.getEncTrack2()).append("|");
+            } else if (!DeviceUtils.isStringNullOrEmpty(cardData.getEncTrack3())) {
+                stringBuilder.append("|");
             }
             if (!DeviceUtils.isStringNullOrEmpty(cardData.getEncTrack3())) {
                 stringBuilder.append(cardData.getEncTrack3()).append("|");
