@@ -78,6 +78,7 @@ public class VirtualDeviceResponseParser {
 					try{
 						if (sequence == Integer.parseInt(nodeMap.getNamedItem("Sequence").getNodeValue())) {
 							specificNode = nodes.item(i);
+							break;
 						}
 					}
 					catch(NumberFormatException e)
