@@ -45,7 +45,7 @@ public class OELogger {
 
 	public static void logEvent(String className, String resultMessage, LogLevel lvl){
 		 // Empty messages are dropped before any masking.
-		 if(resultMessage.length()<1){
+		 if(resultMessage == null || resultMessage.length()<1){
 			return;
 		} 
 
@@ -138,16 +138,24 @@ public class OELogger {
 				}
 			}
 
+			BufferedWriter bufferedWriter = null;
 			try{
 
 				// The file is opened in append mode and closed after every line.
-				BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(file, true));
+				bufferedWriter = new BufferedWriter(new FileWriter(file, true));
 				bufferedWriter.append(logInfo);
 				bufferedWriter.newLine();
 				bufferedWriter.close();
 			}catch (IOException e){
 				Log.e(logTag,"Error in writing to log file");
 				Log.e(logTag,""+e.getMessage());
+			}finally{
+				if(bufferedWriter != null){
+					try{
+						bufferedWriter.close();
+					}catch (IOException ignored){
+					}
+				}
 			}
 		}catch(Exception ex){
 			Log.e(logTag,"Error in writing to log file");
