@@ -98,7 +98,7 @@ public class Utils {
 			// opening tag and one before the closing tag. Content spanning more lines is not
 			// matched.
 			response = response.replaceAll("\r\n","\n");
-			regex = "<"+maskElement+">\n?.*\n?</"+maskElement+">";
+			regex = "<"+maskElement+">\n?.*?\n?</"+maskElement+">";
 			response = response.replaceAll(regex, 
 					"<"+maskElement+">"+replacementString.toString()+"</"+maskElement+">");
 		}
@@ -126,7 +126,7 @@ public class Utils {
 					// Removes lengthToBeMasked characters after "key: ", and replace() removes
 					// every identical occurrence. E.g. with 3, "CardCode: 123 ok" becomes
 					// "CardCode:  ok".
-					clearedResponse = clearedResponse.replace(clearedResponse.substring(clearedResponse.indexOf(keyValue),clearedResponse.indexOf(keyValue)+keyValue.length()+lengthToBeMasked), keyValue);
+					clearedResponse = clearedResponse.replace(clearedResponse.substring(clearedResponse.indexOf(keyValue),Math.min(clearedResponse.indexOf(keyValue)+keyValue.length()+lengthToBeMasked, clearedResponse.length())), keyValue);
 				}
 			}
 			String key = "<"+rawKey+">";
