@@ -287,11 +287,12 @@ class CardReaderConnection implements IDevice, ScanController {
             };
         }
 
-        // intentFilter is never cleared, so this object registers the receiver at most once in its
-        // life.
-        if (isReceiverRegistered(stateReceiver) == false && intentFilter == null) {
-            intentFilter = new IntentFilter();
-            intentFilter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
+        // intentFilter is built once and reused whenever the receiver is not registered.
+        if (isReceiverRegistered(stateReceiver) == false) {
+            if (intentFilter == null) {
+                intentFilter = new IntentFilter();
+                intentFilter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
+            }
             registerReceiver2(stateReceiver, intentFilter);
         }
     }
@@ -377,6 +378,10 @@ class CardReaderConnection implements IDevice, ScanController {
 
         OELogger.logEvent(TAG, "releaseResources()", LogLevel.Info);
 
+        if (device != null) {
+            device.releaseResources();
+        }
+
         if (stateReceiver != null) {
             unregisterReceiver(stateReceiver);
         }
@@ -407,6 +412,8 @@ class CardReaderConnection implements IDevice, ScanController {
                         @Override
                         public void run() {
                             OELogger.logEvent(TAG, "Timer()- run", LogLevel.Info);
+
+                            disconnectDevice();
 
                             if (connected) {
                                 callback.onTestCardReader(OEResultCode.CARDREAD_TIMEOUT);
