@@ -41,8 +41,8 @@ public class SetupController {
      */
     public static synchronized SetupController getInstance(Context context) {
 
-        // Runs before the null check, and the result of mkdir is not checked.
-        if (PermissionsHelper.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        // Skipped for a null context, and the result of mkdir is not checked.
+        if (context != null && PermissionsHelper.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             File file = new File(Environment.getExternalStorageDirectory().getPath() + "/" + "EdgeLinkMobileSdk/");
             if (!file.isDirectory()) {
                 file.mkdir();
