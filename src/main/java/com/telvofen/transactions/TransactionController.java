@@ -175,7 +175,7 @@ public class TransactionController implements IDevice, IResponseHandler {
 	 * Cancelling is a request, and CANCELLED is reported later. While waiting for a card,
 	 * cancelCheckCard leads to CHECK_CARD_CANCELLED, then a disconnect, then
 	 * BT_DEVICE_DISCONNECTED. While connecting, only the flag is set, and BT_CONNECTION_TIMEOUT
-	 * reports the result.
+	 * reports the result, or, when the reader connects, the disconnect that follows.
 	 */
 	public OEReturnCode cancelTransaction() {
 		OELogger.logEvent(TAG, "cancelTransaction", LogLevel.Info);
@@ -185,7 +185,8 @@ public class TransactionController implements IDevice, IResponseHandler {
 		// Once the state is PROCESSING, the request is already on its way to the gateway and the
 		// call returns CANCEL_FAILED.
 		if (canCancelTransaction()) {
-			if (currentResponseCode == DeviceEnums.ResponseCodes.SWIPE_INSERT) {
+			if (currentResponseCode == DeviceEnums.ResponseCodes.SWIPE_INSERT || currentResponseCode == DeviceEnums.ResponseCodes.SWIPE || currentResponseCode == DeviceEnums.ResponseCodes.SWIPE_INSERT_TAP
+					|| currentResponseCode == DeviceEnums.ResponseCodes.LOW_BATTERY_SWIPE || currentResponseCode == DeviceEnums.ResponseCodes.LOW_BATTERY_INSERT_SWIPE || currentResponseCode == DeviceEnums.ResponseCodes.LOW_BATTERY_INSERT_SWIPE_TAP) {
 				this.cancelRequested = true;
 				pinPadHandler.cancelCheckCard();
 			} else if (currentResponseCode == DeviceEnums.ResponseCodes.BT_DEVICE_CONNECTED) {
@@ -425,7 +426,11 @@ public class TransactionController implements IDevice, IResponseHandler {
 				if (pinPadHandler != null) {
 					pinPadHandler.isDeviceConnected = true;
 				}
-				startDeviceInteraction();
+				if (cancelRequested && pinPadHandler != null) {
+					pinPadHandler.disconnectDevice();
+				} else {
+					startDeviceInteraction();
+				}
 				break;
 			}
 
