@@ -13,7 +13,7 @@ public class APIResponse {
     private String responseBody;
 
     /**
-     * Holds the error stream text for non-200 replies, or a fixed JSON error when the request
+     * Holds the error stream text for non-2xx replies, or a fixed JSON error when the request
      * threw.
      */
     private String errorMessage;
@@ -59,10 +59,9 @@ public class APIResponse {
     }
 
     /**
-     * Only exactly 200 counts as success, so any other 2xx code is a failure; NetworkConnection
-     * also fills header and body only for 200.
+     * Any 2xx code counts as success; NetworkConnection also fills header and body only for 2xx.
      */
     public boolean isSuccess() {
-        return getResponseCode() == 200;
+        return getResponseCode() >= 200 && getResponseCode() < 300;
     }
 }

@@ -18,8 +18,7 @@ import java.util.Map;
 public class NetworkConnection {
     private static final String logTag = "NetworkConnection";
     /**
-     * Value is in milliseconds and covers only connecting; reading the reply uses the connection's
-     * default timeout.
+     * Value is in milliseconds and covers connecting; reading the reply uses the same timeout.
      */
     public static final int CONNECT_TIMEOUT = 40000;
     /**
@@ -34,6 +33,7 @@ public class NetworkConnection {
             URL obj = new URL(url);
             HttpURLConnection httpsConnection = (HttpURLConnection) obj.openConnection();
             httpsConnection.setConnectTimeout(CONNECT_TIMEOUT);//40 seconds
+            httpsConnection.setReadTimeout(CONNECT_TIMEOUT);
             // Output must be enabled before getOutputStream can be used to send the POST body.
             httpsConnection.setDoOutput(true);
             httpsConnection.setRequestMethod("POST");
@@ -50,9 +50,9 @@ public class NetworkConnection {
             apiResponse.setResponseCode(httpsConnection.getResponseCode());
             apiResponse.setResponseMessage(httpsConnection.getResponseMessage());
 
-            // Only a 200 reply reads headers and body; every other status reads the error stream
+            // Only a 2xx reply reads headers and body; every other status reads the error stream
             // instead.
-            if (httpsConnection.getResponseCode() == 200) {
+            if (httpsConnection.getResponseCode() >= 200 && httpsConnection.getResponseCode() < 300) {
                 apiResponse.setHeader(httpsConnection.getHeaderFields());
                 apiResponse.setResponseBody(readStream(httpsConnection.getInputStream()));
             } else {
@@ -83,11 +83,13 @@ public class NetworkConnection {
         String line;
         BufferedReader br = new BufferedReader(new InputStreamReader(responseBody));
 
-        while ((line = br.readLine()) != null) {
-            sb.append(line).append("\n");
+        try {
+            while ((line = br.readLine()) != null) {
+                sb.append(line).append("\n");
+            }
+        } finally {
+            responseBody.close();
         }
-
-        responseBody.close();
         return sb.toString().trim();
     }
 
