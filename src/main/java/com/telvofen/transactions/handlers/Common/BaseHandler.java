@@ -66,6 +66,7 @@ public abstract class BaseHandler implements IHandler {
                 }
             } catch (Exception e) {
                 OELogger.logEvent("BaseHandler", e.getMessage(), LogLevel.Error);
+                sendResponseToCaller(OEResultCode.DECLINED);
             }
         }
     };
