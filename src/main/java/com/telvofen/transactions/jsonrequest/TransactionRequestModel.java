@@ -35,10 +35,10 @@ public class TransactionRequestModel {
         if (tempModel != null ){
             this.header = tempModel.getHeader();
             this.payload = tempModel.getPayload();
-            if (tempModel.getHeader().requestId == null){
+            if (tempModel.getHeader() != null && tempModel.getHeader().requestId == null){
                 tempModel.getHeader().requestId = "SDK-" + UUID.randomUUID();
             }
-            if (tempModel.getHeader().environment == null){
+            if (tempModel.getHeader() != null && tempModel.getHeader().environment == null){
                 tempModel.getHeader().environment = TransactionEnum.Environment.prod.toString();
             }
         }
