@@ -229,10 +229,16 @@ public class ApiResponses {
 
         response.append(container);
         for (String key : responses.get(responseIndex).getValues().keySet()) {
-          response.append(String.format("\t<%s>%s</%s>\n", key, responses.get(responseIndex).getValues().get(key), key));
+          response.append(String.format("\t<%s>%s</%s>\n", key, escapeXml(responses.get(responseIndex).getValues().get(key)), key));
         }
         response.append(containerClosed);
         return response.toString();
+    }
+
+    private String escapeXml(String value) {
+        if (value == null)
+            return null;
+        return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     //endregion
