@@ -28,8 +28,9 @@ public class GatewayCommunication {
     public static String processRequest(String requestData, String url)
     {
         String returnString;
+        HttpURLConnection urlConnection = null;
         try {
-                HttpURLConnection urlConnection = (HttpURLConnection) new URL(url).openConnection();
+                urlConnection = (HttpURLConnection) new URL(url).openConnection();
                 urlConnection.setConnectTimeout(CONNECT_TIMEOUT);
                 urlConnection.setDoOutput(true);
                 urlConnection.setRequestMethod("POST");
@@ -53,6 +54,10 @@ public class GatewayCommunication {
             returnString = "Error:An Error has occurred. Please try again.";
             OELogger.logEvent("GatewayCommunication", "Error:An Error has occurred. Please try again.", LogLevel.Error);
             OELogger.logEvent("GatewayCommunication", e.getMessage(), LogLevel.Error);
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
 
         return returnString;
@@ -81,5 +86,6 @@ public class GatewayCommunication {
 
         bos.write(inputData);
         bos.flush();
+        bos.close();
     }
 }
