@@ -29,8 +29,8 @@ public class ParameterParser {
             if (!message.startsWith("Error:"))
                 message = "Error: " + message;
 
-            // Only double quotes are rewritten, and only on this branch. Other characters go into
-            // the element unchanged.
+            // Only double quotes are rewritten, and only on this branch. Ampersands and angle
+            // brackets are escaped for every branch when the element is written.
             message = message.replace("\"", "'");
             code = "900";
         }
@@ -38,10 +38,14 @@ public class ParameterParser {
         response += "<?xml version=\"1.0\" encoding=\"utf-16\"?>\n";
         response += "<ClientResponse>\n";
         response += "<ClientResponseCode>" + code + "</ClientResponseCode>\n";
-        response += "\t<ClientResponseDescription>" + message + "</ClientResponseDescription>";
+        response += "\t<ClientResponseDescription>" + escapeXml(message) + "</ClientResponseDescription>";
         response += "\n</ClientResponse>";
 
         return response;
+    }
+
+    private static String escapeXml(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /**
