@@ -401,10 +401,13 @@ public class EmvReceipt extends Receipt {
         // labeledAttributes is not assigned in this method. It must be non-null by the time the
         // lines below run.
         getCommonData();
+        if (cardData2 == null) {
+            return;
+        }
 
         offlineJson.payload.receipt.labeledAttributes.applicationCryptogram = offlineJson.payload.receipt.labeledAttributes.new ApplicationCryptogram();
         offlineJson.payload.receipt.labeledAttributes.applicationCryptogram.label = "AC";
-        // These read cardData2 directly, so this method needs non-null card data. A missing tag is
+        // These read cardData2 directly, which the check above ensures is non-null. A missing tag is
         // stored as null.
         offlineJson.payload.receipt.labeledAttributes.applicationCryptogram.value = cardData2.emvApplicationCryptogram;
 
