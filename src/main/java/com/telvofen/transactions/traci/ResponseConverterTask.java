@@ -3,6 +3,7 @@ package com.telvofen.transactions.traci;
 import android.os.AsyncTask;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.telvofen.settings.OEResultCode;
 import com.telvofen.transactions.TransactionType;
 import com.telvofen.transactions.gateway.APIResponse;
@@ -99,7 +100,11 @@ public class ResponseConverterTask extends AsyncTask<TraciParams, Void, TraciRes
                 header.requestId = requestId;
                 error.setHeader(header);
                 Gson g = new Gson();
-                error.setPayload(g.fromJson(response.getErrorMessage(), ResponsePayload.class));
+                try {
+                    error.setPayload(g.fromJson(response.getErrorMessage(), ResponsePayload.class));
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                }
                 result.setJsonResponse(g.toJson(error));
             }
         }
@@ -111,6 +116,9 @@ public class ResponseConverterTask extends AsyncTask<TraciParams, Void, TraciRes
         Gson g = new Gson();
         TraciResult traciResult = g.fromJson(merchantResponse, TraciResult.class);
         TraciResult result2 = g.fromJson(cardUserResponse, TraciResult.class);
+        if (result2 == null) {
+            return cardUserResponse;
+        }
         try {
             if (traciResult.payload.card.token != null && result2.payload.card.token == null) {
                 result2.payload.card.token = traciResult.payload.card.token;
