@@ -43,7 +43,7 @@ public abstract class CardBasedTransaction extends TransactionBase {
     }
 
     public void setDuplicateMode(TransactionEnum.XWebDuplicateMode duplicateMode) {
-        set("DuplicateMode", duplicateMode.toString());
+        set("DuplicateMode", duplicateMode == null ? null : duplicateMode.toString());
     }
 
     public void setPartialApprovals(TransactionEnum.XWebEnablePartialApprovals partialApprovals) {

@@ -88,7 +88,7 @@ public abstract class TransactionBase {
     }
 
     public void setTrackCapabilities(TransactionEnum.XWebTrackCapabilities trackCapabilities) {
-        set("TrackCapabilities", trackCapabilities.toString());
+        set("TrackCapabilities", trackCapabilities == null ? null : trackCapabilities.toString());
     }
 
     public void setCustomerName(String customerName) {
