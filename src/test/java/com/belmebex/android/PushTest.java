@@ -16,10 +16,14 @@ import android.widget.TextView;
 import com.belmebex.android.Payments.fragments.ThreeDSApprovalFragment;
 import com.belmebex.android.activity.CustomNotificationActions;
 import com.belmebex.android.activity.NotificationDataFetcher;
+import com.belmebex.android.dbModels.multiDealerModels.PdoSharedDataV3Db;
 import com.belmebex.android.firebaseServices.MyFirebaseMessagingService;
+import com.belmebex.android.model.multiDealerModels.pickupDelivery.PdoSharedDataV3;
+import com.belmebex.android.model.multiDealerModels.pickupDelivery.PickupDeliveryTripEvent;
 import com.belmebex.android.pickupDropoff.v3.PdoTripDetailsV3;
 import com.belmebex.android.utils.GeneralUtils;
 import com.belmebex.android.utils.Utils;
+import com.belmebex.android.utils.objectBoxConvertors.PdoObjectBoxConverterV3;
 import com.belmebex.backend.Backend;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -153,5 +157,21 @@ public class PushTest {
                 "eventType", "PICKUP_DROPOFF", "eventUuid", second, "dealerId", "11", "title", "Trip assigned")));
         assertTrue(shadowOf(manager).getAllNotifications().stream()
                 .anyMatch(n -> second.equals(shadowOf(n.contentIntent).getSavedIntent().getStringExtra("eventUUID"))));
+    }
+
+    @Test
+    public void tripMessageDuringATripInProgressOpensTheNewTrip() {
+        SignIn.signIn();
+        PdoSharedDataV3 saved = new PdoSharedDataV3();
+        PickupDeliveryTripEvent inProgress = new PickupDeliveryTripEvent();
+        inProgress.setEventUUID("trip-in-progress");
+        saved.setPickupDeliveryTripEvent(inProgress);
+        MyApplication.getInstance().getBoxStore().boxFor(PdoSharedDataV3Db.class).put(PdoObjectBoxConverterV3.convertpdoSharedData(saved));
+        String trip = "trip-" + System.nanoTime();
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(message(Map.of(
+                "eventType", "PICKUP_DROPOFF", "eventUuid", trip, "dealerId", "11", "title", "Trip assigned")));
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification posted = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals(trip, shadowOf(posted.contentIntent).getSavedIntent().getStringExtra("eventUUID"));
     }
 }
