@@ -2,6 +2,7 @@ package com.belmebex.android.Communications;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,8 +38,10 @@ import com.belmebex.android.model.MenuModel;
 import com.belmebex.android.model.MessageViewData;
 import com.belmebex.android.model.Session;
 import com.belmebex.android.model.ThreadViewData;
+import com.belmebex.android.model.multiDealerModels.communications.DocFileDTO;
 import com.belmebex.android.model.multiDealerModels.communications.MessageDTO;
 import com.belmebex.android.services.DownloadFileIntentService;
+import com.belmebex.android.services.DownloadFileIntentServiceV2;
 import com.belmebex.backend.Backend;
 import com.google.firebase.messaging.RemoteMessage;
 import com.linkedin.android.spyglass.ui.MentionsEditText;
@@ -346,6 +349,67 @@ public class MessagingTest {
                 && VideoViewActivity.class.getName().equals(player[0].getComponent().getClassName()));
         java.io.File video = new java.io.File(player[0].getStringExtra("videoURL"));
         assertArrayEquals(new byte[]{0, 1, 2, 3}, java.nio.file.Files.readAllBytes(video.toPath()));
+    }
+
+    @Test
+    public void automatedTextShowsOnBothScreensAndANoteWithoutRecipientsOpensItsDetail() throws Exception {
+        NavBarActivity nav = SignIn.signIn();
+        Backend.add("messages", "{\"uuid\": \"5e0c1a7b-8d24-4f19-b3a6-0f7e2d9c1a70\", \"customerUuid\": \"" + JORDAN + "\", \"fromName\": \"Service Reminders\","
+                + " \"departmentUuid\": \"a3d5f0c2-7e41-4b0a-8c2d-51f6e9b4c702\", \"type\": \"O\", \"protocol\": \"X\", \"manual\": false,"
+                + " \"body\": \"Reminder: your visit is tomorrow.\", \"receivedOn\": 1765007300000}");
+        Backend.add("messages", "{\"uuid\": \"5e0c1a7b-8d24-4f19-b3a6-0f7e2d9c1a71\", \"customerUuid\": \"" + JORDAN + "\", \"fromName\": \"Avery Lane\","
+                + " \"departmentUuid\": \"a3d5f0c2-7e41-4b0a-8c2d-51f6e9b4c702\", \"daUuid\": \"e2b9c6a1-5d3f-4a8e-9f07-1b4c7d2e6a04\","
+                + " \"type\": \"N\", \"protocol\": \"N\", \"manual\": true, \"receivedOn\": 1765007400000, \"body\": \"{\\\"text\\\":[{\\\"type\\\":"
+                + "{\\\"code\\\":\\\"PLAIN_TEXT\\\",\\\"mimeType\\\":\\\"text/plain\\\"},\\\"value\\\":\\\"Loaner is out front\\\"}],\\\"version\\\":0,"
+                + "\\\"previewText\\\":\\\"Loaner is out front\\\",\\\"annotations\\\":[]}\"}");
+        Intent open = openThread(nav, threads(nav, R.string.nav_inbox, 2), "Jordan Reyes");
+        MessageViewActivity old = Robolectric.buildActivity(MessageViewActivity.class, open).setup().get();
+        await("messages", () -> old.getMessageViewAdapter() != null && old.getMessageViewAdapter().getCount() == 5);
+        for (int i = 0; i < 5; i++) old.getMessageViewAdapter().getView(i, null, old.getListView());
+
+        MessageViewActivityV2 conversation = Robolectric.buildActivity(MessageViewActivityV2.class,
+                new Intent(open).setClass(nav, MessageViewActivityV2.class)).setup().get();
+        await("messages", () -> shown(conversation).size() == 5);
+        ListView list = conversation.findViewById(R.id.listView);
+        for (int i = 0; i < 5; i++) {
+            list.getAdapter().getView(i, null, list);
+            if (shown(conversation).get(i).getUuid().endsWith("1a71")) list.performItemClick(null, i, 0);
+        }
+        MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, shadowOf(conversation).getNextStartedActivity()).setup().get();
+        TextView from = detail.findViewById(R.id.message_detail_from_name);
+        await("the sender", () -> from.getText().toString().equals("Avery Lane"));
+    }
+
+    @Test
+    public void newScreenPlaysAVideoWithAnAmpersandInItsNameAndClosesTheDialogForAMissingOne() throws Exception {
+        NavBarActivity nav = SignIn.signIn();
+        Backend.add("attachments", "{\"name\": \"videos/brakes & rotors.mp4\", \"contentType\": \"video/mp4\", \"data\": \"AAECAw==\"}");
+        String[] clips = {"videos/brakes & rotors.mp4", "videos/gone.mp4"};
+        for (int i = 0; i < clips.length; i++) {
+            Backend.add("messages", "{\"uuid\": \"5e0c1a7b-8d24-4f19-b3a6-0f7e2d9c1a8" + i + "\", \"customerUuid\": \"" + JORDAN + "\", \"fromName\": \"Jordan Reyes\","
+                    + " \"departmentUuid\": \"a3d5f0c2-7e41-4b0a-8c2d-51f6e9b4c702\", \"type\": \"I\", \"protocol\": \"X\", \"manual\": false,"
+                    + " \"body\": \"The noise\", \"receivedOn\": " + (1765007300000L + i) + ", \"attachments\": [\"" + clips[i] + "\"]}");
+        }
+        useNewConversationScreen();
+        MessageViewActivityV2 conversation = Robolectric.buildActivity(MessageViewActivityV2.class,
+                openThread(nav, threads(nav, R.string.nav_inbox, 2), "Jordan Reyes")).setup().get();
+        await("messages", () -> shown(conversation).size() == 5);
+        shadowOf(conversation).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ListView list = conversation.findViewById(R.id.listView);
+        for (String clip : clips) {
+            for (int i = 0; i < shown(conversation).size(); i++) {
+                if (shown(conversation).get(i).getDocFiles() == null) continue;
+                for (DocFileDTO doc : shown(conversation).get(i).getDocFiles()) {
+                    if (clip.equals(doc.getDocFileName())) list.getAdapter().getView(i, null, list).findViewById(R.id.playVideoButton).performClick();
+                }
+            }
+            Robolectric.buildIntentService(DownloadFileIntentServiceV2.class, shadowOf(conversation).getNextStartedService()).create().handleIntent();
+        }
+        Intent[] player = new Intent[1];
+        await("the player", () -> (player[0] = shadowOf(conversation).getNextStartedActivity()) != null && player[0].getComponent() != null
+                && VideoViewActivity.class.getName().equals(player[0].getComponent().getClassName()));
+        assertArrayEquals(new byte[]{0, 1, 2, 3}, java.nio.file.Files.readAllBytes(new java.io.File(player[0].getStringExtra("videoURL")).toPath()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
