@@ -165,21 +165,16 @@ public class AppointmentsTest {
         assertEquals(nav.getString(R.string.appt_noAppts), status.getText().toString());
     }
 
-    /** Draws the week and taps it in the column of the day (days from today) at the hour; the appointment it opens. */
+    /** Draws the week and taps it in the column of the day shown (days from today) at the hour; the appointment it opens. */
     static long tapWeek(NavBarActivity nav, WeekView week, int days, float hour) {
         float dp = nav.getResources().getDisplayMetrics().density;
         week.measure(View.MeasureSpec.makeMeasureSpec(744, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         week.layout(0, 0, 744, 600);
-        Calendar today = Calendar.getInstance();
-        int column = (today.get(Calendar.DAY_OF_WEEK) - today.getFirstDayOfWeek() + 7) % 7 + days;
+        // The week shown is the one of the day the ledger shows.
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, days);
+        int column = (day.get(Calendar.DAY_OF_WEEK) - day.getFirstDayOfWeek() + 7) % 7;
         long now = SystemClock.uptimeMillis();
-        if (column > 6) { // a swipe to the left shows the next week
-            week.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 600, 300, 0));
-            week.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 350, 300, 0));
-            week.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 100, 300, 0));
-            column -= 7;
-            now += 1000;
-        }
         week.draw(new Canvas(Bitmap.createBitmap(744, 600, Bitmap.Config.ARGB_8888)));
         float x = 44 * dp + (column + 0.5f) * (744 - 44 * dp) / 7;
         float y = 36 * dp + (hour - 7) * 50 * dp;
