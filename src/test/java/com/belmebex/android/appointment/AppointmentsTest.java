@@ -186,6 +186,21 @@ public class AppointmentsTest {
     }
 
     @Test
+    public void weekViewFollowsTheDayArrowsIntoAnotherWeek() {
+        appointment(9005, 7, 11, 0, "Morgan", "Patel", 41L, null);
+        NavBarActivity nav = SignIn.signIn();
+        ListView list = openLedger(nav, 2);
+        View screen = nav.getFragmentManager().findFragmentById(R.id.content_frame).getView();
+        for (int i = 0; i < 7; i++) {
+            screen.findViewById(R.id.next_date_btn).performClick();
+            until("the day's appointments", () -> screen.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        }
+        until("next week's appointment", () -> list.getAdapter().getCount() == 1);
+        ((TabLayout) screen.findViewById(R.id.apptTabLayout)).getTabAt(1).select();
+        assertEquals(9005L, tapWeek(nav, screen.findViewById(R.id.weekView), 7, 11.5f));
+    }
+
+    @Test
     public void detailsEditTheNoteReassignTheAdvisorNotifyArrivalAndStartAWalkaround() {
         NavBarActivity nav = SignIn.signIn();
         ListView list = openLedger(nav, 2);
