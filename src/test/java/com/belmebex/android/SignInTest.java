@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -75,6 +77,33 @@ public class SignInTest {
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(webLogin).getNextStartedActivity());
         assertEquals(View.VISIBLE, webLogin.findViewById(R.id.webview).getVisibility());
+    }
+
+    @Test
+    public void signingInAgainAfterAFailedSessionFetchOpensHome() throws Exception {
+        SignIn.assumeObjectBox();
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        WebLogin webLogin = Robolectric.buildActivity(WebLogin.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        // The page finishes with the cookie of an ended session: the session fetch fails and the page is loaded again.
+        WebView webView = webLogin.findViewById(R.id.webview);
+        android.webkit.CookieManager.getInstance().setCookie(Utils.getLoginUrl(), "mkid=ended; Path=/");
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, Utils.getLoginUrl());
+        long end = System.currentTimeMillis() + 10000;
+        while (!webLogin.getString(R.string.somethingWrongMsg).equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals(webLogin.getString(R.string.somethingWrongMsg), ShadowToast.getTextOfLatestToast());
+        SignIn.submitSignInPage(webLogin, SignIn.USER, SignIn.PASSWORD);
+        SignIn.awaitNext(webLogin, NavBarActivity.class);
+    }
+
+    @Test
+    public void launchFromATripNoticeWithoutADealerOpensHome() {
+        SignIn.signIn();
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class,
+                new Intent(Intent.ACTION_MAIN).putExtra("eventUuid", "trip-1")).setup().get();
+        SignIn.awaitNext(splash, NavBarActivity.class);
     }
 
     @Test
