@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import io.objectbox.BoxStore;
 
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -137,6 +138,41 @@ public class PaymentsTest {
         assertEquals("CARDCONNECT_ISMP_CHIP", next(processing, PaymentSuccessfulActivity.class).getStringExtra("deviceType"));
         assertEquals(Boolean.TRUE, order("RO10021").get("isPaid"));
         assertTrue(Backend.records("terminalCards").isEmpty());
+    }
+
+    @Test
+    public void declinedCardconnectPaymentClosesTheProcessingScreen() {
+        NavBarActivity nav = SignIn.signIn();
+        BoxStore boxStore = MyApplication.getInstance().getBoxStore();
+        for (DealerLiteMobileDb dealer : boxStore.boxFor(DealerLiteMobileDb.class).getAll()) {
+            DealerSetupOptionLiteMobileDb option = new DealerSetupOptionLiteMobileDb();
+            option.optionKey = "Payment.EMV.Cardconnect.Enable";
+            option.optionValue = "true";
+            dealer.dealerSetupOptions.add(option);
+            boxStore.boxFor(DealerLiteMobileDb.class).put(dealer);
+        }
+        Backend.add("terminalCards", "{\"serial\":\"ISMP4455\",\"pan\":\"" + SdkRun.DECLINED_CARD + "\"}");
+        View form = startPayment(nav, "RO10021", null);
+        Utils.saveSharedPreference("payment_device_serial", "ISMP4455", nav);
+        chooseDevicePayment(form);
+        PaymentProcessing processing = Robolectric.buildActivity(PaymentProcessing.class, next(nav, PaymentProcessing.class)).setup().get();
+        await(processing::isFinishing);
+        assertEquals(nav.getString(R.string.somethingWrongMsg), ShadowToast.getTextOfLatestToast());
+        assertEquals(Boolean.FALSE, order("RO10021").get("isPaid"));
+    }
+
+    @Test
+    public void amountIsTypedInCentsWhateverTheDeviceLocale() {
+        NavBarActivity nav = SignIn.signIn();
+        EditText amount = open(nav, R.string.nav_payment).getView().findViewById(R.id.amount);
+        Locale deviceLocale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            amount.setText("123456");
+        } finally {
+            Locale.setDefault(deviceLocale);
+        }
+        assertEquals("1,234.56", amount.getText().toString());
     }
 
     /** Opens Payment from the drawer, puts the reader (with the card, if any) in range and picks the order. */
@@ -233,6 +269,18 @@ public class PaymentsTest {
         await(() -> !Backend.records("blockedCustomers").isEmpty());
         assertEquals("b7a4e1c9-3d2f-4f6b-8a15-9c0e2d4b7f05", Backend.records("blockedCustomers").get(0).get("customerUuid"));
         assertEquals("BLOCKED", threeDS("3ds-5001").get("status"));
+    }
+
+    @Test
+    public void approvalTabOpenedForAGoneRequestListsTheOthers() {
+        SignIn.signIn();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NavBarActivity.class)
+                .putExtra("openPayments3DSApproval", true).putExtra("dealerId", "11")
+                .putExtra("threeDSecureApprovalRequestID", "3ds-4999");
+        NavBarActivity nav = Robolectric.buildActivity(NavBarActivity.class, open).setup().get();
+        nav.getFragmentManager().executePendingTransactions();
+        RecyclerView list = nav.getFragmentManager().findFragmentById(R.id.content_frame).getView().findViewById(R.id.message_recycler_view);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
     }
 
     /** Taps an action of a row and confirms it in the fragment's popup. */
