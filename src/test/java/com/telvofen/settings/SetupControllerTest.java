@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
 
 import com.bbpos.bbdevice.BBDeviceController;
 import com.google.gson.Gson;
@@ -75,6 +76,21 @@ public class SetupControllerTest {
         assertEquals(OEReturnCode.SUCCESS, setup.testCardReader(reader, listener));
         SdkRun.await(() -> testCodes.contains(OEResultCode.TEST_SUCCESS));
         assertEquals(Arrays.asList(OEResultCode.READY_TO_INSERT_SWIPE, OEResultCode.TEST_SUCCESS), testCodes);
+    }
+
+    @Test
+    public void bluetoothTurningOffIsReportedInALaterTest() {
+        BBDeviceController.presentCard(MSR, SdkRun.swipe(SdkRun.APPROVED_CARD, "101"));
+        setup.testCardReader(SdkRun.reader(), listener);
+        SdkRun.await(() -> testCodes.contains(OEResultCode.TEST_SUCCESS));
+        testCodes.clear();
+
+        setup.testCardReader(SdkRun.reader(), listener);
+        ShadowLooper.idleMainLooper();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_TURNING_OFF));
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList(OEResultCode.READY_TO_INSERT_SWIPE, OEResultCode.BLUETOOTH_OFF), testCodes);
     }
 
     @Test

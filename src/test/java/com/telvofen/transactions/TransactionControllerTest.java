@@ -126,6 +126,24 @@ public class TransactionControllerTest {
     }
 
     @Test
+    public void cancelWhileConnectingStopsTheSale() {
+        SdkRun.Caller cancelling = new SdkRun.Caller() {
+            @Override
+            public void onTransactionProcessing(OEResultCode resultCode) {
+                super.onTransactionProcessing(resultCode);
+                if (resultCode == OEResultCode.CONNECTING) {
+                    assertEquals(OEReturnCode.SUCCESS, controller.cancelTransaction());
+                }
+            }
+        };
+        assertEquals(OEReturnCode.SUCCESS, controller.registerCallback(SdkRun.activity(), cancelling));
+        BBDeviceController.presentCard(MSR, SdkRun.swipe(SdkRun.APPROVED_CARD, "101"));
+        assertEquals(OEReturnCode.SUCCESS, controller.createSale(SdkRun.request("sdk-test", "8.00"), SdkRun.reader()));
+        cancelling.awaitResult();
+        assertEquals(cancelling.message, OEResultCode.CANCELLED, cancelling.result);
+    }
+
+    @Test
     public void swipedChipCardMustBeInserted() {
         BBDeviceController.presentCard(MSR, SdkRun.swipe(SdkRun.APPROVED_CARD, "201"));
         assertEquals(OEReturnCode.SUCCESS, controller.createSale(SdkRun.request("sdk-test", "7.00"), SdkRun.reader()));
