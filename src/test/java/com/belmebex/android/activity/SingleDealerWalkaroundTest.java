@@ -136,6 +136,20 @@ public class SingleDealerWalkaroundTest {
         assertEquals("2021 Ford F-150", config.getYear() + " " + config.getMake() + " " + config.getModel());
     }
 
+    @Test
+    public void clearingTheVehicleSearchLeavesNoResults() throws InterruptedException {
+        VehicleSearch search = Robolectric.buildActivity(VehicleSearch.class,
+                new Intent(RuntimeEnvironment.getApplication(), VehicleSearch.class)).setup().get();
+        search.searchVehicleView.setQuery("ford f", false);
+        search.searchVehicleView.setQuery("", false);
+        // Time for the search's answer to come back.
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals(View.GONE, search.vehicleSearchView.getVisibility());
+    }
+
     /** Past inspections as the walkaround's button opens them. */
     PastInspections pastInspections() {
         walkaround().findViewById(R.id.pendingInspectionsBtn).performClick();
