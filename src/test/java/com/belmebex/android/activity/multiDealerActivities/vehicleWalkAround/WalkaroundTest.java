@@ -209,7 +209,8 @@ public class WalkaroundTest {
         // The walkaround screen cleans it up and sends it for processing.
         openWalkaround(nav);
         until("processed", () -> Boolean.TRUE.equals(Backend.records("walkarounds").get(0).get("processed")));
-        assertEquals(0, box.count());
+        // Its local copy goes once the server has taken it for processing.
+        until("cleaned up", () -> box.count() == 0);
     }
 
     @Test
