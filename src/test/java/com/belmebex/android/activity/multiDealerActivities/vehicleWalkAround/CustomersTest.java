@@ -149,6 +149,35 @@ public class CustomersTest {
         assertEquals("+16502530001", ((Map<?, ?>) ((List<?>) customer(REYES).get("phones")).get(0)).get("phoneNumber"));
     }
 
+    @Test
+    public void aNumberTypedWithItsCountryCodeIsStoredOnce() {
+        CustomerCreationV3 form = creation(new Intent().putExtra("dealerUUID", DEALER).putExtra("editCustomer", true)
+                .putExtra("customerUuid", REYES).putExtra("newCustomerForPayment", false));
+        EditText last = form.findViewById(R.id.lastName);
+        until("the stored customer", () -> "Reyes".equals(last.getText().toString()));
+        ((EditText) form.findViewById(R.id.phonebody1)).setText("+16502530002");
+        form.findViewById(R.id.saveCustomer).performClick();
+        until("the update", form::isFinishing);
+        assertEquals("+16502530002", ((Map<?, ?>) ((List<?>) customer(REYES).get("phones")).get(0)).get("phoneNumber"));
+    }
+
+    @Test
+    public void aCustomerThatDidNotLoadIsNotSavedAndSaveStaysUsable() {
+        CustomerCreationV3 form = creation(new Intent().putExtra("dealerUUID", DEALER).putExtra("editCustomer", true)
+                .putExtra("customerUuid", "0e5a9c1f-0000-4000-8000-000000000000").putExtra("newCustomerForPayment", false));
+        until("the failed load", () -> form.findViewById(R.id.saveCustProgBar).getVisibility() == android.view.View.GONE
+                && form.getString(R.string.somethingWrongMsg).equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        ((EditText) form.findViewById(R.id.firstName)).setText("Avery");
+        ((EditText) form.findViewById(R.id.lastName)).setText("Stone");
+        form.findViewById(R.id.addPhone).performClick();
+        ((EditText) form.findViewById(R.id.phonebody1)).setText("6502530003");
+        form.findViewById(R.id.saveCustomer).performClick();
+        assertEquals(form.getString(R.string.somethingWrongMsg), ShadowToast.getTextOfLatestToast());
+        assertTrue(form.findViewById(R.id.saveCustomer).isEnabled());
+        assertEquals(android.view.View.GONE, form.findViewById(R.id.saveCustProgBar).getVisibility());
+    }
+
     static Map<String, Object> customer(String uuid) {
         for (Map<String, Object> c : Backend.records("customers")) if (uuid.equals(c.get("uuid"))) return c;
         return null;
