@@ -381,6 +381,17 @@ public class WalkaroundTest {
     }
 
     @Test
+    public void pastInspectionsOpenedWithoutADealerSendTheReportForTheInspectionsDealer() {
+        savedWalkaround("READY_TO_SEND");
+        PastInspectionsV4 past = Robolectric.buildActivity(PastInspectionsV4.class, new Intent(nav, PastInspectionsV4.class)).setup().get();
+        android.widget.ListView stc = past.findViewById(R.id.stcListView);
+        until("sent to customer", () -> stc.getAdapter() != null && stc.getAdapter().getCount() == 1);
+        stc.getAdapter().getView(0, null, stc).findViewById(R.id.sendReport).performClick();
+        until("the conversation", () -> { Intent next = shadowOf(past).getNextStartedActivity();
+            return next != null && next.getStringExtra("custShortUrl") != null; });
+    }
+
+    @Test
     public void calendarListsTheWalkaroundsOfTheDay() {
         savedWalkaround("SENT");
         PastInspectionsCalendarV4 calendar = Robolectric.buildActivity(PastInspectionsCalendarV4.class, new Intent(nav, PastInspectionsCalendarV4.class)
