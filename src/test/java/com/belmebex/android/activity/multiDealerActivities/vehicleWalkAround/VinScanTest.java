@@ -200,6 +200,30 @@ public class VinScanTest {
         assertEquals("2021 Ford F-150", config.getYear() + " " + config.getMake() + " " + config.getModel());
     }
 
+    /** A search that finds nothing after one that found a vehicle leaves no stale vehicle to pick. */
+    @Test
+    public void searchWithNoMatchHidesTheEarlierVehicles() {
+        VehicleSearchV3 search = Robolectric.buildActivity(VehicleSearchV3.class, new Intent(RuntimeEnvironment.getApplication(),
+                VehicleSearchV3.class).putExtra("dealerUUID", DEALER)).setup().get();
+        search.searchVehicleView.setQuery("ford f", false);
+        until("vehicle search results", () -> search.vehicleSearchView.getAdapter().getCount() == 1);
+        search.searchVehicleView.setQuery("ford mustang", false);
+        until("no match", () -> search.noMatchingVehicle.getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.GONE, search.vehicleSearchView.getVisibility());
+    }
+
+    /** A loaner's VIN, typed and confirmed with the Done button, is decoded and the loaner's customer searched. */
+    @Test
+    public void loanerVinConfirmedWithDoneSearchesTheLoanersCustomer() {
+        VinScanHereV3 scanner = Robolectric.buildActivity(VinScanHereV3.class, new Intent(RuntimeEnvironment.getApplication(),
+                VinScanHereV3.class).putExtra("mileage", "1200").putExtra("hangTag", "T7").putExtra("dealerUUID", DEALER)
+                .putExtra("inspectLoaner", true)).setup().get();
+        ((EditText) scanner.findViewById(R.id.scan_info)).setText(ACCORD);
+        scanner.findViewById(R.id.vinScanDone).performClick();
+        Intent next = SignIn.awaitNext(scanner, VehicleCustomerSearchV3.class);
+        assertEquals("Accord", ((Vehicle) next.getSerializableExtra("vehicleIdentifier")).getVehicleModel());
+    }
+
     /** A grey camera frame (the Y plane of NV21) showing the text as a Code 39 barcode. */
     static byte[] frame(String text, int width, int height) throws Exception {
         BitMatrix bars = new Code39Writer().encode(text, BarcodeFormat.CODE_39, 540, 200);
