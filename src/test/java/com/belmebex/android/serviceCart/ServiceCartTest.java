@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.net.Uri;
 import android.util.Size;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -47,6 +49,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
@@ -236,6 +239,21 @@ public class ServiceCartTest {
         List<?> media = ServiceCartUtils.Companion.getScMediaUploadData().getScMediaItemList();
         assertEquals(1, media.size());
         assertEquals(MPI, ServiceCartUtils.Companion.getMpi().getUuid());
+    }
+
+    /** One file picked in the gallery comes back as the result's data, without clip data, and goes to the review. */
+    @Test
+    public void singlePickedFileGoesToTheReview() {
+        openServiceCart();
+        scan(MPI);
+        await("the capture options", this::captureOptionsShown);
+        entry.getView().findViewById(R.id.uploadBtn).performClick();
+        Intent pick = shadowOf(nav).getNextStartedActivityForResult().intent;
+        Uri picked = Uri.parse("content://media/external/images/media/41");
+        shadowOf(nav.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        shadowOf(nav).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        SignIn.awaitNext(nav, ScReviewAttachment.class);
+        assertEquals(1, ServiceCartUtils.Companion.getScMediaUploadData().getScMediaItemList().size());
     }
 
     @Test
