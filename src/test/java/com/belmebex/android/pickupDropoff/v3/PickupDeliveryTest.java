@@ -93,6 +93,16 @@ public class PickupDeliveryTest {
         assertEquals("CANCELLED", trip(uuid).get("tripStatus"));
     }
 
+    /** A trip the service keeps with an underscore status (as the list asks for them) is listed too. */
+    @Test
+    public void aTripReadyToDriveWithTheServicesStatusIsListed() {
+        NavBarActivity nav = SignIn.signIn();
+        String uuid = PdoRun.seedTrip("MISCELLANEOUS", "READY_TO_DRIVE");
+        ListView list = tripList(openTrips(nav));
+        await("the trip list", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        assertEquals(uuid, ((PickupDeliveryTripEvent) list.getAdapter().getItem(0)).getEventUUID());
+    }
+
     /** Job 2: a trip without customer (miscellaneous) is created with a time, a destination and a driver. */
     @Test
     public void aTripIsCreatedWithoutCustomer() {
@@ -163,6 +173,33 @@ public class PickupDeliveryTest {
                 && Autocomplete.ACTION_AUTOCOMPLETE.equals(picker[0].getAction()));
     }
 
+    /** With the only driver taken as driver 1, the "no drivers available" entry for driver 2 leaves the slot empty. */
+    @Test
+    public void theNoDriversEntryForTheSecondDriverLeavesItUnset() {
+        SignIn.signIn();
+        com.belmebex.android.model.Customer customer = new com.belmebex.android.model.Customer();
+        customer.setCustomerId("b7a4e1c9-3d2f-4f6b-8a15-9c0e2d4b7f05");
+        com.belmebex.android.model.MatchingCustomer matching = new com.belmebex.android.model.MatchingCustomer();
+        matching.setCustomer(customer);
+        matching.setVehicles(new java.util.ArrayList<>());
+        PdoCreateTripV3 create = Robolectric.buildActivity(PdoCreateTripV3.class, new Intent(RuntimeEnvironment.getApplication(), PdoCreateTripV3.class)
+                .putExtra("matchingCustomer", matching).putExtra("dealerUUID", PdoRun.DEALER)).setup().get();
+        create.findViewById(R.id.rideTypeRow).performClick();
+        ((android.widget.NumberPicker) create.findViewById(R.id.rideTypePickerPanel)).setValue(1);
+        create.findViewById(R.id.selectTideType).performClick();
+        assertEquals(View.VISIBLE, create.findViewById(R.id.driver2Row).getVisibility());
+
+        create.findViewById(R.id.driver1Row).performClick();
+        await("the driver list", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 0);
+        create.findViewById(R.id.driver2Row).performClick();
+        ListView drivers = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(create.getString(R.string.pdo_noDriversAvailable), drivers.getAdapter().getItem(0).toString());
+        drivers.performItemClick(null, 0, 0);
+        assertEquals(create.getString(R.string.pdo_driver2), ((TextView) create.findViewById(R.id.driver2Text)).getText().toString());
+    }
+
     /** Job 3: the details opened from a notification show the server's copy and start the trip (START logged). */
     @Test
     public void tripDetailsShowTheTripAndStartItOnTheMap() {
@@ -223,6 +260,27 @@ public class PickupDeliveryTest {
         Activity shown = Robolectric.buildActivity(PdoInspectionReportV3.class, report).setup().get();
         assertEquals(View.GONE, shown.findViewById(R.id.noVehicleReport).getVisibility());
         assertEquals("1 Station Plaza", ((TextView) shown.findViewById(R.id.vehicleCustAddress)).getText().toString());
+    }
+
+    /** An inspection whose video has no file kept on the device still opens as its report; its thumbnail opens nothing. */
+    @Test
+    public void anInspectionWithoutItsVideoFileOpensAsAReport() {
+        SignIn.signIn();
+        WalkaroundData inspection = new WalkaroundData();
+        inspection.setActualInspectionID("insp-78");
+        inspection.visualHotspotMetaDataDb.setTarget(new VisualHotspotMetaDataDb());
+        MyApplication.getInstance().getBoxStore().boxFor(WalkaroundData.class).put(inspection);
+        String uuid = PdoRun.seedTrip("MISCELLANEOUS", "ASSIGNED", "\"customerVehicleInspectionId\":\"insp-78\",");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PdoTripDetailsV3.class).putExtra("eventDetails", PdoRun.event(uuid));
+        PdoTripDetailsV3 details = Robolectric.buildActivity(PdoTripDetailsV3.class, open).setup().get();
+        details.findViewById(R.id.fabViewReportBtn).performClick();
+        Activity shown = Robolectric.buildActivity(PdoInspectionReportV3.class, next(details, PdoInspectionReportV3.class)).setup().get();
+        androidx.recyclerview.widget.RecyclerView report = shown.findViewById(R.id.custReportRecyclerView);
+        report.measure(0, 0);
+        report.layout(0, 0, 800, 400);
+        while (shadowOf(shown).getNextStartedActivity() != null) ; // the permission request made at start
+        report.getChildAt(0).findViewById(R.id.thumbnail).performClick();
+        assertEquals(null, shadowOf(shown).getNextStartedActivity());
     }
 
     /** A START_DRIVING step queued offline, as the map queues it, for a trip ready to drive. */
