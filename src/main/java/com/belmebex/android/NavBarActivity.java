@@ -1607,7 +1607,7 @@ public class NavBarActivity extends BaseBelmeBexActivity
 
     public void openHelpCenter(){
         closePdoDrawer();
-        if("com.belmebex.android".contains("com.belmebex.android.de")){
+        if(getPackageName().contains("com.belmebex.android.de")){
             try{
                 String supportEmail = Utils.getDealerSetupOptionValue(((MyApplication) getApplication()).getSession().getDealerUser().getDealer().getDealerSetupOptions(),"support.email");
                 if(supportEmail!=null && !supportEmail.isEmpty()){
@@ -1635,7 +1635,7 @@ public class NavBarActivity extends BaseBelmeBexActivity
 
     public void submitSupport(){
         closePdoDrawer();
-        if("com.belmebex.android".contains("com.belmebex.android.de")){
+        if(getPackageName().contains("com.belmebex.android.de")){
             try{
                 String supportEmail = Utils.getDealerSetupOptionValue(((MyApplication) getApplication()).getSession().getDealerUser().getDealer().getDealerSetupOptions(),"support.email");
                 if(supportEmail!=null && !supportEmail.isEmpty()){

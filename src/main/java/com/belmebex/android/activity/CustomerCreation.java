@@ -240,7 +240,7 @@ public class CustomerCreation extends AppCompatActivity {
 
     private void assignArrowColors( )
     {
-        if( "com.belmebex.android".contains("com.belmebex.android.dsd") )
+        if( getPackageName().contains("com.belmebex.android.dsd") )
         {
             phoneArrow1.setImageResource(R.drawable.arrow_blue);
             phoneArrow2.setImageResource(R.drawable.arrow_blue);

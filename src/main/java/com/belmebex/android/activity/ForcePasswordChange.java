@@ -105,7 +105,7 @@ public class ForcePasswordChange extends AppCompatActivity{
         assignViews();
 
         //use the dsd logo for the dsd app
-        if("com.belmebex.android".contains("com.belmebex.android.dsd")){
+        if(getPackageName().contains("com.belmebex.android.dsd")){
             logo.setImageResource(R.drawable.dsd_logo);
         }
 

@@ -37,7 +37,7 @@ public class VehicleNotFoundActivity extends AppCompatActivity {
         vinNumber = getIntent().getStringExtra("vin");
         // A missing vin extra is null, and TextView shows null as empty text.
         vinNumberView.setText(vinNumber);
-        if("com.belmebex.android".contains("com.belmebex.android.dsd"))
+        if(getPackageName().contains("com.belmebex.android.dsd"))
             vinNumberView.setTextColor(ContextCompat.getColor(this, R.color.blue));
         assingCustomerBtn = (Button)findViewById(R.id.assingCustomerBtn);
     }

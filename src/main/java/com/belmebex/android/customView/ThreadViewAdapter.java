@@ -122,7 +122,7 @@ public class ThreadViewAdapter extends BaseAdapter {
      */
     String formatDate(Date date){
         SimpleDateFormat dateFormat;
-        if("com.belmebex.android".contains("com.belmebex.android.de")){
+        if(context.getPackageName().contains("com.belmebex.android.de")){
             dateFormat = new SimpleDateFormat("dd/MM/yy");
         }else{
             dateFormat = new SimpleDateFormat("MM/dd/yy");
@@ -131,7 +131,7 @@ public class ThreadViewAdapter extends BaseAdapter {
         Date d = new Date();
         if(sdf.equals(dateFormat.format(d))){
             SimpleDateFormat tf;
-            if("com.belmebex.android".contains("com.belmebex.android.de")){
+            if(context.getPackageName().contains("com.belmebex.android.de")){
                 tf = new SimpleDateFormat("HH:mm");
             }else{
                 tf = new SimpleDateFormat("hh:mma");

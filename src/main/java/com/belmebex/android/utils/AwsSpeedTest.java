@@ -161,7 +161,7 @@ public class AwsSpeedTest extends AppCompatActivity {
 
     private void setEnvironment()
     {
-        if("com.belmebex.android".contains("com.belmebex.android.de"))
+        if(getPackageName().contains("com.belmebex.android.de"))
         {
             jsonObjectPath = "https://storage-de.example/speed-test/speedTestDetails.json";
         }

@@ -66,9 +66,9 @@ public class InspectionReportListAdapterV3 extends BaseAdapter {
 
         inspectionDate.setText(DateUtils.getVIFormattedDateFromISODate(vehicleInspectionSaveData.getCheckInDateTime()));
         // Text colour depends on which app build this is
-        if("com.belmebex.android".contains("com.belmebex.android.dsd")){
+        if(context.getPackageName().contains("com.belmebex.android.dsd")){
             inspectionDate.setTextColor(ContextCompat.getColor(context, R.color.blue));
-        } else if("com.belmebex.android".contains("com.connect.android.app")){
+        } else if(context.getPackageName().contains("com.connect.android.app")){
             inspectionDate.setTextColor(ContextCompat.getColor(context, R.color.roStatusYellow));
         }
 

@@ -106,7 +106,7 @@ public class PickupCustomerSearchV3 extends AppCompatActivity{
         createCustomerBtn = findViewById(R.id.createCustomer);
 
         // Customer creation is hidden in the Connect app build
-        if ("com.belmebex.android".contains("com.connect.android.app"))
+        if (getPackageName().contains("com.connect.android.app"))
             createCustomerBtn.setVisibility(View.GONE);
 
         // Passes the dealer selected at click time, not the one shown when the screen opened.

@@ -1612,7 +1612,7 @@ public class PastInspectionsV3 extends AppCompatActivity {
                 customerVehicleIntent.putExtra("fromPastInspections",true);
                 customerVehicleIntent.putExtra("dealerUUID",customerInfoWithDealerOrderInfo.getDealerInfo().getDealerUUID());
                 boolean isIntentNativeScanner = false;
-                if ("com.belmebex.android".contains("com.connect.android.app")) {
+                if (getPackageName().contains("com.connect.android.app")) {
                     isIntentNativeScanner = true;
                 }
                 customerVehicleIntent.putExtra("nativeScanner", isIntentNativeScanner);

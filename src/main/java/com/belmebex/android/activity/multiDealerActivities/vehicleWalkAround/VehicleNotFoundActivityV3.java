@@ -39,7 +39,7 @@ public class VehicleNotFoundActivityV3 extends AppCompatActivity{
         vinNumberView = findViewById(R.id.vinNumber);
         vinNumber = getIntent().getStringExtra("vin");
         vinNumberView.setText(vinNumber);
-        if("com.belmebex.android".contains("com.belmebex.android.dsd")){
+        if(getPackageName().contains("com.belmebex.android.dsd")){
             vinNumberView.setTextColor(ContextCompat.getColor(this, R.color.blue));
         }
         assingCustomerBtn = findViewById(R.id.assingCustomerBtn);

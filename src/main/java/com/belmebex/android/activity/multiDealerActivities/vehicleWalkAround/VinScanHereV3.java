@@ -299,7 +299,7 @@ public class VinScanHereV3 extends AppCompatActivity implements SurfaceHolder.Ca
                     WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
 
-        if ("com.belmebex.android".contains("com.belmebex.android.dsd"))
+        if (getPackageName().contains("com.belmebex.android.dsd"))
             registerResult = BarcodeScanner.MWBregisterSDK("YOUR_MANATEEWORKS_DSD_KEY", this);
         else
             registerResult = BarcodeScanner.MWBregisterSDK("YOUR_MANATEEWORKS_KEY", this);
