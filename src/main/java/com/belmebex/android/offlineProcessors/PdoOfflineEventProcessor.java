@@ -42,7 +42,7 @@ public class PdoOfflineEventProcessor {
 			case "START":
 				Event.setStatus("OUTBOUND");
 				for (SubTripLight subTrip : Event.getmSubTrips()) {
-					if (subTrip.getmDriverUUID().equalsIgnoreCase(session1.getDealerUser().getDealerAssociate().getUuid())) {
+					if (subTrip.getmDriverUUID() != null && subTrip.getmDriverUUID().equalsIgnoreCase(session1.getDealerUser().getDealerAssociate().getUuid())) {
 						if (subTrip.getSubRideType().equalsIgnoreCase("INBOUND"))
 							subTrip.setSubTripStatus("IN_PROGRESS");
 					}
@@ -52,7 +52,7 @@ public class PdoOfflineEventProcessor {
 			case "START_DRIVING":
 				Event.setStatus("OUTBOUND");
 				for (SubTripLight subTrip : Event.getmSubTrips()) {
-					if (subTrip.getmDriverUUID().equalsIgnoreCase(session1.getDealerUser().getDealerAssociate().getUuid())) {
+					if (subTrip.getmDriverUUID() != null && subTrip.getmDriverUUID().equalsIgnoreCase(session1.getDealerUser().getDealerAssociate().getUuid())) {
 						if (subTrip.getSubRideType().equalsIgnoreCase("OUTBOUND"))
 							subTrip.setSubTripStatus("IN_PROGRESS");
 					}
@@ -62,7 +62,7 @@ public class PdoOfflineEventProcessor {
 			case "END_DRIVING":
 				Event.setStatus("OUTBOUND");
 				for (SubTripLight subTrip : Event.getmSubTrips()) {
-					if (subTrip.getmDriverUUID().equalsIgnoreCase(session1.getDealerUser().getDealerAssociate().getUuid())) {
+					if (subTrip.getmDriverUUID() != null && subTrip.getmDriverUUID().equalsIgnoreCase(session1.getDealerUser().getDealerAssociate().getUuid())) {
 						// For MISCELLANEOUS rides the OUTBOUND leg ends at the dealership. For
 						// every other ride type it is the INBOUND leg.
 						if (Event.getRideType().equalsIgnoreCase("MISCELLANEOUS")) {
@@ -79,7 +79,7 @@ public class PdoOfflineEventProcessor {
 			case "COMPLETE":
 				Event.setStatus("OUTBOUND");
 				for (SubTripLight subTrip : Event.getmSubTrips()) {
-					if (subTrip.getmDriverUUID().equalsIgnoreCase(session1.getDealerUser().getDealerAssociate().getUuid())) {
+					if (subTrip.getmDriverUUID() != null && subTrip.getmDriverUUID().equalsIgnoreCase(session1.getDealerUser().getDealerAssociate().getUuid())) {
 						if (subTrip.getSubRideType().equalsIgnoreCase("OUTBOUND"))
 							subTrip.setSubTripStatus("COMPLETED");
 					}
@@ -89,7 +89,7 @@ public class PdoOfflineEventProcessor {
 			case "READY_TO_DRIVE":
 				Event.setStatus("READY TO DRIVE");
 				for (SubTripLight subTrip : Event.getmSubTrips()) {
-					if (subTrip.getmDriverUUID().equalsIgnoreCase(session1.getDealerUser().getDealerAssociate().getUuid())) {
+					if (subTrip.getmDriverUUID() != null && subTrip.getmDriverUUID().equalsIgnoreCase(session1.getDealerUser().getDealerAssociate().getUuid())) {
 						if (subTrip.getSubRideType().equalsIgnoreCase("OUTBOUND"))
 							subTrip.setSubTripStatus("READY_TO_DRIVE");
 					}
@@ -108,7 +108,7 @@ public class PdoOfflineEventProcessor {
 			case "START":
 				Event.setTripStatus("OUTBOUND");
 				for (SubTripLight subTrip : Event.getSubTrips()) {
-					if (subTrip.getmDriverUUID().equalsIgnoreCase(assignedDriver.getUuid())) {
+					if (subTrip.getmDriverUUID() != null && subTrip.getmDriverUUID().equalsIgnoreCase(assignedDriver.getUuid())) {
 						if (subTrip.getSubRideType().equalsIgnoreCase("INBOUND"))
 							subTrip.setSubTripStatus("IN_PROGRESS");
 					}
@@ -118,7 +118,7 @@ public class PdoOfflineEventProcessor {
 			case "START_DRIVING":
 				Event.setTripStatus("OUTBOUND");
 				for (SubTripLight subTrip : Event.getSubTrips()) {
-					if (subTrip.getmDriverUUID().equalsIgnoreCase(assignedDriver.getUuid())) {
+					if (subTrip.getmDriverUUID() != null && subTrip.getmDriverUUID().equalsIgnoreCase(assignedDriver.getUuid())) {
 						if (subTrip.getSubRideType().equalsIgnoreCase("OUTBOUND"))
 							subTrip.setSubTripStatus("IN_PROGRESS");
 					}
@@ -128,7 +128,7 @@ public class PdoOfflineEventProcessor {
 			case "END_DRIVING":
 				Event.setTripStatus("OUTBOUND");
 				for (SubTripLight subTrip : Event.getSubTrips()) {
-					if (subTrip.getmDriverUUID().equalsIgnoreCase(assignedDriver.getUuid())) {
+					if (subTrip.getmDriverUUID() != null && subTrip.getmDriverUUID().equalsIgnoreCase(assignedDriver.getUuid())) {
 						if (Event.getRideType().equalsIgnoreCase("MISCELLANEOUS")) {
 							if (subTrip.getSubRideType().equalsIgnoreCase("OUTBOUND"))
 								subTrip.setSubTripStatus("AT_DEALERSHIP");
@@ -143,7 +143,7 @@ public class PdoOfflineEventProcessor {
 			case "COMPLETE":
 				Event.setTripStatus("OUTBOUND");
 				for (SubTripLight subTrip : Event.getSubTrips()) {
-					if (subTrip.getmDriverUUID().equalsIgnoreCase(assignedDriver.getUuid())) {
+					if (subTrip.getmDriverUUID() != null && subTrip.getmDriverUUID().equalsIgnoreCase(assignedDriver.getUuid())) {
 						if (subTrip.getSubRideType().equalsIgnoreCase("OUTBOUND"))
 							subTrip.setSubTripStatus("COMPLETED");
 					}
@@ -153,7 +153,7 @@ public class PdoOfflineEventProcessor {
 			case "READY_TO_DRIVE":
 				Event.setTripStatus("READY TO DRIVE");
 				for (SubTripLight subTrip : Event.getSubTrips()) {
-					if (subTrip.getmDriverUUID().equalsIgnoreCase(assignedDriver.getUuid())) {
+					if (subTrip.getmDriverUUID() != null && subTrip.getmDriverUUID().equalsIgnoreCase(assignedDriver.getUuid())) {
 						if (subTrip.getSubRideType().equalsIgnoreCase("OUTBOUND"))
 							subTrip.setSubTripStatus("READY_TO_DRIVE");
 					}
