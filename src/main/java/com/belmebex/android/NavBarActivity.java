@@ -1222,8 +1222,9 @@ public class NavBarActivity extends BaseBelmeBexActivity
     }
 
     private void deleteInspections(File directory) {
-        if (directory.isDirectory()) {
-            for (File child : directory.listFiles()) {
+        File[] children = directory.listFiles();
+        if (directory.isDirectory() && children != null) {
+            for (File child : children) {
                 deleteInspections(child);
             }
         }

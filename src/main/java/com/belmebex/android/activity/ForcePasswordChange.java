@@ -432,8 +432,9 @@ public class ForcePasswordChange extends AppCompatActivity{
     private void deleteInspections(File path) {
         // Children are removed first because File.delete fails on a non-empty directory. The
         // delete result is ignored, and a missing path simply returns false.
-        if (path.isDirectory())
-            for (File child : path.listFiles())
+        File[] children = path.listFiles();
+        if (path.isDirectory() && children != null)
+            for (File child : children)
                 deleteInspections(child);
 
         path.delete();
