@@ -2,6 +2,7 @@ package com.belmebex.android.appointment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -324,7 +325,7 @@ public class AppointmentAdvisors extends AppCompatActivity {
             TextView detailTextView=(TextView) rowView.findViewById(R.id.advisorDetailTextView);
             ImageView advisorPic=(ImageView) rowView.findViewById(R.id.advisor_pic);
             detailTextView.setText(getAdvisorName(list.get(position)));
-            String advisorPicURL="https://files.example/service/AccessUploadedFileServlet?filename="+list.get(position).getUrlImage();
+            String advisorPicURL="https://files.example/service/AccessUploadedFileServlet?filename="+Uri.encode(list.get(position).getUrlImage());
             Glide.with(rowView)
                     .load(advisorPicURL).
                     apply(options)

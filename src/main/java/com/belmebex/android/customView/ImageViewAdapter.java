@@ -2,6 +2,7 @@ package com.belmebex.android.customView;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +68,7 @@ public class ImageViewAdapter extends RecyclerView.Adapter<ImageViewAdapter.View
         String imageUrl = mDataset.get(position);
         //if image url is not valid then consturuct image url
         if(!Utils.isValidUrl(imageUrl)){
-            imageUrl = "https://files.example/service/AccessUploadedFileServlet?filename=" + mDataset.get(position);
+            imageUrl = "https://files.example/service/AccessUploadedFileServlet?filename=" + Uri.encode(mDataset.get(position));
         }
         final String originalImageURl = imageUrl;
         // replaceAll reads ".jpg" as a regular expression, so the dot matches any character; for
@@ -123,7 +124,7 @@ public class ImageViewAdapter extends RecyclerView.Adapter<ImageViewAdapter.View
 
         //if image url is not valid then consturuct image url
         if(!Utils.isValidUrl(imageUrl)){
-            imageUrl = "https://files.example/service/AccessUploadedFileServlet?filename=" + imageUrl;
+            imageUrl = "https://files.example/service/AccessUploadedFileServlet?filename=" + Uri.encode(imageUrl);
         }
 
         picasso.load(imageUrl)
