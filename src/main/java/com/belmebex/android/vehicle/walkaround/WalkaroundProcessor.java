@@ -197,7 +197,9 @@ public class WalkaroundProcessor {
                         if (!PickupDeliveryV3Utils.isMultiDealerActive()) {
                             vehicleInspectionData.setDealerUUID(session.getDealerUser().getDealer().getUuid());
                             vehicleInspectionData.setDealerAssociateUUID(String.valueOf(session.getDealerUser().getDealerAssociate().getUuid()));
-                            vehicleInspectionData.setDealerDepartmentUUID(String.valueOf(session.getDealerUser().getDealerAssociate().getDealerDepartment().getUuid()));
+                            if (session.getDealerUser().getDealerAssociate().getDealerDepartment() != null) {
+                                vehicleInspectionData.setDealerDepartmentUUID(String.valueOf(session.getDealerUser().getDealerAssociate().getDealerDepartment().getUuid()));
+                            }
                         } else {
                             DealerAssociateLiteMobileDb dealerAssociateDTO = PickupDeliveryV3Utils.getDAFromDealerUUID(walkaroundData.getDealerUUID());
                             vehicleInspectionData.setDealerUUID(dealerAssociateDTO.dealer.getTarget().getUuid());
