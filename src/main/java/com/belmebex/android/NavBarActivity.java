@@ -1382,9 +1382,9 @@ public class NavBarActivity extends BaseBelmeBexActivity
         pdoTripsV3 = getPickUpDropOffFragmentV3(FilterName.PICKUP_DROPOFF.toString(), getResources().getString(R.string.pdo_tripLabel));
 
         BadgeStyle grayBadgeStyle = new BadgeStyle().withTextColor(getResources().getColor(R.color.grayText));
-        PrimaryDrawerItem advisorName = (PrimaryDrawerItem)((PrimaryDrawerItem)((PrimaryDrawerItem)new PrimaryDrawerItem()
-                .withIdentifier(0).withBadgeStyle(grayBadgeStyle).withBadge("X").withName(this.advisorName).withTextColor(getResources().getColor(R.color.colorPrimary)))
-                .withTypeface(Typeface.defaultFromStyle(Typeface.BOLD)))
+        PrimaryDrawerItem advisorName = new PrimaryDrawerItem()
+                .withIdentifier(0).withBadgeStyle(grayBadgeStyle).withBadge("X").withName(this.advisorName).withTextColor(getResources().getColor(R.color.colorPrimary))
+                .withTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
                 .withOnDrawerItemClickListener(new Drawer.OnDrawerItemClickListener() {
                     @Override
                     public boolean onItemClick(View view, int i, IDrawerItem iDrawerItem) {
@@ -1396,7 +1396,7 @@ public class NavBarActivity extends BaseBelmeBexActivity
 
                     }
                 });
-        PrimaryDrawerItem createTrip = (PrimaryDrawerItem) new PrimaryDrawerItem().withName("Create Trip")
+        PrimaryDrawerItem createTrip = new PrimaryDrawerItem().withName("Create Trip")
                 .withSelectable(false).withBadge("+").withIdentifier(2).withBadgeStyle(new BadgeStyle().
                         withColor(getResources().getColor(R.color.black)).withTextColor(getResources().getColor(R.color.white)).
                         withPaddingLeftRightDp(10));

@@ -417,7 +417,7 @@ public class ThreadViewFragment extends Fragment {
 		dealerUUIDList.add(session.getDealerUser().getDealer().getUuid());
 		// Uses the first user UUID from LoginUtils; an empty list makes get(0) throw here, before
 		// any request is sent.
-		searchRequest =  customerInterface.getCustomerWithRoList(RequestBuilderUtil.Companion.getCustomerSearchRequest(s, (String) LoginUtils.getUserUUIDList().get(0), dealerUUIDList));
+		searchRequest =  customerInterface.getCustomerWithRoList(RequestBuilderUtil.Companion.getCustomerSearchRequest(s, LoginUtils.getUserUUIDList().get(0), dealerUUIDList));
 		searchRequest.enqueue(new Callback<CustomerWithDealerOrderListResponse>() {
 			@Override
 			public void onResponse(Call<CustomerWithDealerOrderListResponse> call, Response<CustomerWithDealerOrderListResponse> response) {
@@ -555,7 +555,7 @@ public class ThreadViewFragment extends Fragment {
 			public void onResponse(Call<List<ThreadViewData>> call, Response<List<ThreadViewData>> response) {
 				checkNetworkState();
 				if(response.isSuccessful()){
-					List<ThreadViewData> newList = (List<ThreadViewData>)response.body();
+					List<ThreadViewData> newList = response.body();
 					if(newList!=null && !newList.isEmpty()) {
 						// A first page replaces the list (initial load, refresh, dealer switch);
 						// later pages append. An empty or unsuccessful response leaves the current

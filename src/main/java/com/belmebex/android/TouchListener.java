@@ -28,12 +28,12 @@ class TouchListener implements View.OnTouchListener{
 		// the message box, so the box can scroll its own text.
 		view.getParent().requestDisallowInterceptTouchEvent(true);
 		frameMsgBox.requestFocus();
-		if(((View) view).getId() == R.id.sendMessageBodyCustomer)
+		if(view.getId() == R.id.sendMessageBodyCustomer)
 		{
 			custMsgBox.requestFocus();
 
 		}
-		else if(((View) view).getId() == R.id.sendMessageBodyInternal)
+		else if(view.getId() == R.id.sendMessageBodyInternal)
 		{
 			internalMsgBox.requestFocus();
 

@@ -754,8 +754,8 @@ public class InspectionUploadTracker extends AppCompatActivity {
         {
             for (UuidToAwsIdDb uuidToAwsIdDb : walkaroundDataData.uuidToAwsID) {
                 if (uuidToAwsIdDb.getHotspotID().equalsIgnoreCase(uploadItemsList.get(position).getUUID())) {
-                    ((UuidToAwsIdDb) walkaroundDataData.uuidToAwsID.getById(uuidToAwsIdDb.getId())).setObserverID(observerId);
-                    uuidToAwsIdBox.put((UuidToAwsIdDb) walkaroundDataData.uuidToAwsID.getById(uuidToAwsIdDb.getId()));
+                    walkaroundDataData.uuidToAwsID.getById(uuidToAwsIdDb.getId()).setObserverID(observerId);
+                    uuidToAwsIdBox.put(walkaroundDataData.uuidToAwsID.getById(uuidToAwsIdDb.getId()));
                 }
             }
         }

@@ -71,7 +71,7 @@ public class VehicleSearch extends AppCompatActivity{
         TextView toolbarTitleView = (TextView) toolbar.findViewById(R.id.vehicle_search_title);
         toolbarTitleView.setText(getString(R.string.searchVehicleLabel));
 
-        baseBoundary = (View) findViewById(R.id.vehicleSearchBaseBoundary);
+        baseBoundary = findViewById(R.id.vehicleSearchBaseBoundary);
 
         //Setting the vehicle search adapter
         vehicleSearchAdapter = new VehicleSearchAdapter(this);

@@ -44,7 +44,7 @@ public class ResponseConverterTask extends AsyncTask<TraciParams, Void, TraciRes
         APIResponse response = NetworkConnection.processRequest(getEndpointUrl(traciParams[0].getEnvironment(), traciParams[0].getTransactionType()), request, traciParams[0].getXmlString());
 
         if (DataHandler.Responses.getGatewayResponses().size() > 1) {
-            APIResponse merchantResponse = NetworkConnection.processRequest(getEndpointUrl(traciParams[0].getEnvironment(), traciParams[0].getTransactionType()), request, (String) DataHandler.Responses.getGatewayResponses().get(0));
+            APIResponse merchantResponse = NetworkConnection.processRequest(getEndpointUrl(traciParams[0].getEnvironment(), traciParams[0].getTransactionType()), request, DataHandler.Responses.getGatewayResponses().get(0));
             response.setResponseBody(mergeResponses(merchantResponse.getResponseBody(), response.getResponseBody(), traciParams[0].getResultCode()));
         }
 

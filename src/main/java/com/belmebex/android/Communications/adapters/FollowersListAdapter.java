@@ -64,7 +64,7 @@ public class FollowersListAdapter extends BaseAdapter {
         TextView followerDealer = (TextView) convertView.findViewById(R.id.follower_dealer);
 
 
-        DealerAssociateLiteExtended follower = (DealerAssociateLiteExtended) getItem(position);
+        DealerAssociateLiteExtended follower = getItem(position);
 
         // A null first or last name prints as "null", for example "Jo null".
         followerName.setText(String.format("%s %s", follower.getFname(), follower.getLname()));

@@ -81,7 +81,7 @@ public class MentionsListAdapter extends BaseAdapter {
         convertView.setFocusableInTouchMode(false);
 
         LinearLayout headerView = (LinearLayout) convertView.findViewById(R.id.mentions_list_header_view);
-        View headerDivider = (View) convertView.findViewById(R.id.header_divider);
+        View headerDivider = convertView.findViewById(R.id.header_divider);
         TextView headerText = (TextView) convertView.findViewById(R.id.mentions_list_header_text);
         ImageButton headerIcon = (ImageButton) convertView.findViewById(R.id.mentions_list_header_icon);
 

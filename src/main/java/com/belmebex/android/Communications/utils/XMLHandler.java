@@ -18,7 +18,6 @@ import javax.xml.transform.stream.StreamResult;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
-import org.w3c.dom.Node;
 import org.xml.sax.InputSource;
 
 /**
@@ -101,7 +100,7 @@ public class XMLHandler {
             }
             // Each row gets its own deep copy. Appending the template itself would only move the
             // single node, not add a new row.
-            root.appendChild((Node)node.cloneNode(true));
+            root.appendChild(node.cloneNode(true));
           }
         // This is set after the loop so it counts every row. An empty result set gives rec_count
         // "0" and no children.

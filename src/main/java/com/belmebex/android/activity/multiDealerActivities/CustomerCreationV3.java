@@ -206,10 +206,10 @@ public class CustomerCreationV3 extends AppCompatActivity
         pB[1] = (EditText)findViewById(R.id.phonebody2);
         pB[2] = (EditText)findViewById(R.id.phonebody3);
         pB[3] = (EditText)findViewById(R.id.phonebody4);
-        pDivider[0] = (View)findViewById(R.id.pDivider1);
-        pDivider[1] = (View)findViewById(R.id.pDivider2);
-        pDivider[2] = (View)findViewById(R.id.pDivider3);
-        pDivider[3] = (View)findViewById(R.id.pDivider4);
+        pDivider[0] = findViewById(R.id.pDivider1);
+        pDivider[1] = findViewById(R.id.pDivider2);
+        pDivider[2] = findViewById(R.id.pDivider3);
+        pDivider[3] = findViewById(R.id.pDivider4);
 
         eRows[0] = (TableRow)findViewById(R.id.eR1);
         eRows[1] = (TableRow)findViewById(R.id.eR2);
@@ -227,10 +227,10 @@ public class CustomerCreationV3 extends AppCompatActivity
         eB[1] = (EditText)findViewById(R.id.emailBody2);
         eB[2] = (EditText)findViewById(R.id.emailBody3);
         eB[3] = (EditText)findViewById(R.id.emailBody4);
-        eDivider[0] = (View)findViewById(R.id.eDivider1);
-        eDivider[1] = (View)findViewById(R.id.eDivider2);
-        eDivider[2] = (View)findViewById(R.id.eDivider3);
-        eDivider[3] = (View)findViewById(R.id.eDivider4);
+        eDivider[0] = findViewById(R.id.eDivider1);
+        eDivider[1] = findViewById(R.id.eDivider2);
+        eDivider[2] = findViewById(R.id.eDivider3);
+        eDivider[3] = findViewById(R.id.eDivider4);
         addPhoneBtn = (TableRow)findViewById(R.id.addPhone);
         addEmailBtn = (TableRow)findViewById(R.id.addEmail);
         progressBar = (LinearLayout)findViewById(R.id.saveCustProgBar);

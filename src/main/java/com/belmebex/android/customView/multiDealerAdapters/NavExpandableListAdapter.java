@@ -85,7 +85,7 @@ public class NavExpandableListAdapter extends BaseExpandableListAdapter{
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
 
-        String menuName = (String) getGroup(groupPosition).menuName;
+        String menuName = getGroup(groupPosition).menuName;
         if (convertView == null) {
             LayoutInflater infalInflater = (LayoutInflater) this.context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -114,7 +114,7 @@ public class NavExpandableListAdapter extends BaseExpandableListAdapter{
             headImg.setImageResource(R.drawable.user_icon);
             groupHeaderParent.setPadding(
                     groupHeaderParent.getPaddingLeft(),
-                    (int) 80,
+                    80,
                     groupHeaderParent.getPaddingRight(),
                     groupHeaderParent.getPaddingBottom());
             dropImg.setImageResource(android.R.color.transparent);
@@ -146,7 +146,7 @@ public class NavExpandableListAdapter extends BaseExpandableListAdapter{
     public View getChildView(int groupPosition, final int childPosition,
                              boolean isLastChild, View convertView, ViewGroup parent) {
 
-        final String menuName = (String) getChild(groupPosition, childPosition).menuName;
+        final String menuName = getChild(groupPosition, childPosition).menuName;
 
         if (convertView == null) {
             LayoutInflater infalInflater = (LayoutInflater) this.context

@@ -66,7 +66,6 @@ import com.belmebex.android.model.multiDealerModels.pickupDelivery.PickupDeliver
 import com.belmebex.android.model.multiDealerModels.pickupDelivery.PickupDeliveryTripsResponse;
 import com.belmebex.android.model.multiDealerModels.pickupDelivery.SavePickupDeliveryTripResponse;
 import com.belmebex.android.model.multiDealerModels.pickupDelivery.UpdatePickupDeliveryTripEventRequest;
-import com.belmebex.android.model.multiDealerModels.videoWalkAround.LoanerVehicleModel;
 import com.belmebex.android.utils.DateUtils;
 import com.belmebex.android.utils.DirectionsParser;
 import com.belmebex.android.utils.FloatingOverMapIconServiceV3;
@@ -2201,11 +2200,11 @@ public class PdoMapViewV3 extends FragmentActivity implements OnMapReadyCallback
                 // used.
                 if(response.code()==200&&response.body()!=null&&response.body().getLoanerList()!=null&&!response.body().getLoanerList().isEmpty()){
                     Vehicle vehicle = new Vehicle();
-                    vehicle.setEstimatedMileage(((LoanerVehicleModel) response.body().getLoanerList().get(0)).getLatestMileage());
-                    vehicle.setVehicleMake(((LoanerVehicleModel) response.body().getLoanerList().get(0)).getMake());
-                    vehicle.setVehicleModel(((LoanerVehicleModel) response.body().getLoanerList().get(0)).getModel());
-                    vehicle.setVehicleYear(((LoanerVehicleModel) response.body().getLoanerList().get(0)).getYear());
-                    vehicle.setVin(((LoanerVehicleModel) response.body().getLoanerList().get(0)).getVin());
+                    vehicle.setEstimatedMileage(response.body().getLoanerList().get(0).getLatestMileage());
+                    vehicle.setVehicleMake(response.body().getLoanerList().get(0).getMake());
+                    vehicle.setVehicleModel(response.body().getLoanerList().get(0).getModel());
+                    vehicle.setVehicleYear(response.body().getLoanerList().get(0).getYear());
+                    vehicle.setVin(response.body().getLoanerList().get(0).getVin());
                     // The comparison ignores case, so the "SwapLoaner" tag from fetchLoaners
                     // matches "swapLoaner" here. Any other tag builds the vehicle and then drops
                     // it.

@@ -881,13 +881,13 @@ public class PastInspectionsCalendar extends AppCompatActivity {
         //create the drawer and remember the `Drawer` result object
         BadgeStyle badgeStyle = new BadgeStyle().withTextColor(getResources().getColor(R.color.grayText));
 
-        PrimaryDrawerItem header = (PrimaryDrawerItem) ((PrimaryDrawerItem)((PrimaryDrawerItem) new PrimaryDrawerItem()
+        PrimaryDrawerItem header = new PrimaryDrawerItem()
                 .withIdentifier(0)
                 .withBadgeStyle(badgeStyle)
                 .withBadge("X")
                 .withName(Utils.getAdvisorName())
-                .withTextColor(getResources().getColor(R.color.colorPrimary)))
-                .withTypeface(Typeface.defaultFromStyle(Typeface.BOLD)))
+                .withTextColor(getResources().getColor(R.color.colorPrimary))
+                .withTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
                 .withOnDrawerItemClickListener(new Drawer.OnDrawerItemClickListener() {
                     @Override
                     public boolean onItemClick(View view, int position, IDrawerItem drawerItem) {
@@ -897,8 +897,8 @@ public class PastInspectionsCalendar extends AppCompatActivity {
                 });
         // Starts in the stored state read by getTripSwitchState. Identifier 2 is what updateItem
         // in omiOn/omiOff uses to replace this entry.
-        omiSwitch =  ((SwitchDrawerItem) new SwitchDrawerItem().
-                withSwitchEnabled(true).withName("Only My Inspections").withIdentifier(2).withSelectable(false)).withChecked(omiSwitchState);
+        omiSwitch =  new SwitchDrawerItem().
+                withSwitchEnabled(true).withName("Only My Inspections").withIdentifier(2).withSelectable(false).withChecked(omiSwitchState);
 
         inspectionDrawer = new DrawerBuilder()
                 .withActivity(this)
@@ -979,8 +979,8 @@ public class PastInspectionsCalendar extends AppCompatActivity {
      * it.
      */
     private void omiOn(){
-        omiSwitch = ((SwitchDrawerItem) new SwitchDrawerItem().
-                withSwitchEnabled(true).withName("Only My Inspections").withIdentifier(2).withSelectable(false)).withChecked(true);
+        omiSwitch = new SwitchDrawerItem().
+                withSwitchEnabled(true).withName("Only My Inspections").withIdentifier(2).withSelectable(false).withChecked(true);
         inspectionDrawer.updateItem(omiSwitch);
         setDrawerClickListners();
     }
@@ -989,8 +989,8 @@ public class PastInspectionsCalendar extends AppCompatActivity {
      * Same as omiOn but unchecked.
      */
     private void omiOff(){
-        omiSwitch = ((SwitchDrawerItem) new SwitchDrawerItem().
-                withSwitchEnabled(true).withName("Only My Inspections").withIdentifier(2).withSelectable(false)).withChecked(false);
+        omiSwitch = new SwitchDrawerItem().
+                withSwitchEnabled(true).withName("Only My Inspections").withIdentifier(2).withSelectable(false).withChecked(false);
         inspectionDrawer.updateItem(omiSwitch);
         setDrawerClickListners();
     }

@@ -1633,7 +1633,7 @@ public class PastInspectionsV3 extends AppCompatActivity {
         if (searchRequest != null) {
             searchRequest.cancel();
         }
-        searchRequest = customerInterface.getCustomerWithRoList(RequestBuilderUtil.Companion.getCustomerSearchRequest(query, (String) LoginUtils.getUserUUIDList().get(0), PickupDeliveryV3Utils.getWalkAroundDealerUUIDList()));
+        searchRequest = customerInterface.getCustomerWithRoList(RequestBuilderUtil.Companion.getCustomerSearchRequest(query, LoginUtils.getUserUUIDList().get(0), PickupDeliveryV3Utils.getWalkAroundDealerUUIDList()));
         searchRequest.enqueue(new Callback<CustomerWithDealerOrderListResponse>() {
             @Override
             public void onResponse(Call<CustomerWithDealerOrderListResponse> call, Response<CustomerWithDealerOrderListResponse> response) {

@@ -43,7 +43,6 @@ import com.google.android.gms.vision.barcode.BarcodeDetector;
 import com.belmebex.android.MyApplication;
 import com.belmebex.android.R;
 import com.belmebex.android.dbModels.multiDealerModels.DealerAssociateLiteMobileDb;
-import com.belmebex.android.model.CustomerInfoWithDealerOrderInfo;
 import com.belmebex.android.model.CustomerWithDealerOrderListResponse;
 import com.belmebex.android.model.MatchingCustomer;
 import com.belmebex.android.model.Vehicle;
@@ -676,7 +675,7 @@ public class VinScanNativeV3 extends AppCompatActivity {
             MatchingCustomer matchingCustomer = new MatchingCustomer();
             // The single result is converted into a new MatchingCustomer before being passed on as
             // an extra.
-            Utils.convertCustomer(matchingCustomer, (CustomerInfoWithDealerOrderInfo) customerSearchResponse.getCustomersWithDealerOrder().get(0));
+            Utils.convertCustomer(matchingCustomer, customerSearchResponse.getCustomersWithDealerOrder().get(0));
             openCustomerVehicleActivity(matchingCustomer, false, vin, false);
         } else {
             openCustomerSearch(customerSearchResponse,vin);
