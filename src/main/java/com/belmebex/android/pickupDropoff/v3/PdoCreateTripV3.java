@@ -922,8 +922,8 @@ public class PdoCreateTripV3 extends AppCompatActivity {
                     JSONObject codeFinalJson = (JSONObject) codeJsonArray.get(0);
                     JSONObject geotry = (JSONObject) codeFinalJson.get("geometry");
                     JSONObject location = (JSONObject) geotry.get("location");
-                    double lat = (Double) location.getDouble("lat");
-                    double lng = (Double) location.getDouble("lng");
+                    double lat = location.getDouble("lat");
+                    double lng = location.getDouble("lng");
                     LatLng bounds1 = new LatLng(lat - 0.001, lng - 0.001);
                     LatLng bounds2 = new LatLng(lat + 0.001, lng + 0.001);
                     List<com.google.android.libraries.places.api.model.Place.Field> fields = Arrays.asList(com.google.android.libraries.places.api.model.Place.Field.LAT_LNG, com.google.android.libraries.places.api.model.Place.Field.ADDRESS,

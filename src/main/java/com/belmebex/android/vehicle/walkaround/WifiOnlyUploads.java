@@ -454,7 +454,7 @@ public class WifiOnlyUploads {
         }
         catch (Exception e)
         {
-            uploadItemHolderPrivate.setUploadState(String.valueOf("FAILED"));
+            uploadItemHolderPrivate.setUploadState("FAILED");
             uploadItemHolderPrivate.setProgresspercent(0);
             Timber.i(e);
         }
@@ -487,7 +487,7 @@ public class WifiOnlyUploads {
             catch (Exception e)
             {
                 Timber.i(e);
-                uploadItemHolderPrivate.setUploadState(String.valueOf("FAILED"));
+                uploadItemHolderPrivate.setUploadState("FAILED");
                 uploadItemHolderPrivate.setProgresspercent(0);
             }
 
