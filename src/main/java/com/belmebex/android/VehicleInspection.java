@@ -506,8 +506,7 @@ public class VehicleInspection extends Fragment implements View.OnClickListener 
      * A missing file is skipped, and the delete result is not checked.
      */
     private void deleteInspectionData(String url) {
-        String inspectionImageUrl = url;
-        File f = new File(inspectionImageUrl);
+        File f = new File(url);
         if (f.exists()) {
             f.delete();
         }

@@ -944,18 +944,17 @@ public class InspectionUploadTrackerV3 extends AppCompatActivity {
    }
 
    public void thumbnailClicked(String localFilePath, int position, String type) {
-      String filepath = localFilePath;
       if (type.equalsIgnoreCase("Video")) {
          Intent intent = new Intent();
          intent.setAction(Intent.ACTION_VIEW);
-         Uri uri = Uri.fromFile(new File(filepath));
+         Uri uri = Uri.fromFile(new File(localFilePath));
          intent.setDataAndType(uri, "video/mp4");
          startActivity(intent);
       }
       if (!type.equalsIgnoreCase("Video")) {
          Intent intent = new Intent();
          intent.setAction(Intent.ACTION_VIEW);
-         Uri uri = Uri.fromFile(new File(filepath));
+         Uri uri = Uri.fromFile(new File(localFilePath));
          intent.setDataAndType(uri, "image/jpeg");
          startActivity(intent);
       }
