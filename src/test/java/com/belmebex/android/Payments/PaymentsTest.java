@@ -122,19 +122,7 @@ public class PaymentsTest {
     @Test
     public void cardconnectTerminalIsChargedByTheServer() {
         NavBarActivity nav = SignIn.signIn();
-        BoxStore boxStore = MyApplication.getInstance().getBoxStore();
-        for (DealerLiteMobileDb dealer : boxStore.boxFor(DealerLiteMobileDb.class).getAll()) {
-            DealerSetupOptionLiteMobileDb option = new DealerSetupOptionLiteMobileDb();
-            option.optionKey = "Payment.EMV.Cardconnect.Enable";
-            option.optionValue = "true";
-            dealer.dealerSetupOptions.add(option);
-            boxStore.boxFor(DealerLiteMobileDb.class).put(dealer);
-        }
-        Backend.add("terminalCards", "{\"serial\":\"ISMP4455\",\"pan\":\"" + SdkRun.APPROVED_CARD + "\"}");
-        View form = startPayment(nav, "RO10021", null);
-        Utils.saveSharedPreference("payment_device_serial", "ISMP4455", nav);
-        chooseDevicePayment(form);
-        PaymentProcessing processing = Robolectric.buildActivity(PaymentProcessing.class, next(nav, PaymentProcessing.class)).setup().get();
+        PaymentProcessing processing = payAtCardconnectTerminal(nav, SdkRun.APPROVED_CARD);
         assertEquals("CARDCONNECT_ISMP_CHIP", next(processing, PaymentSuccessfulActivity.class).getStringExtra("deviceType"));
         assertEquals(Boolean.TRUE, order("RO10021").get("isPaid"));
         assertTrue(Backend.records("terminalCards").isEmpty());
@@ -143,19 +131,7 @@ public class PaymentsTest {
     @Test
     public void declinedCardconnectPaymentClosesTheProcessingScreen() {
         NavBarActivity nav = SignIn.signIn();
-        BoxStore boxStore = MyApplication.getInstance().getBoxStore();
-        for (DealerLiteMobileDb dealer : boxStore.boxFor(DealerLiteMobileDb.class).getAll()) {
-            DealerSetupOptionLiteMobileDb option = new DealerSetupOptionLiteMobileDb();
-            option.optionKey = "Payment.EMV.Cardconnect.Enable";
-            option.optionValue = "true";
-            dealer.dealerSetupOptions.add(option);
-            boxStore.boxFor(DealerLiteMobileDb.class).put(dealer);
-        }
-        Backend.add("terminalCards", "{\"serial\":\"ISMP4455\",\"pan\":\"" + SdkRun.DECLINED_CARD + "\"}");
-        View form = startPayment(nav, "RO10021", null);
-        Utils.saveSharedPreference("payment_device_serial", "ISMP4455", nav);
-        chooseDevicePayment(form);
-        PaymentProcessing processing = Robolectric.buildActivity(PaymentProcessing.class, next(nav, PaymentProcessing.class)).setup().get();
+        PaymentProcessing processing = payAtCardconnectTerminal(nav, SdkRun.DECLINED_CARD);
         await(processing::isFinishing);
         assertEquals(nav.getString(R.string.somethingWrongMsg), ShadowToast.getTextOfLatestToast());
         assertEquals(Boolean.FALSE, order("RO10021").get("isPaid"));
@@ -173,6 +149,23 @@ public class PaymentsTest {
             Locale.setDefault(deviceLocale);
         }
         assertEquals("1,234.56", amount.getText().toString());
+    }
+
+    /** Turns CardConnect on for every dealer, puts the card on the terminal and pays RO10021 there. */
+    private PaymentProcessing payAtCardconnectTerminal(NavBarActivity nav, String pan) {
+        BoxStore boxStore = MyApplication.getInstance().getBoxStore();
+        for (DealerLiteMobileDb dealer : boxStore.boxFor(DealerLiteMobileDb.class).getAll()) {
+            DealerSetupOptionLiteMobileDb option = new DealerSetupOptionLiteMobileDb();
+            option.optionKey = "Payment.EMV.Cardconnect.Enable";
+            option.optionValue = "true";
+            dealer.dealerSetupOptions.add(option);
+            boxStore.boxFor(DealerLiteMobileDb.class).put(dealer);
+        }
+        Backend.add("terminalCards", "{\"serial\":\"ISMP4455\",\"pan\":\"" + pan + "\"}");
+        View form = startPayment(nav, "RO10021", null);
+        Utils.saveSharedPreference("payment_device_serial", "ISMP4455", nav);
+        chooseDevicePayment(form);
+        return Robolectric.buildActivity(PaymentProcessing.class, next(nav, PaymentProcessing.class)).setup().get();
     }
 
     /** Opens Payment from the drawer, puts the reader (with the card, if any) in range and picks the order. */
