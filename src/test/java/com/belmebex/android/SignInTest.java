@@ -170,6 +170,7 @@ public class SignInTest {
         ((EditText) screen.findViewById(R.id.confirmPassword)).setText("New#Pass22");
         screen.findViewById(R.id.submitPwdChange).performClick();
         SignIn.awaitNext(screen, WebLogin.class);
+        assertTrue(screen.isFinishing());
         Map<String, Object> stored = Backend.records("users").stream().filter(u -> user.equals(u.get("userName"))).findFirst().get();
         assertEquals("New#Pass22", stored.get("password"));
         assertEquals(Boolean.FALSE, stored.get("forcePasswordChange"));

@@ -406,6 +406,7 @@ public class ForcePasswordChange extends AppCompatActivity{
             Intent loginIntent = new Intent(ForcePasswordChange.this, LoginActivity.class);
             startActivity(loginIntent);
         }
+        finish();
     }
 
     /**
