@@ -42,6 +42,25 @@ class DealerAssociateInfoDialog: BottomSheetDialogFragment() {
         this.groupMembers = groupMembers
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet recreated after rotation or process restore gets no setter calls, so the values
+        // come back from the state saved in onSaveInstanceState.
+        savedInstanceState?.let {
+            dealerAssociate = it.getSerializable("dealerAssociate") as DealerAssociateDTO?
+            @Suppress("UNCHECKED_CAST")
+            groupMembers = it.getSerializable("groupMembers") as List<DealerAssociateDTO?>?
+            isGroup = it.getBoolean("isGroup")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("dealerAssociate", dealerAssociate)
+        outState.putSerializable("groupMembers", groupMembers?.let { ArrayList(it) })
+        outState.putBoolean("isGroup", isGroup)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -73,7 +92,7 @@ class DealerAssociateInfoDialog: BottomSheetDialogFragment() {
             binding.dealerAssociateRole.visibility = View.GONE
             binding.dealerAssociateGroupDivider.visibility = View.VISIBLE
             binding.dealerAssociateGroupMemberList.visibility = View.VISIBLE
-            val membersAdapter = MessageRecipientAdapter(parentContext, groupMembers)
+            val membersAdapter = MessageRecipientAdapter(parentContext ?: requireContext(), groupMembers)
             // Member rows are centred to match the centred header of the sheet.
             membersAdapter.setAlignCentre(true)
             binding.dealerAssociateGroupMemberList.adapter = membersAdapter

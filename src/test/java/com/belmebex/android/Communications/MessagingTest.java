@@ -294,6 +294,23 @@ public class MessagingTest {
     }
 
     @Test
+    public void senderSheetKeepsTheSenderWhenTheDetailScreenIsRecreated() throws Exception {
+        MessageViewActivityV2 conversation = openV2(SignIn.signIn());
+        ListView list = conversation.findViewById(R.id.listView);
+        for (int i = 0; i < shown(conversation).size(); i++) {
+            if ("N".equals(shown(conversation).get(i).getMessageType())) list.performItemClick(null, i, 0);
+        }
+        ActivityController<MessageDetailActivity> detail = Robolectric.buildActivity(MessageDetailActivity.class, shadowOf(conversation).getNextStartedActivity()).setup();
+        TextView from = detail.get().findViewById(R.id.message_detail_from_name);
+        await("the sender", () -> from.getText().toString().equals("Avery Lane"));
+        from.performClick();
+        detail.recreate();
+        ShadowLooper.idleMainLooper();
+        androidx.fragment.app.Fragment sheet = detail.get().getSupportFragmentManager().findFragmentByTag("ModalDealerAssociateInfo");
+        assertEquals("Avery Lane", ((TextView) sheet.requireView().findViewById(R.id.dealer_associate_name)).getText().toString());
+    }
+
+    @Test
     public void pickedFileIsUploadedViewedAndDeleted() throws Exception {
         MessageViewActivityV2 conversation = openV2(SignIn.signIn());
         Uri picked = Uri.parse("content://media.example/photo.jpg");
