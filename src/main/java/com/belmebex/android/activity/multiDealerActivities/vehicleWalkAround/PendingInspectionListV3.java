@@ -50,10 +50,9 @@ public class PendingInspectionListV3 extends AppCompatActivity {
         penCustList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Rebuilds the list before indexing so the tapped position is looked up in the
-                // current uploading list, not the one built at creation.
+                // Rebuilds the list, but takes the tapped row from the displayed list.
                 generateInspectionList();
-                final InspectionUnitHolder inspectionUnitHolder = inspectionList.get(i);
+                final InspectionUnitHolder inspectionUnitHolder = (InspectionUnitHolder) adapterView.getItemAtPosition(i);
                 // No stored WalkaroundData for that ID means the inspection's data is no longer
                 // held locally. A toast then reports it as uploaded instead of opening the
                 // tracker.
@@ -78,6 +77,7 @@ public class PendingInspectionListV3 extends AppCompatActivity {
     public void onRestart() {
         super.onRestart();
         generateInspectionList();
+        pendingCustInspectionListAdapter.setPendingCustomerList(inspectionList);
         pendingCustInspectionListAdapter.notifyDataSetChanged();
     }
 

@@ -435,4 +435,36 @@ public class WalkaroundTest {
         android.widget.ListView items = trackerScreen.findViewById(R.id.uploadItemList);
         assertEquals(1, items.getAdapter().getCount());
     }
+
+    @Test
+    public void pendingListV3OpensTheTappedRowAfterAnotherUploadFinished() throws Exception {
+        // With no network the uploads wait.
+        network(null);
+        WalkaroundData[] records = new WalkaroundData[2];
+        for (int i = 0; i < 2; i++) {
+            File video = new File(CameraXRecorder.Companion.getOutputDirectory(nav), "offlineInspection_" + i + ".mp4");
+            try (FileOutputStream out = new FileOutputStream(video)) {
+                out.write(new byte[1024]);
+            }
+            records[i] = new WalkaroundData();
+            records[i].setOfflineInspectionID("offlineInspection_" + i);
+            records[i].setDealerUUID(DEALER);
+            CameraRecorderV3.InspectionMedia media = CameraRecorderV3.newMetadata("Customer Vehicle", "Customer " + i);
+            media.metaData.setVideoUrl(video.getAbsolutePath());
+            media.metaData.setAwsVideoUrl("inspection/offlineInspection_" + i + "/" + video.getName());
+            media.localFileURl.put("offlineInspection_" + i, video.getAbsolutePath());
+            CameraRecorderV3.queueInspection(records[i], media, "belmebex-media01", DEALER);
+        }
+        // As PastInspectionsV3's pending button opens it; the newest inspection is the first row.
+        Activity pending = Robolectric.buildActivity(PendingInspectionListV3.class,
+                new Intent(nav, PendingInspectionListV3.class).putExtra("dealerUUID", DEALER)).setup().get();
+        android.widget.ListView list = pending.findViewById(R.id.penCustList);
+        assertEquals(2, list.getAdapter().getCount());
+        // The first row's upload finishes and its local data goes while the list is shown.
+        MyApplication.getInstance().getBoxStore().boxFor(WalkaroundData.class).remove(records[1].getId());
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        Intent tracker = shadowOf(pending).getNextStartedActivity();
+        assertEquals(InspectionUploadTrackerV3.class.getName(), tracker.getComponent().getClassName());
+        assertEquals(records[0].getId(), tracker.getLongExtra("walkAroundDataId", -1));
+    }
 }
