@@ -272,13 +272,7 @@ public class MessagingTest {
     @Test
     public void noteOpensItsDetailAndFollowingShowsTheFollower() throws Exception {
         MessageViewActivityV2 conversation = openV2(SignIn.signIn());
-        ListView list = conversation.findViewById(R.id.listView);
-        for (int i = 0; i < shown(conversation).size(); i++) {
-            if ("N".equals(shown(conversation).get(i).getMessageType())) list.performItemClick(null, i, 0);
-        }
-        Intent detail = shadowOf(conversation).getNextStartedActivity();
-        assertEquals(MessageDetailActivity.class.getName(), detail.getComponent().getClassName());
-        MessageDetailActivity screen = Robolectric.buildActivity(MessageDetailActivity.class, detail).setup().get();
+        MessageDetailActivity screen = openNoteDetail(conversation).get();
         TextView to = screen.findViewById(R.id.to_contract_view);
         await("the recipients", () -> to.getText().toString().equals("Avery Lane"));
 
@@ -296,11 +290,7 @@ public class MessagingTest {
     @Test
     public void senderSheetKeepsTheSenderWhenTheDetailScreenIsRecreated() throws Exception {
         MessageViewActivityV2 conversation = openV2(SignIn.signIn());
-        ListView list = conversation.findViewById(R.id.listView);
-        for (int i = 0; i < shown(conversation).size(); i++) {
-            if ("N".equals(shown(conversation).get(i).getMessageType())) list.performItemClick(null, i, 0);
-        }
-        ActivityController<MessageDetailActivity> detail = Robolectric.buildActivity(MessageDetailActivity.class, shadowOf(conversation).getNextStartedActivity()).setup();
+        ActivityController<MessageDetailActivity> detail = openNoteDetail(conversation);
         TextView from = detail.get().findViewById(R.id.message_detail_from_name);
         await("the sender", () -> from.getText().toString().equals("Avery Lane"));
         from.performClick();
@@ -308,6 +298,17 @@ public class MessagingTest {
         ShadowLooper.idleMainLooper();
         androidx.fragment.app.Fragment sheet = detail.get().getSupportFragmentManager().findFragmentByTag("ModalDealerAssociateInfo");
         assertEquals("Avery Lane", ((TextView) sheet.requireView().findViewById(R.id.dealer_associate_name)).getText().toString());
+    }
+
+    /** Taps the conversation's note and opens the detail screen it starts. */
+    private static ActivityController<MessageDetailActivity> openNoteDetail(MessageViewActivityV2 conversation) {
+        ListView list = conversation.findViewById(R.id.listView);
+        for (int i = 0; i < shown(conversation).size(); i++) {
+            if ("N".equals(shown(conversation).get(i).getMessageType())) list.performItemClick(null, i, 0);
+        }
+        Intent detail = shadowOf(conversation).getNextStartedActivity();
+        assertEquals(MessageDetailActivity.class.getName(), detail.getComponent().getClassName());
+        return Robolectric.buildActivity(MessageDetailActivity.class, detail).setup();
     }
 
     @Test
